@@ -1,0 +1,33 @@
+package app.animation.effects;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.daimajia.androidanimations.library.BaseViewAnimator;
+
+/**
+ * Slides in from the left by its own width, overshoots 30 to the right, comes back 20 and settles,
+ * while fading in.
+ */
+public class BounceInLeftAnimator extends BaseViewAnimator {
+    public BounceInLeftAnimator() {
+    }
+
+    /**
+     * The cast needs target to have a ViewGroup parent when prepare runs.
+     */
+    @Override
+    public void prepare(View target) {
+        // A pivot away from the parent's centre offsets the path by the pivot.
+        if (target.getPivotX() == (float)(((ViewGroup)target.getParent()).getWidth() / 2)) {
+            this.getAnimatorAgent().playTogether(new Animator[]{ObjectAnimator.ofFloat(target, "translationX", new float[]{(float)(-target.getWidth()), 30.0F, -20.0F, 0.0F}), ObjectAnimator.ofFloat(target, "alpha", new float[]{0.0F, 1.0F, 1.0F, 1.0F})});
+        } else {
+            // This path settles at translationX equal to pivotX; for example, a pivot of 100 ends
+            // at 100.
+            this.getAnimatorAgent().playTogether(new Animator[]{ObjectAnimator.ofFloat(target, "translationX", new float[]{(float)(-target.getWidth()), target.getPivotX() + 30.0F, target.getPivotX() - 20.0F, target.getPivotX()}), ObjectAnimator.ofFloat(target, "alpha", new float[]{0.0F, 1.0F, 1.0F, 1.0F})});
+        }
+
+    }
+}

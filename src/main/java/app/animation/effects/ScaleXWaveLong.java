@@ -1,0 +1,26 @@
+package app.animation.effects;
+
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+import com.daimajia.androidanimations.library.BaseViewAnimator;
+
+import app.easing.curves.EasingCurve;
+import common.anim.EasingApplier;
+
+public class ScaleXWaveLong extends BaseViewAnimator {
+    @Override
+    public void prepare(View target) {
+        // 27 values give 26 equal intervals. The view dips to 0.8, swells to 1.5, then squeezes to
+        // 0.1 before returning to 1.0.
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(target, "scaleX", 1.0F, 0.9F, 0.8F, 0.9F, 1.0F, 1.1F, 1.2F, 1.3F, 1.4F
+                , 1.5F, 1.4F, 1.3F, 1.2F, 1.1F, 1.0F, 0.9F, 0.8F, 0.7F, 0.6F, 0.5F, 0.1F, 0.5F, 0.6F, 0.7F, 0.8F, 0.9F, 1.0F);
+        EasingApplier.apply(EasingCurve.QuintEaseOut, getDuration(), scaleX);
+        // A single value animates scaleY from its current value to 1.
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(target, "scaleY", 1.0F);
+        EasingApplier.apply(EasingCurve.QuintEaseOut, getDuration(), scaleY);
+        ObjectAnimator alpha = ObjectAnimator.ofFloat(target, "alpha", 0.0F, 1.0F);
+        EasingApplier.apply(EasingCurve.QuintEaseOut, getDuration(), alpha);
+        getAnimatorAgent().playTogether(scaleX, scaleY, alpha);
+    }
+}

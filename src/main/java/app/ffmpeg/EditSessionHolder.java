@@ -1,0 +1,29 @@
+package app.ffmpeg;
+
+import android.content.Context;
+
+import java.util.List;
+
+import model.text.TextStyleConfig;
+
+/**
+ * Lazily created singleton under a class lock; its fields stay null until assigned.
+ */
+public class EditSessionHolder {
+    public static EditSessionHolder instance;
+    public Context context;
+    public StringBuilder builderA;
+    public StringBuilder builderB;
+    public StringBuilder builderC;
+    public List<TextStyleConfig> items;
+
+    public static EditSessionHolder getInstance() {
+        synchronized (EditSessionHolder.class) {
+            if (instance == null) {
+                instance = new EditSessionHolder();
+            }
+
+            return instance;
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package app.filter.drawtext;
+
+import app.common.DebugLog;
+import app.selvolor.util.AppPaths;
+import model.text.TextStyleConfig;
+
+/**
+ * Builds five comma-joined drawtext segments that wobble the text around its resting y and then
+ * slide it down to y=1000.
+ */
+public class BounceTextFilter {
+	public static BounceTextFilter instance;
+	public String fontPath;
+
+	/**
+	 * Lazily creates the shared instance under the class lock.
+	 */
+	public static BounceTextFilter getInstance() {
+		synchronized (BounceTextFilter.class) {
+			if (BounceTextFilter.instance == null) {
+				BounceTextFilter.instance = new BounceTextFilter();
+			}
+			return BounceTextFilter.instance;
+		}
+	}
+
+	public BounceTextFilter() {
+		// The font directory is captured once per instance.
+		this.fontPath = AppPaths.fontDir;
+	}
+
+	/**
+	 * strokeAlpha is the start time and shadowDx the total length. The other options use the same
+	 * field-to-option mapping as SlideTextFilter, repeated in every segment.
+	 */
+	public String buildFilter(final TextStyleConfig img) {
+		final float t1_line1 = img.strokeAlpha;
+		// The four inner boundaries pass 0.1 to 0.4 to ease. The fifth window runs from t1_line3
+		// to strokeAlpha + shadowDx and carries the slide-out.
+		final float t2_line1 = (float)DebugLog.ease((double)img.shadowDx, (double)img.shadowDx, 0.1, (double)t1_line1, (double)t1_line1);
+		final float t1_line2 = (float)DebugLog.ease((double)img.shadowDx, (double)img.shadowDx, 0.2, (double)t1_line1, (double)t1_line1);
+		final float t2_line2 = (float)DebugLog.ease((double)img.shadowDx, (double)img.shadowDx, 0.3, (double)t1_line1, (double)t1_line1);
+		final float t1_line3 = (float)DebugLog.ease((double)img.shadowDx, (double)img.shadowDx, 0.4, (double)t1_line1, (double)t1_line1);
+		final float t2_line3 = img.shadowDx + t1_line1;
+		// Here shadow_dy_text is the +20 offset and shadow_dy_text2 the -20 one, the opposite of
+		// SlideTextFilter.
+		final String shadow_dy_text = DebugLog.concat(DebugLog.builderOf("("), img.shadowColor, "+(+20))");
+		final String shadow_dy_text2 = DebugLog.concat(DebugLog.builderOf("("), img.shadowColor, "+(-20))");
+		final String dur_txt = img.shadowColor;
+		String fontSize = img.durationText;
+		// Written as the shadowcolor alpha after '@': "50" gives 0.5. A loopCount of -1 or below
+		// zeroes it.
+		float fontSizeFloat = Float.parseFloat(fontSize) / 100.0f;
+		int loopcount_int = (int) (Float.parseFloat(img.loopCount));
+		if (loopcount_int <= -1) {
+			fontSizeFloat = 0.0f;
+		}
+		final StringBuffer line1 = DebugLog.startBuffer("drawtext=", "enable='between(t,", t1_line1, ",", t2_line1);
+		line1.append(")':");
+		line1.append("fontfile=");
+		line1.append(this.fontPath);
+		line1.append("/");
+		DebugLog.append(line1, img.defaultFont, ":", "fontsize=");
+		DebugLog.append(DebugLog.append(line1, img.rotation, ":", "fontcolor="), img.width, line1, ":", "text='");
+		DebugLog.append(line1, img.hint, "':", "shadowx=");
+		DebugLog.append(line1, img.textAlignment, ":", "shadowy=");
+		DebugLog.append(DebugLog.appendChain(line1, img.textCase, ":", "shadowcolor="), img.offsetX, line1, "@", fontSizeFloat);
+		line1.append(":");
+		line1.append("borderw=");
+		DebugLog.append(DebugLog.append(line1, img.defaultLineHeight, ":", "bordercolor="), img.defaultColor, line1, ":", "y=");
+		// The wobble runs resting y -20, +20, -20, then resting y before the slide-out.
+		DebugLog.append(line1, shadow_dy_text2, ":", "x=");
+		DebugLog.append(line1, img.colorHex, ",", "drawtext=", "enable='between(t,");
+		DebugLog.append(line1, t2_line1, ",", t1_line2, ")':");
+		line1.append("fontfile=");
+		line1.append(this.fontPath);
+		line1.append("/");
+		DebugLog.append(line1, img.defaultFont, ":", "fontsize=");
+		DebugLog.append(DebugLog.append(line1, img.rotation, ":", "fontcolor="), img.width, line1, ":", "text='");
+		DebugLog.append(line1, img.hint, "':", "shadowx=");
+		DebugLog.append(line1, img.textAlignment, ":", "shadowy=");
+		DebugLog.append(DebugLog.appendChain(line1, img.textCase, ":", "shadowcolor="), img.offsetX, line1, "@", fontSizeFloat);
+		line1.append(":");
+		line1.append("borderw=");
+		DebugLog.append(DebugLog.append(line1, img.defaultLineHeight, ":", "bordercolor="), img.defaultColor, line1, ":", "y=");
+		DebugLog.append(line1, shadow_dy_text, ":", "x=");
+		DebugLog.append(line1, img.colorHex, ",", "drawtext=", "enable='between(t,");
+		DebugLog.append(line1, t1_line2, ",", t2_line2, ")':");
+		line1.append("fontfile=");
+		line1.append(this.fontPath);
+		line1.append("/");
+		DebugLog.append(line1, img.defaultFont, ":", "fontsize=");
+		DebugLog.append(DebugLog.append(line1, img.rotation, ":", "fontcolor="), img.width, line1, ":", "text='");
+		DebugLog.append(line1, img.hint, "':", "shadowx=");
+		DebugLog.append(line1, img.textAlignment, ":", "shadowy=");
+		DebugLog.append(DebugLog.appendChain(line1, img.textCase, ":", "shadowcolor="), img.offsetX, line1, "@", fontSizeFloat);
+		line1.append(":");
+		line1.append("borderw=");
+		DebugLog.append(DebugLog.append(line1, img.defaultLineHeight, ":", "bordercolor="), img.defaultColor, line1, ":", "y=");
+		DebugLog.append(line1, shadow_dy_text2, ":", "x=");
+		DebugLog.append(line1, img.colorHex, ",", "drawtext=", "enable='between(t,");
+		DebugLog.append(line1, t2_line2, ",", t1_line3, ")':");
+		line1.append("fontfile=");
+		line1.append(this.fontPath);
+		line1.append("/");
+		DebugLog.append(line1, img.defaultFont, ":", "fontsize=");
+		DebugLog.append(DebugLog.append(line1, img.rotation, ":", "fontcolor="), img.width, line1, ":", "text='");
+		DebugLog.append(line1, img.hint, "':", "shadowx=");
+		DebugLog.append(line1, img.textAlignment, ":", "shadowy=");
+		DebugLog.append(DebugLog.appendChain(line1, img.textCase, ":", "shadowcolor="), img.offsetX, line1, "@", fontSizeFloat);
+		line1.append(":");
+		line1.append("borderw=");
+		DebugLog.append(DebugLog.append(line1, img.defaultLineHeight, ":", "bordercolor="), img.defaultColor, line1, ":", "y=");
+		DebugLog.append(line1, dur_txt, ":", "x=");
+		DebugLog.append(line1, img.colorHex, ",", "drawtext=", "enable='between(t,");
+		DebugLog.append(line1, t1_line3, ",", t2_line3, ")':");
+		line1.append("fontfile=");
+		line1.append(this.fontPath);
+		line1.append("/");
+		DebugLog.append(line1, img.defaultFont, ":", "fontsize=");
+		DebugLog.append(DebugLog.append(line1, img.rotation, ":", "fontcolor="), img.width, line1, ":", "text='");
+		DebugLog.append(line1, img.hint, "':", "shadowx=");
+		DebugLog.append(line1, img.textAlignment, ":", "shadowy=");
+		DebugLog.append(DebugLog.appendChain(line1, img.textCase, ":", "shadowcolor="), img.offsetX, line1, "@", fontSizeFloat);
+		line1.append(":");
+		line1.append("borderw=");
+		DebugLog.append(DebugLog.append(line1, img.defaultLineHeight, ":", "bordercolor="), img.defaultColor, line1, ":", "y='");
+		// last segment moves the text linearly from its position to y=1000
+		DebugLog.append(line1, dur_txt, "+(", "1000", "-");
+		// With resting y 400 and a window of 4→6 s, t=5 gives 400+(1000-400)*0.5 = 700, and t=6
+		// gives 1000.
+		line1.append(dur_txt);
+		line1.append(")*(t-");
+		line1.append(t1_line3);
+		line1.append(")/(");
+		// t2_line3 must differ from t1_line3, since their difference is the divisor.
+		DebugLog.append(line1, t2_line3, "-", t1_line3, ")':");
+		line1.append("x=");
+		line1.append(img.colorHex);
+		return line1.toString();
+	}
+}

@@ -1,0 +1,179 @@
+package app.filter.drawtext;
+
+import android.util.Log;
+import app.common.DebugLog;
+import app.selvolor.util.AppPaths;
+import app.selvolor.util.AppUtils;
+import model.text.TextStyleConfig;
+
+/**
+ * Emits drawtext segments over short windows spanning 2 × shadowDx, changing fontsize per window.
+ */
+public class PulseTextFilter {
+	public static PulseTextFilter instance;
+	public String fontPath;
+
+	public static PulseTextFilter getInstance() {
+		synchronized (PulseTextFilter.class) {
+			if (instance == null) {
+				instance = new PulseTextFilter();
+			}
+			return instance;
+		}
+	}
+
+	public PulseTextFilter() {
+		this.fontPath = AppPaths.fontDir;
+	}
+
+	public String buildFilter(TextStyleConfig img) {
+		String fontSize = img.durationText;
+		// Written as the shadowcolor alpha after '@'. A loopCount of -1 or below zeroes it.
+		float fontSizeFloat = Float.parseFloat(fontSize) / 100;
+
+		int loopcount_int = (int) (Float.parseFloat(img.loopCount));
+
+		if (loopcount_int <= -1) {
+			fontSizeFloat = 0.0f;
+		}
+
+		float t_initial = img.strokeAlpha;
+
+		DebugLog.log(t_initial, "", "t_initial");
+
+		// Windows are shadowDx/40 long and the chain ends at strokeAlpha + 2*shadowDx, so there
+		// are about 80 segments.
+		float dur_interval = (float) (img.shadowDx * 0.025);
+
+		DebugLog.log(dur_interval, "", "dur_interval");
+
+		float t1 = t_initial;
+		float t_final = img.shadowDx * 2 + img.strokeAlpha;
+		Log.e("t_final", "" + t_final);
+
+		Log.e("t1", "" + t1);
+
+// To Calculate fontSize
+		float fontSize1 = img.rotation * 2;
+		String shadow_y_text = img.shadowColor;
+		String fontColor = img.colorHex;
+
+		StringBuilder line1 = new StringBuilder();
+
+		float t1_line1 = t_initial;
+		while (t1_line1 < t_final) {
+
+			float t2_line1 = t1_line1 + dur_interval;
+
+			if (t1_line1 == t_final) {
+				t1_line1 = (float) (t_final - dur_interval);
+				t2_line1 = (float) (t_final);
+			}
+
+			Log.e("in_for_t1", "" + t1_line1);
+			Log.e("in_for_t2", "" + t2_line1);
+
+			// The size shrinks 2 per window up to shadowDx/4, grows 2 up to shadowDx/2, then
+			// shrinks 5. With rotation 30 it goes 60 → ~38 → ~58, then reaches 0 within about 12
+			// windows.
+			if (t1_line1 >= img.strokeAlpha && t1_line1 <= img.strokeAlpha + (float) (img.shadowDx / 4)) {
+				fontSize1 = fontSize1 - 2.0f;
+				DebugLog.log(fontSize1, "", "fontSizeIncrease");
+
+			} else if (t1_line1 < img.strokeAlpha + (float) (img.shadowDx / 4) || t1_line1 > img.strokeAlpha + (img.shadowDx / 2)) {
+				fontSize1 = fontSize1 - 5.0f;
+				Log.e("fontSizeINNN", "" + fontSize1);
+
+			} else {
+				fontSize1 = fontSize1 + 2.0f;
+				Log.e("fontSizeDecrease", "" + fontSize1);
+			}
+
+			Log.e("FINAL_t1", "" + t1_line1);
+			Log.e("FINAL_t2", "" + t2_line1);
+			Log.e("FINAL_fontSize", "" + fontSize1);
+
+			// Only the written values are rounded. t1_line1 advances from the unrounded time, so
+			// rounding does not accumulate.
+			float enable_t1 = AppUtils.getInstance().roundToTwoDecimals(t1_line1);
+			float enable_t2 = AppUtils.getInstance().roundToTwoDecimals(t2_line1);
+
+			float fontSizeOut;
+			// fontSize1 keeps falling below zero, so non-positive sizes are written as 0.
+			if (fontSize1 > 0) {
+				fontSizeOut = AppUtils.getInstance().roundToTwoDecimals(fontSize1);
+			} else
+				fontSizeOut = 0;
+
+			Log.e("enable_t1", "" + enable_t1);
+			Log.e("enable_t2", "" + enable_t2);
+
+			StringBuilder line = new StringBuilder()
+					.append("drawtext=")
+					.append("enable=" + "'between(t," + enable_t1 + "," + enable_t2 + ")':")
+
+					.append("fontfile=")
+					.append(fontPath + "/")
+					.append(img.defaultFont)
+					.append(":")
+
+					.append("fontsize=")
+					.append(fontSizeOut)
+					.append(":")
+
+					.append("fontcolor=")
+					.append(AppUtils.getInstance().toHexColor(img.width))
+					.append(":")
+
+					.append("text='")
+					.append(img.hint)
+					.append("':")
+
+					.append("shadowx=")
+					.append(img.textAlignment)
+					.append(":")
+
+					.append("shadowy=")
+					.append(img.textCase)
+					.append(":")
+
+					.append("shadowcolor=")
+					.append(AppUtils.getInstance().toHexColor(img.offsetX))
+					.append("@")
+					.append(fontSizeFloat)
+					.append(":")
+
+					.append("borderw=")
+					.append(img.defaultLineHeight)
+					.append(":")
+					.append("bordercolor=")
+					.append(AppUtils.getInstance().toHexColor(img.defaultColor))
+					.append(":")
+
+					.append("y=")
+					.append(shadow_y_text)
+					.append(":")
+					.append("x=")
+					.append(fontColor);
+
+			String finalString = ",";
+			// The rounded end is compared with t_final. Only a segment ending after it is written
+			// without a trailing comma.
+			if (enable_t2 > t_final) {
+				finalString = line.toString();
+
+			} else {
+				line1.append(line.toString());
+			}
+			line1.append(finalString);
+
+			t1_line1 = t1_line1 + dur_interval;
+
+			Log.e("main_string", line.toString());
+
+		}
+		Log.e("Bounce_Result", line1.toString());
+
+		return line1.toString();
+	}
+}

@@ -1,0 +1,34 @@
+package app.music.listeners;
+
+import android.media.AudioManager;
+import android.widget.SeekBar;
+
+import com.eldetix.selvolor.AppVideos.Activities.MusicActivity;
+
+public class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final MusicActivity activity;
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Only user drags change the volume, so setProgress calls made by code do not feed back in
+        // here.
+        if (fromUser) {
+            activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
+            seekBar.setProgress(progress);
+            // Integer division: progress 25 gives volume 2, and any progress below 10 gives 0.
+            activity.volume = progress / 10;
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    public VolumeSeekListener(MusicActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,34 @@
+package app.selvolor.ui;
+
+import android.widget.FrameLayout;
+
+import com.eldetix.selvolor.Firstscreen;
+import com.eldetix.selvolor.R;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import d.h.b.b.a.n.j;
+
+public class FirstscreenAdLoadListener implements j.b_2 {
+    public final Firstscreen activity;
+
+    public FirstscreenAdLoadListener(Firstscreen activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(j nativeAd) {
+        // The previous ad is passed to a() before being replaced, so the activity keeps only the
+        // newest ad.
+        j nUtils = this.activity.nativeAd;
+        if (nUtils != null) {
+            nUtils.a();
+        }
+        this.activity.nativeAd = nativeAd;
+        FrameLayout frameLayout = (FrameLayout) this.activity.findViewById(R.id.fl_adplaceholder);
+        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.admob_native, null);
+        this.activity.populateNativeAdView(nativeAd, unifiedNativeAdView);
+        // Cleared first so the placeholder holds a single ad view, even after repeated loads.
+        frameLayout.removeAllViews();
+        frameLayout.addView(unifiedNativeAdView);
+    }
+}

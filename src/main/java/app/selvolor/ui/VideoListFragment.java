@@ -1,0 +1,133 @@
+package app.selvolor.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.PowerManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldetix.selvolor.MyCreation;
+import com.eldetix.selvolor.R;
+
+import d.h.b.b.a.f;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+public class VideoListFragment extends Fragment {
+
+    public LinearLayoutManager layoutManager;
+    public VideoListAdapter adapter;
+    public RecyclerView videoGrid;
+    public View rootView;
+    /**
+     * Paths of the saved videos
+     */
+    public ArrayList<String> videoPaths;
+    public PowerManager powerManager;
+    public PowerManager.WakeLock wakeLock;
+
+    /**
+     * Builds the layout, a banner ad, the wake lock and the list of saved videos on external
+     * storage.
+     */
+    @SuppressLint({"InvalidWakeLockTag", "WrongConstant"})
+    @Override
+    public View a(final LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+        rootView=inflater.inflate(R.layout.fragment1,container,false);
+
+        LinearLayout adContainer = (LinearLayout)rootView.findViewById(R.id.ll_ad_container);
+        f adView = new f(k());
+        adView.setAdSize(d.h.b.b.a.e_2.g);
+        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+
+        adView.a(new d.h.b.b.a.d_2.a_2().a());
+        if(adContainer != null) {
+            adContainer.removeAllViews();
+        }
+        adContainer.addView(adView);
+
+
+        // Created only here. D acquires it and C releases it; releasing a lock that is not held
+        // throws, so the two must stay paired.
+        powerManager = (PowerManager) g().getSystemService(Context.POWER_SERVICE);
+        wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
+
+        videoGrid=rootView.findViewById(R.id.VideogridView);
+        videoPaths=new ArrayList();
+        String fullPath = Environment.getExternalStorageDirectory().toString();
+        File directory = new File(fullPath + "/SelvoLor");
+
+        if (directory.exists() && directory.isDirectory()) {
+            for (File files : directory.listFiles()) {
+                // Empty files are left out of the list.
+                if (files.length() > 0){
+                    String name = files.getPath();
+                    // get file name
+                    int length = name.lastIndexOf("/") + 1;
+                    String substring = name.substring(length);
+                    // Only these exact suffix spellings count, so "clip.Mp4" is skipped.
+                    if (substring.endsWith(".3gp") || substring.endsWith(".3GP") || substring.endsWith(".mp4") || substring.endsWith(".MP4") || substring.endsWith(".mkv") || substring.endsWith(".MKV") || substring.endsWith(".webm") || substring.endsWith(".WEBM") || substring.endsWith(".mov") || substring.endsWith(".MOV") || substring.endsWith(".m4v") || substring.endsWith(".M4V")) {
+                        videoPaths.add(files.getPath());
+                    }
+                }
+
+            }
+            // Sorted oldest first by modification time, then reversed, so the newest video is at
+            // position 0.
+            Collections.sort(videoPaths, new FileDateComparator(this));
+            Collections.reverse(VideoListFragment.this.videoPaths);
+        }
+
+        // 8 is GONE and 0 is VISIBLE. An empty folder, or no folder, hides the grid.
+        if (this.videoPaths.isEmpty()) {
+            VideoListFragment.this.videoGrid.setVisibility(8);
+        } else {
+            VideoListFragment.this.videoGrid.setVisibility(0);
+        }
+
+        this.videoGrid.setLayoutManager(this.layoutManager = new LinearLayoutManager((g())));
+        this.layoutManager.c(true);
+        this.layoutManager.b(true);
+        // The two-column grid replaces the linear manager and is the one in effect.
+        this.videoGrid.setLayoutManager(new GridLayoutManager(g(), 2));
+        // The adapter shares videoPaths. Clicks reach MyCreation.instance through the handler type
+        // that VideoClickListener requires.
+        this.adapter = new VideoListAdapter(g(),this.videoPaths,new MyCreationClickHandler((MyCreation) MyCreation.instance));
+        this.videoGrid.setAdapter(this.adapter);
+
+        return rootView;
+
+
+
+    }
+
+    @Override
+    public void C() {
+        this.wakeLock.release();
+        super.C();
+    }
+
+    @Override
+    public void D() {
+        this.wakeLock.acquire();
+        super.D();
+    }
+
+
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+}

@@ -1,0 +1,108 @@
+package app.subtitle.filter;
+
+import model.text.TextStyleConfig;
+import app.selvolor.util.AppPaths;
+import app.selvolor.util.AppUtils;
+
+/**
+ * Renders one text style as a comma-joined chain of drawtext filters whose font shrinks from the
+ * base size to zero.
+ */
+public class StaticTextFilter {
+
+    public static StaticTextFilter instance;
+
+    public String fontDir = AppPaths.fontsPath;
+
+    /**
+     * Builds a chain of drawtext filters, one per time slice, shrinking the font size
+     * from the base size down to zero.
+     */
+    public String buildFilter(TextStyleConfig textStyle) {
+        float shadowOpacity = Float.parseFloat(textStyle.durationText) / 100.0f;
+        if (Float.parseFloat(textStyle.loopCount) <= 99.0f) {
+            shadowOpacity = 0.0f;
+        }
+        float t_initial = textStyle.strokeAlpha;
+        // Each slice lasts 1/40 of shadowDy. With a shadowDy of 0 or less, the loop never runs and
+        // the result is empty.
+        float duration_interval = (float) ((double) (textStyle.shadowDy) * 0.025d);
+        float t_final = t_initial + textStyle.shadowDy;
+        if (textStyle.gravity - t_final > 2) {
+            t_final = t_initial + (2 * textStyle.shadowDy);
+        }
+        // One more than the slice count: a shadowDy of 2 gives slices of 0.05 and n = 41, so base
+        // 20 drops by about 0.49 per slice.
+        float n = ((t_final - t_initial) / duration_interval) + 1;
+        StringBuilder textFilter = new StringBuilder();
+        float fontSize = textStyle.rotation;
+        float diff = fontSize;
+        String yFinal = textStyle.shadowColor;
+        String xFinal = textStyle.colorHex;
+        float t1 = t_initial;
+        // The loop is driven by t_initial, while t1 carries the start of each slice; both advance
+        // by one interval per pass.
+        while (t_initial < t_final) {
+            float enableStart = t1;
+            float enableEnd = enableStart + duration_interval;
+            if (t_initial == t_final) {
+                enableStart = t_final - duration_interval;
+                enableEnd = t_final;
+            }
+            if (fontSize > 0.0f) {
+                fontSize = AppUtils.getInstance().round(fontSize - (diff / n));
+            } else {
+                fontSize = AppUtils.getInstance().round(0.0f);
+
+            }
+            // Subtracting a full step from a small remaining size can go below zero, so a negative
+            // fontsize is pinned to 0.
+            if (fontSize < 0.0f) {
+                fontSize = 0.0f;
+            }
+            String enableString = "drawtext=" + "enable='between(t," + enableStart + "," + enableEnd + ")':" + "fontfile=" + fontDir + "/" + (textStyle.defaultFont) + ":" + "fontsize=" + fontSize + ":" + "fontcolor=" + AppUtils.getInstance().toColorString(textStyle.width) + ":" + "text='" + escapeText(textStyle.hint) + "':" + "shadowx=" + textStyle.textAlignment + ":" + "shadowy=" + textStyle.textCase + ":" + "shadowcolor=" + AppUtils.getInstance().toColorString(textStyle.offsetX) + "@" + shadowOpacity + ":" + "borderw=" + (textStyle.defaultLineHeight) + ":" + "bordercolor=" + AppUtils.getInstance().toColorString(textStyle.defaultColor) + ":" + "y=" + yFinal + ":" + "x=" + xFinal;
+            // No comma follows a slice whose end passes t_final; every other slice is joined to
+            // the next.
+            if (enableEnd > t_final) {
+                textFilter.append(enableString);
+            } else {
+                textFilter.append(enableString);
+                textFilter.append(",");
+            }
+            t1 = enableEnd;
+            t_initial += duration_interval;
+        }
+        return textFilter.toString();
+    }
+
+    /**
+     * Escapes text for a single-quoted drawtext option value inside a filtergraph.
+     */
+    private static String escapeText(String text) {
+        String value = String.valueOf(text);
+        StringBuilder escaped = new StringBuilder(value.length() + 16);
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if (c == '\\' || c == ':') {
+                escaped.append('\\').append(c);
+            } else if (c == '\'') {
+                escaped.append("\\'\\''");
+            } else {
+                escaped.append(c);
+            }
+        }
+        return escaped.toString();
+    }
+
+    public static StaticTextFilter getInstance() {
+        synchronized (StaticTextFilter.class) {
+            synchronized (StaticTextFilter.class) {
+                if (instance == null) {
+                    instance = new StaticTextFilter();
+                }
+                return instance;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,105 @@
+package app.video.drawtext;
+
+import app.selvolor.util.AppPaths;
+import model.text.TextStyleConfig;
+
+public class ScrollInFromBottom {
+    public static ScrollInFromBottom instance = null;
+
+    public String fontPath = AppPaths.fontsDir;
+
+    /**
+     * Returns the one shared instance, created on first call while holding the class lock.
+     */
+    public static ScrollInFromBottom getInstance() {
+        ScrollInFromBottom scrollInFromBottom;
+        Class<ScrollInFromBottom> cls = ScrollInFromBottom.class;
+        synchronized (cls) {
+            synchronized (cls) {
+                if (instance == null) {
+                    instance = new ScrollInFromBottom();
+                }
+                scrollInFromBottom = instance;
+            }
+        }
+        return scrollInFromBottom;
+    }
+
+    // Builds an ffmpeg drawtext filter whose y moves linearly from 1000 to the target while enabled.
+    public String buildFilter(TextStyleConfig cVar) {
+        float parseFloat = cVar.letterSpacing;
+        // lineSpacing is the duration and ends up as the divisor of the progress term, so it must
+        // be nonzero.
+        float parseFloat2 = cVar.lineSpacing + parseFloat;
+        // shadowColor is the y the text settles at, and colorHex fixes x for the whole window.
+        String str = cVar.shadowColor;
+        // The float is written into the filter as text, so a percentage of 25 appears as @0.25.
+        float parseFloat3 = Float.parseFloat(cVar.durationText) / 100.0f;
+        if (((int) Float.parseFloat(cVar.loopCount)) <= -1) {
+            parseFloat3 = 0.0f;
+        }
+        StringBuffer sb = new StringBuffer("");
+        sb.append("drawtext=");
+        sb.append("enable='between(t,");
+        sb.append(parseFloat);
+        sb.append(",");
+        sb.append(parseFloat2);
+        sb.append(")':");
+        sb.append("fontfile=");
+        sb.append(this.fontPath);
+        sb.append("/");
+        sb.append(cVar.defaultFont);
+        sb.append(":");
+        sb.append("fontsize=");
+        sb.append(cVar.rotation);
+        sb.append(":");
+        sb.append("fontcolor=");
+        sb.append(cVar.width);
+        sb.append(":");
+        sb.append("text=");
+        sb.append("'");
+        sb.append(cVar.hint);
+        sb.append("'");
+        sb.append(":");
+        sb.append("shadowx=");
+        sb.append(cVar.textAlignment);
+        sb.append(":");
+        sb.append("shadowy=");
+        sb.append(cVar.textCase);
+        sb.append(":");
+        sb.append("shadowcolor=");
+        sb.append(cVar.offsetX);
+        sb.append("@");
+        sb.append(parseFloat3);
+        sb.append(":");
+        sb.append("borderw=");
+        sb.append(cVar.defaultLineHeight);
+        sb.append(":");
+        sb.append("bordercolor=");
+        sb.append(cVar.defaultColor);
+        sb.append(":");
+        // Rises from y=1000 to the target: target 600 over 2.0 to 4.0 gives
+        // 1000+(600-1000)*0.5=800 at t=3.
+        sb.append("y=");
+        sb.append("'");
+        sb.append("1000");
+        sb.append("+(");
+        sb.append(str);
+        sb.append("-");
+        sb.append("1000");
+        sb.append(")");
+        sb.append("*(t-");
+        sb.append(parseFloat);
+        sb.append(")");
+        sb.append("/(");
+        sb.append(parseFloat2);
+        sb.append("-");
+        sb.append(parseFloat);
+        sb.append(")");
+        sb.append("'");
+        sb.append(":");
+        sb.append("x=");
+        sb.append(cVar.colorHex);
+        return sb.toString();
+    }
+}

@@ -1,0 +1,100 @@
+package app.video.drawtext;
+
+import app.selvolor.util.AppPaths;
+import model.text.TextStyleConfig;
+
+public class ScrollInFromTop {
+    public static ScrollInFromTop instance = null;
+    public String fontPath = AppPaths.fontsDir;
+
+    /**
+     * Lazily creates one shared builder; the class lock stops two racing callers from each
+     * constructing one.
+     */
+    public static synchronized ScrollInFromTop getInstance() {
+        ScrollInFromTop scrollInFromTop;
+        synchronized (ScrollInFromTop.class) {
+            if (instance == null) {
+                instance = new ScrollInFromTop();
+            }
+            scrollInFromTop = instance;
+        }
+        return scrollInFromTop;
+    }
+
+    // Builds an ffmpeg drawtext filter whose y moves linearly from 0 to the target while enabled.
+    public String buildFilter(TextStyleConfig cVar) {
+        float parseFloat = cVar.letterSpacing;
+        // The window ends lineSpacing seconds after the start, e.g. start 1.0 plus 2.0 gives 1.0
+        // to 3.0.
+        float parseFloat2 = cVar.lineSpacing + parseFloat;
+        String str = cVar.shadowColor;
+        float parseFloat3 = Float.parseFloat(cVar.durationText) / 100.0f;
+        if (((int) Float.parseFloat(cVar.loopCount)) <= -1) {
+            parseFloat3 = 0.0f;
+        }
+        StringBuffer sb = new StringBuffer("");
+        sb.append("drawtext=");
+        sb.append("enable='between(t,");
+        sb.append(parseFloat);
+        sb.append(",");
+        sb.append(parseFloat2);
+        sb.append(")':");
+        sb.append("fontfile=");
+        sb.append(this.fontPath);
+        sb.append("/");
+        sb.append(cVar.defaultFont);
+        sb.append(":");
+        sb.append("fontsize=");
+        sb.append(cVar.rotation);
+        sb.append(":");
+        sb.append("fontcolor=");
+        sb.append(cVar.width);
+        sb.append(":");
+        sb.append("text=");
+        sb.append("'");
+        sb.append(cVar.hint);
+        sb.append("'");
+        sb.append(":");
+        sb.append("shadowx=");
+        sb.append(cVar.textAlignment);
+        sb.append(":");
+        sb.append("shadowy=");
+        sb.append(cVar.textCase);
+        sb.append(":");
+        sb.append("shadowcolor=");
+        sb.append(cVar.offsetX);
+        sb.append("@");
+        sb.append(parseFloat3);
+        sb.append(":");
+        sb.append("borderw=");
+        sb.append(cVar.defaultLineHeight);
+        sb.append(":");
+        sb.append("bordercolor=");
+        sb.append(cVar.defaultColor);
+        sb.append(":");
+        // Progress goes 0 to 1 over the window: with 1.0 to 3.0 and target 400, t=2 gives y=200.
+        // Outside the window the text is not drawn.
+        sb.append("y=");
+        sb.append("'");
+        sb.append("0");
+        sb.append("+(");
+        sb.append(str);
+        sb.append("-");
+        sb.append("0");
+        sb.append(")");
+        sb.append("*(t-");
+        sb.append(parseFloat);
+        sb.append(")");
+        sb.append("/(");
+        sb.append(parseFloat2);
+        sb.append("-");
+        sb.append(parseFloat);
+        sb.append(")");
+        sb.append("'");
+        sb.append(":");
+        sb.append("x=");
+        sb.append(cVar.colorHex);
+        return sb.toString();
+    }
+}

@@ -1,0 +1,101 @@
+package app.video.drawtext;
+
+import app.selvolor.util.AppPaths;
+import model.text.TextStyleConfig;
+
+public class ScrollOutToBottom {
+    public static ScrollOutToBottom instance = null;
+    public String fontPath = AppPaths.fontsDir;
+
+    /**
+     * Lazily creates one builder shared by all callers; the class lock keeps concurrent first
+     * calls from making two.
+     */
+    public static synchronized ScrollOutToBottom getInstance() {
+        ScrollOutToBottom scrollOutToBottom;
+        synchronized (ScrollOutToBottom.class) {
+            if (instance == null) {
+                instance = new ScrollOutToBottom();
+            }
+            scrollOutToBottom = instance;
+        }
+        return scrollOutToBottom;
+    }
+
+    // Builds an ffmpeg drawtext filter whose y moves linearly from the start position to 1000 while enabled.
+    public String buildFilter(TextStyleConfig cVar) {
+        float parseFloat = cVar.strokeAlpha;
+        // shadowDy is the duration and divides the progress term, so it must be nonzero; start 0.0
+        // plus 3.0 ends at 3.0.
+        float parseFloat2 = cVar.shadowDy + parseFloat;
+        String str = cVar.shadowColor;
+        // A null or non-numeric durationText throws before the buffer is created.
+        float parseFloat3 = Float.parseFloat(cVar.durationText) / 100.0f;
+        // Only loopCount values that truncate to -1 or lower make the shadow fully transparent.
+        if (((int) Float.parseFloat(cVar.loopCount)) <= -1) {
+            parseFloat3 = 0.0f;
+        }
+        StringBuffer sb = new StringBuffer("");
+        sb.append("drawtext=");
+        sb.append("enable='between(t,");
+        sb.append(parseFloat);
+        sb.append(",");
+        sb.append(parseFloat2);
+        sb.append(")':");
+        sb.append("fontfile=");
+        sb.append(this.fontPath);
+        sb.append("/");
+        sb.append(cVar.defaultFont);
+        sb.append(":");
+        sb.append("fontsize=");
+        sb.append(cVar.rotation);
+        sb.append(":");
+        sb.append("fontcolor=");
+        sb.append(cVar.width);
+        sb.append(":");
+        sb.append("text=");
+        sb.append("'");
+        sb.append(cVar.hint);
+        sb.append("'");
+        sb.append(":");
+        sb.append("shadowx=");
+        sb.append(cVar.textAlignment);
+        sb.append(":");
+        sb.append("shadowy=");
+        sb.append(cVar.textCase);
+        sb.append(":");
+        sb.append("shadowcolor=");
+        sb.append(cVar.offsetX);
+        sb.append("@");
+        sb.append(parseFloat3);
+        sb.append(":");
+        sb.append("borderw=");
+        sb.append(cVar.defaultLineHeight);
+        sb.append(":");
+        sb.append("bordercolor=");
+        sb.append(cVar.defaultColor);
+        sb.append(":");
+        // Drops from shadowColor to y=1000: from 100 over 0.0 to 3.0, t=1 gives 100+900/3=400.
+        sb.append("y=");
+        sb.append("'");
+        sb.append(str);
+        sb.append("+(");
+        sb.append("1000");
+        sb.append("-");
+        sb.append(str);
+        sb.append(")");
+        sb.append("*(t-");
+        sb.append(parseFloat);
+        sb.append(")");
+        sb.append("/(");
+        sb.append(parseFloat2);
+        sb.append("-");
+        sb.append(parseFloat);
+        sb.append(")");
+        sb.append("'");
+        sb.append(":");
+        sb.append("x=");
+        sb.append(cVar.colorHex);
+        return sb.toString();
+    }
+}

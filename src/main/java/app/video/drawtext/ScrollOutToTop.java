@@ -1,0 +1,101 @@
+package app.video.drawtext;
+
+import app.selvolor.util.AppPaths;
+import model.text.TextStyleConfig;
+
+public class ScrollOutToTop {
+    public static ScrollOutToTop instance = null;
+    public String fontPath = AppPaths.fontsDir;
+
+    /**
+     * Returns the single shared builder, creating it on first call under the class lock.
+     */
+    public static synchronized ScrollOutToTop getInstance() {
+        ScrollOutToTop scrollOutToTop;
+        synchronized (ScrollOutToTop.class) {
+            if (instance == null) {
+                instance = new ScrollOutToTop();
+            }
+            scrollOutToTop = instance;
+        }
+        return scrollOutToTop;
+    }
+
+    // Builds an ffmpeg drawtext filter whose y moves linearly from the start position to 0 while enabled.
+    public String buildFilter(TextStyleConfig cVar) {
+        float parseFloat = cVar.strokeAlpha;
+        // strokeAlpha is the start time and shadowDy the duration; start 2.0 and duration 1.5 end
+        // the window at 3.5.
+        float parseFloat2 = cVar.shadowDy + parseFloat;
+        String str = cVar.shadowColor;
+        float parseFloat3 = Float.parseFloat(cVar.durationText) / 100.0f;
+        // The int cast truncates toward zero, so only loopCount of -1 or below zeroes the shadow
+        // alpha; "-0.5" keeps it.
+        if (((int) Float.parseFloat(cVar.loopCount)) <= -1) {
+            parseFloat3 = 0.0f;
+        }
+        StringBuffer sb = new StringBuffer("");
+        sb.append("drawtext=");
+        sb.append("enable='between(t,");
+        sb.append(parseFloat);
+        sb.append(",");
+        sb.append(parseFloat2);
+        sb.append(")':");
+        sb.append("fontfile=");
+        sb.append(this.fontPath);
+        sb.append("/");
+        sb.append(cVar.defaultFont);
+        sb.append(":");
+        sb.append("fontsize=");
+        sb.append(cVar.rotation);
+        sb.append(":");
+        sb.append("fontcolor=");
+        sb.append(cVar.width);
+        sb.append(":");
+        sb.append("text=");
+        sb.append("'");
+        sb.append(cVar.hint);
+        sb.append("'");
+        sb.append(":");
+        sb.append("shadowx=");
+        sb.append(cVar.textAlignment);
+        sb.append(":");
+        sb.append("shadowy=");
+        sb.append(cVar.textCase);
+        sb.append(":");
+        sb.append("shadowcolor=");
+        sb.append(cVar.offsetX);
+        sb.append("@");
+        sb.append(parseFloat3);
+        sb.append(":");
+        sb.append("borderw=");
+        sb.append(cVar.defaultLineHeight);
+        sb.append(":");
+        sb.append("bordercolor=");
+        sb.append(cVar.defaultColor);
+        sb.append(":");
+        // Starts at shadowColor and falls to 0 at the window end: from 300 over 2.0 to 3.5, t=2.75
+        // gives y=150. The duration is the divisor, so it must be nonzero.
+        sb.append("y=");
+        sb.append("'");
+        sb.append(str);
+        sb.append("+(");
+        sb.append("0");
+        sb.append("-");
+        sb.append(str);
+        sb.append(")");
+        sb.append("*(t-");
+        sb.append(parseFloat);
+        sb.append(")");
+        sb.append("/(");
+        sb.append(parseFloat2);
+        sb.append("-");
+        sb.append(parseFloat);
+        sb.append(")");
+        sb.append("'");
+        sb.append(":");
+        sb.append("x=");
+        sb.append(cVar.colorHex);
+        return sb.toString();
+    }
+}

@@ -1,0 +1,587 @@
+package com.eldetix.selvolor.AppVideos.Fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import b.m.a.r;
+
+import butterknife.ButterKnife;
+
+import com.eldetix.selvolor.AppVideos.Activities.EditActivity;
+import com.eldetix.selvolor.R;
+
+import app.support.helper.common.DebugLog;
+import app.text.StyleSettings;
+import app.selvolor.util.AppPaths;
+import app.selvolor.util.ViewHelper;
+import ui.text.menu.TextColorFragment;
+import ui.text.menu.TextSizeListener;
+import ui.text.menu.TextSpacingListener;
+
+public class MenubarTextFragment extends Fragment {
+
+    public StyleSettings editor;
+    public Fragment subFragment = null;
+    public ImageView ivMenuFonts;
+    public ImageView ivMenuStroke;
+    public ImageView ivMenuAdjustColor;
+    public ImageView ivMenuShadow;
+
+    public View viewMenuFonts;
+    public View viewMenuStroke;
+    public View viewMenuAdjustColor;
+    public View viewMenuShadow;
+
+    public SeekBar sbTextSpace;
+    public SeekBar sbTextSize;
+
+    public TextView tvSizeOutput;
+    public TextView tvSpacingOutput;
+
+    public ImageView ivTextMoveTop;
+    public ImageView ivTextMoveDown;
+    public ImageView ivTextMoveRight;
+    public ImageView ivTextMoveLeft;
+
+    public ImageView ivDropDownFonts;
+    public ImageView ivDropDownStroke;
+
+    public ImageView ivAdd;
+    public ImageView ivDropDownColor;
+    public ImageView ivDropDownShadow;
+    public TextView tvCancelFrag;
+    public TextView tvTextOne;
+    public TextView tvTextTwo;
+    public TextView tvTextThree;
+    public TextView tvTextFour;
+    public TextView tvTextFive;
+    public TextView tvTextSix;
+
+    public EditText etEditText;
+
+    public String pendingText;
+
+    public ConstraintLayout subFragmentContainer;
+
+
+    public MenubarTextFragment() {
+    }
+
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        editor = (StyleSettings) g();
+        etEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                editor.setText(s.toString().replaceFirst("^\\s*", ""));
+                if (subFragment != null && subFragment.y()) {
+                    removeSubFragment(subFragment);
+                }
+                editor.reset();
+            }
+
+            @Override
+            public void afterTextChanged(final Editable s) {
+                final Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (editor != null) {
+                            editor.reset();
+                        }
+                    }
+                }, 500);
+            }
+        });
+        etEditText.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                final Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (editor != null) {
+                            editor.reset();
+                        }
+                    }
+                }, 500);
+                return false;
+            }
+        });
+
+
+        tvSizeOutput.setText(editor.getFontName());
+        tvSpacingOutput.setText(editor.getText2());
+
+
+        AnimationUtils.loadAnimation(g(),
+                R.anim.fadein);
+    }
+
+    public void onClickMenuItem(View view) {
+        switch (view.getId()) {
+            case R.id.iv_menu_fonts:
+                if (subFragment != null && subFragment.y()) {
+                    removeSubFragment(subFragment);
+                } else {
+                    viewMenuFonts.setVisibility(View.VISIBLE);
+                    viewMenuStroke.setVisibility(View.GONE);
+                    viewMenuAdjustColor.setVisibility(View.GONE);
+                    viewMenuShadow.setVisibility(View.GONE);
+                    ivDropDownFonts.setVisibility(View.VISIBLE);
+                    ivDropDownShadow.setVisibility(View.GONE);
+                    ivDropDownColor.setVisibility(View.GONE);
+                    ivDropDownStroke.setVisibility(View.GONE);
+
+                    subFragment = new MenuTextFontSubFragment();
+                    addSubFragment(subFragment, "MenuTextFontSubFragment");
+
+                }
+                break;
+            case R.id.iv_menu_stroke:
+                if (subFragment != null && subFragment.y()) {
+                    removeSubFragment(subFragment);
+                } else {
+                    viewMenuStroke.setVisibility(View.VISIBLE);
+                    viewMenuAdjustColor.setVisibility(View.GONE);
+                    viewMenuFonts.setVisibility(View.GONE);
+                    viewMenuShadow.setVisibility(View.GONE);
+                    ivDropDownFonts.setVisibility(View.GONE);
+                    ivDropDownColor.setVisibility(View.GONE);
+                    ivDropDownShadow.setVisibility(View.GONE);
+                    ivDropDownStroke.setVisibility(View.VISIBLE);
+
+                    subFragment = new MenuTextStrokeSubFragment();
+                    addSubFragment(subFragment, "MenuTextStrokeSubFragment");
+                }
+                break;
+
+
+            case R.id.iv_menu_color:
+                if (subFragment != null && subFragment.y()) {
+                    removeSubFragment(subFragment);
+                } else {
+                    viewMenuAdjustColor.setVisibility(View.VISIBLE);
+                    viewMenuStroke.setVisibility(View.GONE);
+                    viewMenuFonts.setVisibility(View.GONE);
+                    viewMenuShadow.setVisibility(View.GONE);
+                    ivDropDownFonts.setVisibility(View.GONE);
+                    ivDropDownShadow.setVisibility(View.GONE);
+                    ivDropDownColor.setVisibility(View.GONE);
+                    ivDropDownStroke.setVisibility(View.GONE);
+
+
+                    subFragment = new TextColorFragment();
+                    addSubFragment(subFragment, "MenuTextColorSubFragment");
+
+                }
+                break;
+            case R.id.iv_menu_shadow_edit:
+                if (subFragment != null && subFragment.y()) {
+                    removeSubFragment(subFragment);
+                } else {
+                    viewMenuShadow.setVisibility(View.VISIBLE);
+                    viewMenuAdjustColor.setVisibility(View.GONE);
+                    viewMenuFonts.setVisibility(View.GONE);
+                    viewMenuStroke.setVisibility(View.GONE);
+                    ivDropDownFonts.setVisibility(View.GONE);
+                    ivDropDownColor.setVisibility(View.GONE);
+                    ivDropDownShadow.setVisibility(View.VISIBLE);
+                    ivDropDownStroke.setVisibility(View.GONE);
+                    subFragment = new MenuTextShadowSubFragment();
+                    addSubFragment(subFragment, "MenuTextStrokeSubFragment");
+                }
+                break;
+
+
+            case R.id.iv_logo_top_move:
+                editor.setStartTime(3);
+                break;
+            case R.id.iv_logo_right_move:
+                editor.setStartTime(1);
+                break;
+            case R.id.iv_logo_left_move:
+                editor.setStartTime(0);
+                break;
+            case R.id.iv_logo_down_move:
+                editor.setStartTime(2);
+                break;
+            case R.id.tv_cancel:
+                ((EditActivity) k()).removeTextFragment(((EditActivity) k()).activeFragment);
+                break;
+        }
+    }
+
+    public final void startMoveRepeat(int step) {
+        new Thread(new MoveRepeatTask(this, step)).start();
+    }
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_layout_menubar_text, container, false);
+        ButterKnife.a(this, view);
+        ivDropDownFonts.setImageResource(R.drawable.triangle_drop_down);
+        ivDropDownShadow.setImageResource(R.drawable.triangle_drop_down);
+        ivDropDownStroke.setImageResource(R.drawable.triangle_drop_down);
+        ivDropDownColor.setImageResource(R.drawable.triangle_drop_down);
+        ViewHelper.getInstance().applyWhiteFilter(ivDropDownColor);
+
+        ViewHelper.getInstance().applyWhiteFilter(ivTextMoveDown);
+        ViewHelper.getInstance().applyWhiteFilter(ivTextMoveLeft);
+        ViewHelper.getInstance().applyWhiteFilter(ivTextMoveRight);
+        ViewHelper.getInstance().applyWhiteFilter(ivTextMoveTop);
+        if (editor != null) {
+            if (editor.getStartTime() == 4) {
+                tvTextFour.setVisibility(View.VISIBLE);
+            } else if (editor.getStartTime() == 5) {
+                tvTextFour.setVisibility(View.VISIBLE);
+                tvTextFive.setVisibility(View.VISIBLE);
+            } else if (editor.getStartTime() == 6) {
+                tvTextFour.setVisibility(View.VISIBLE);
+                tvTextFive.setVisibility(View.VISIBLE);
+                tvTextSix.setVisibility(View.VISIBLE);
+                ivAdd.setVisibility(View.GONE);
+
+            }
+
+            switch (editor.getBackground()) {
+                case 1:
+                    selectTextOne();
+                    break;
+                case 2:
+                    selectTextTwo();
+                    break;
+                case 3:
+                    selectTextThree();
+                    break;
+                case 4:
+                    selectTextFour();
+                    break;
+                case 5:
+                    selectTextFive();
+                    break;
+                case 6:
+                    selectTextSix();
+                    break;
+            }
+        }
+        sbTextSpace.setProgress(Integer.parseInt(editor.getText2()));
+        sbTextSize.setProgress(Integer.parseInt(editor.getFontName()));
+        sbTextSize.setOnSeekBarChangeListener(new TextSizeListener(this));
+        sbTextSpace.setOnSeekBarChangeListener(new TextSpacingListener(this));
+        return view;
+    }
+
+    public void onClickTextbarItem(View view) {
+        switch (view.getId()) {
+            case R.id.tv_textbar_text_one:
+                selectTextOne();
+                refreshTextOutputs();
+                break;
+            case R.id.tv_textbar_text_two:
+                selectTextTwo();
+                refreshTextOutputs();
+                break;
+            case R.id.tv_textbar_text_three:
+                selectTextThree();
+                refreshTextOutputs();
+                break;
+            case R.id.tv_textbar_text_four:
+                selectTextFour();
+                refreshTextOutputs();
+                break;
+            case R.id.tv_textbar_text_five:
+                selectTextFive();
+                refreshTextOutputs();
+                break;
+            case R.id.tv_textbar_text_six:
+                selectTextSix();
+                refreshTextOutputs();
+                break;
+            case R.id.iv_add_text:
+                if (editor.getStartTime() < 3) {
+                    // nothing happens below three texts
+                } else if (editor.getStartTime() == 3) {
+                    tvTextFour.setVisibility(View.VISIBLE);
+                    editor.setWidth(4);
+                    selectTextFour();
+                } else if (editor.getStartTime() == 4) {
+                    tvTextFour.setVisibility(View.VISIBLE);
+                    tvTextFive.setVisibility(View.VISIBLE);
+                    editor.setWidth(5);
+                    selectTextFive();
+                } else if (editor.getStartTime() == 5) {
+                    tvTextFour.setVisibility(View.VISIBLE);
+                    tvTextFive.setVisibility(View.VISIBLE);
+                    tvTextSix.setVisibility(View.VISIBLE);
+                    editor.setWidth(6);
+                    ivAdd.setVisibility(View.GONE);
+                    selectTextSix();
+                }
+
+                break;
+            default:
+                Log.e("default", "default");
+        }
+    }
+
+    public final void refreshTextOutputs() {
+        tvSizeOutput.setText(editor.getFontName());
+        tvSpacingOutput.setText(editor.getText2());
+        sbTextSpace.setProgress(Integer.parseInt(editor.getText2()));
+        sbTextSize.setProgress(Integer.parseInt(editor.getFontName()));
+    }
+
+    public final void selectTextOne() {
+        DebugLog.applyTextColor(this, R.color.app_orange, tvTextOne);
+        DebugLog.applyTextColor(this, R.color.app_white, tvTextTwo);
+        DebugLog.applyTextColor(this, R.color.app_white, tvTextThree);
+        DebugLog.applyTextColor(this, R.color.app_white, tvTextFour);
+        DebugLog.applyTextColor(this, R.color.app_white, tvTextFive);
+        DebugLog.applyTextColor(this, R.color.app_white, tvTextSix);
+        editor.setLayer(1);
+        etEditText.setText(editor.getLabel());
+        etEditText.setSelection(etEditText.getText().toString().length());
+        if (subFragment != null && subFragment.y()) {
+            removeSubFragment(subFragment);
+        }
+
+    }
+
+
+    public final void selectTextTwo() {
+        DebugLog.applyTextColor(this, R.color.app_white, tvTextOne);
+        DebugLog.applyTextColor(this, R.color.app_orange, tvTextTwo);
+        DebugLog.applyTextColor(this, R.color.app_white, tvTextThree);
+        DebugLog.applyTextColor(this, R.color.app_white, tvTextFour);
+        DebugLog.applyTextColor(this, R.color.app_white, tvTextFive);
+        DebugLog.applyTextColor(this, R.color.app_white, tvTextSix);
+        editor.setLayer(2);
+        etEditText.setText(editor.getLabel());
+        etEditText.setSelection(etEditText.getText().toString().length());
+        if (subFragment != null && subFragment.y()) {
+            removeSubFragment(subFragment);
+        }
+
+    }
+
+
+    public final void selectTextThree() {
+        DebugLog.applyTextColor(this, R.color.app_white, tvTextOne);
+        DebugLog.applyTextColor(this, R.color.app_white, tvTextTwo);
+        DebugLog.applyTextColor(this, R.color.app_orange, tvTextThree);
+        DebugLog.applyTextColor(this, R.color.app_white, tvTextFour);
+        DebugLog.applyTextColor(this, R.color.app_white, tvTextFive);
+        DebugLog.applyTextColor(this, R.color.app_white, tvTextSix);
+        editor.setLayer(3);
+        etEditText.setText(editor.getLabel());
+        etEditText.setSelection(etEditText.getText().toString().length());
+
+        if (subFragment != null && subFragment.y()) {
+            removeSubFragment(subFragment);
+        }
+
+    }
+
+    public final void selectTextFour() {
+        DebugLog.applyTextColor(this, R.color.app_white, tvTextOne);
+        DebugLog.applyTextColor(this, R.color.app_white, tvTextTwo);
+        DebugLog.applyTextColor(this, R.color.app_white, tvTextThree);
+        DebugLog.applyTextColor(this, R.color.app_orange, tvTextFour);
+        DebugLog.applyTextColor(this, R.color.app_white, tvTextFive);
+        DebugLog.applyTextColor(this, R.color.app_white, tvTextSix);
+        editor.setLayer(4);
+        etEditText.setText(editor.getLabel());
+        etEditText.setSelection(etEditText.getText().toString().length());
+
+        if (subFragment != null && subFragment.y()) {
+            removeSubFragment(subFragment);
+        }
+
+    }
+
+    public final void selectTextFive() {
+        DebugLog.applyTextColor(this, R.color.app_white, tvTextOne);
+        DebugLog.applyTextColor(this, R.color.app_white, tvTextTwo);
+        DebugLog.applyTextColor(this, R.color.app_white, tvTextThree);
+        DebugLog.applyTextColor(this, R.color.app_white, tvTextFour);
+        DebugLog.applyTextColor(this, R.color.app_orange, tvTextFive);
+        DebugLog.applyTextColor(this, R.color.app_white, tvTextSix);
+        editor.setLayer(5);
+        etEditText.setText(editor.getLabel());
+        etEditText.setSelection(etEditText.getText().toString().length());
+
+        if (subFragment != null && subFragment.y()) {
+            removeSubFragment(subFragment);
+        }
+
+    }
+
+    public final void selectTextSix() {
+        DebugLog.applyTextColor(this, R.color.app_white, tvTextOne);
+        DebugLog.applyTextColor(this, R.color.app_white, tvTextTwo);
+        DebugLog.applyTextColor(this, R.color.app_white, tvTextThree);
+        DebugLog.applyTextColor(this, R.color.app_white, tvTextFour);
+        DebugLog.applyTextColor(this, R.color.app_white, tvTextFive);
+        DebugLog.applyTextColor(this, R.color.app_orange, tvTextSix);
+        editor.setLayer(6);
+        etEditText.setText(editor.getLabel());
+        etEditText.setSelection(etEditText.getText().toString().length());
+
+        if (subFragment != null && subFragment.y()) {
+            removeSubFragment(subFragment);
+        }
+
+    }
+
+
+    public boolean onTouchkNavigationItems(View v, MotionEvent event) {
+        v.onTouchEvent(event);
+        switch (v.getId()) {
+            case R.id.iv_logo_top_move:
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    ivTextMoveTop.setImageResource(R.mipmap.up);
+                    if (AppPaths.moveRepeatActive) {
+                        AppPaths.moveRepeatActive = false;
+                    }
+                }
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    ivTextMoveTop.setImageResource(R.mipmap.up_sel);
+                }
+                break;
+            case R.id.iv_logo_down_move:
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    ivTextMoveDown.setImageResource(R.mipmap.down);
+                    if (AppPaths.moveRepeatActive) {
+                        AppPaths.moveRepeatActive = false;
+                    }
+                }
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    ivTextMoveDown.setImageResource(R.mipmap.down_sel);
+                }
+                break;
+            case R.id.iv_logo_left_move:
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    ivTextMoveLeft.setImageResource(R.mipmap.left);
+                    if (AppPaths.moveRepeatActive) {
+                        AppPaths.moveRepeatActive = false;
+                    }
+                }
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    ivTextMoveLeft.setImageResource(R.mipmap.left_sel);
+                }
+                break;
+            case R.id.iv_logo_right_move:
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    ivTextMoveRight.setImageResource(R.mipmap.right);
+                    if (AppPaths.moveRepeatActive) {
+                        AppPaths.moveRepeatActive = false;
+                    }
+                }
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    ivTextMoveRight.setImageResource(R.mipmap.right_sel);
+                }
+
+                break;
+            default:
+                Log.e("default", "default");
+        }
+
+        return true;
+    }
+
+    public boolean onLongClickNavigationItems(View view) {
+        switch (view.getId()) {
+            case R.id.iv_logo_top_move:
+                AppPaths.moveRepeatActive = true;
+                startMoveRepeat(3);
+                break;
+            case R.id.iv_logo_down_move:
+                AppPaths.moveRepeatActive = true;
+                startMoveRepeat(2);
+                break;
+            case R.id.iv_logo_right_move:
+                AppPaths.moveRepeatActive = true;
+                startMoveRepeat(1);
+                break;
+            case R.id.iv_logo_left_move:
+                AppPaths.moveRepeatActive = true;
+                startMoveRepeat(0);
+                break;
+            default:
+                Log.e("default", "default");
+        }
+        return true;
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        editor = (StyleSettings) g();
+
+    }
+
+    public void removeSubFragment(Fragment fragment) {
+
+        try {
+            r transaction = j().a();
+            transaction.c(fragment);
+            transaction.a();
+        } catch (IllegalStateException e) {
+            Log.d("TextFrag Excep", "" + e.getMessage());
+        }
+
+        subFragmentContainer.setVisibility(View.GONE);
+        viewMenuStroke.setVisibility(View.GONE);
+        viewMenuAdjustColor.setVisibility(View.GONE);
+        viewMenuFonts.setVisibility(View.GONE);
+        viewMenuShadow.setVisibility(View.GONE);
+        ivDropDownShadow.setVisibility(View.GONE);
+        ivDropDownColor.setVisibility(View.GONE);
+        ivDropDownFonts.setVisibility(View.GONE);
+        ivDropDownStroke.setVisibility(View.GONE);
+    }
+
+    public final void addSubFragment(final Fragment fragment, final String name) {
+        final Handler handler = new Handler();
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    subFragmentContainer.setVisibility(View.VISIBLE);
+                    r transaction = j().a();
+                    transaction.a(R.id.container_sub_fragment, fragment, name, 1);
+                    transaction.a();
+                } catch (IllegalStateException e) {
+                    Log.d("TextFrag Excep", "" + e.getMessage());
+                }
+
+            }
+        });
+
+    }
+}

@@ -1,0 +1,616 @@
+package com.eldetix.selvolor;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
+
+import b.b.k.l;
+import b.t.y;
+
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdIconView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import app.selvolor.ui.VideoPreviewAdListener;
+import d.h.b.a.a0;
+import d.h.b.a.h0;
+import d.h.b.a.i;
+import d.h.b.a.r0.c0;
+import d.h.b.a.r0.s;
+import d.h.b.a.t0.c_2;
+import d.h.b.a.t0.h;
+import d.h.b.a.v0.e_2;
+import d.h.b.a.v0.j;
+import d.h.b.a.v0.o;
+import d.h.b.a.v0.q;
+import d.h.b.a.v0.t;
+import d.h.b.a.w0.b0;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public class VideoViewPerviewActivity extends l {
+    public long durationMs;
+    public TextView endTimeText;
+    public LinearLayout back;
+    /**
+     * Holds a seek-bar progress value, and the bar's max is durationMs, so the unit is
+     * milliseconds despite the name. The start value 1 means one millisecond.
+     */
+    public int lastProgressSeconds = 1;
+
+    public Handler handler;
+    public e_2 allocator;
+    public c_2 trackSelector;
+    public c0 trackGroups;
+    public long playbackPosition;
+    public int windowIndex;
+    public Toolbar toolbar;
+    public h0 player;
+    public PlayerView playerView;
+    /**
+     * Re-posts itself with no delay until stopped is set, so the bar and start label refresh on
+     * every pass of the main looper while playing.
+     */
+    public Runnable progressUpdater = new Runnable() {
+        public void run() {
+            VideoViewPerviewActivity.this.runOnUiThread(new Runnable() {
+                public void run() {
+                    VideoViewPerviewActivity.this.updateProgress();
+                }
+            });
+            if (!stopped)
+                VideoViewPerviewActivity.this.handler.postDelayed(progressUpdater, 0);
+        }
+    };
+
+    public j.a_2 dataSourceFactory;
+    public ProgressBar progressBar;
+    public boolean pausedInBackground = false;
+    public int pauseState = 0;
+
+    public boolean playerReady = false;
+    public boolean ended = false;
+    public SeekBar seekBar;
+    public TextView startTimeText;
+    public ImageView playIcon;
+    public boolean stopped = false;
+    public LinearLayout adContainer;
+    public LinearLayout adLayout;
+    public NativeAd nativeAd;
+    public ImageView shareButton;
+    public ImageView deleteButton;
+    public String videoUrl = "";
+
+    public void initMediaControls() {
+        playerView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                // Only the finger lifting toggles play or pause. Returning true consumes the whole
+                // gesture so no other handler sees it.
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    setPlaybackState(player.D() ? false : true);
+                }
+                return true;
+            }
+        });
+
+        String path = videoUrl;
+
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+        } catch (Exception e) {}
+
+        // Null when the first retriever could not open the path. The MediaPlayer fallback then
+        // supplies the duration instead.
+        String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        if (duration != null) {
+            durationMs = Long.parseLong(duration.trim());
+        } else {
+            MediaPlayer mp = new MediaPlayer();
+
+            try {
+                mp.setDataSource(path);
+                mp.prepare();
+            } catch (IOException e) {}
+
+            durationMs = (long) mp.getDuration();
+            mp.release();
+        }
+
+        seekBar.setMax((int) durationMs);
+
+        // Example: 3,725,000 ms gives 3725 s, that is 1 h 2 min 5 s, shown as "01:02:05". Under an
+        // hour only mm:ss is shown.
+        long totalSecs = durationMs / 1000;
+        int hours = (int) (totalSecs / 3600);
+        int minutes = (int) ((totalSecs % 3600) / 60);
+        int seconds = (int) (totalSecs % 60);
+
+        if (hours > 0) {
+            endTimeText.setText(String.format("%02d:%02d:%02d", hours, minutes, seconds));
+        } else {
+            endTimeText.setText(String.format("%02d:%02d", minutes, seconds));
+        }
+
+        MediaMetadataRetriever mediargtr = new MediaMetadataRetriever();
+        try {
+            File file = new File(videoUrl.toString());
+            Uri Uri1 = Uri.fromFile(file);
+            mediargtr.setDataSource(this, Uri1);
+        } catch (Exception ex) {
+            Log.println(Log.ASSERT, "media", ex.toString() + "");
+        }
+
+        // This second read overwrites durationMs. The seek bar max and end label keep the value
+        // from the first read.
+        String time = mediargtr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        long lengthofvideo = Long.parseLong(time);
+        durationMs = lengthofvideo;
+        String path1 = videoUrl;
+        MediaExtractor mediaExtractor = new MediaExtractor();
+        try {
+
+            mediaExtractor.setDataSource(path1);
+            int numTracks = mediaExtractor.getTrackCount();
+            for (int trackIndex = 0; trackIndex < numTracks; trackIndex++) {
+                MediaFormat mediaFormat = mediaExtractor.getTrackFormat(trackIndex);
+                if (mediaFormat.getString(MediaFormat.KEY_MIME).startsWith("video/")) {
+                    // Frame rate
+                    if (mediaFormat.containsKey(MediaFormat.KEY_FRAME_RATE)) {
+                        mediaFormat.getInteger(MediaFormat.KEY_FRAME_RATE);
+                    }
+                }
+            }
+        } catch (IOException e) {
+        } finally {
+            mediaExtractor.release();
+        }
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // Fires for programmatic changes too, so the progress loop keeps this in step with
+                // playback, not only user drags.
+                lastProgressSeconds = progress;
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                if(player!=null ){
+                    setPlaybackState(false);
+                    player.a((long) lastProgressSeconds);
+                    int progress = seekBar.getProgress();
+                    try
+                    {
+                        startTimeText.setText("" + formatTime(progress));
+
+                    }
+                    catch (Exception ex)
+                    {
+
+                    }
+                }
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+                player.a((long) lastProgressSeconds);
+                player.a((long) lastProgressSeconds);
+                int progress = seekBar.getProgress();
+                try
+                {
+                    startTimeText.setText("" + formatTime(progress));
+
+                }
+                catch (Exception ex)
+                {
+
+                }
+
+            }
+        });
+    }
+
+    /**
+     * Minutes are not split into hours. Example: 125,000 ms gives "02:05", and 3,725,000 ms gives
+     * "62:05".
+     */
+    public static String formatTime(long millis) {
+        return String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millis),
+                TimeUnit.MILLISECONDS.toSeconds(millis)
+                        - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis)));
+
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_video_view_perview);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        nativeAd = new NativeAd(this, "YOUR_PLACEMENT_ID");
+        nativeAd.setAdListener(new VideoPreviewAdListener(this));
+        nativeAd.loadAd();
+        if (Build.VERSION.SDK_INT >= 21) {
+            toolbar.setElevation(25);
+        }
+        TextView textView = (TextView) findViewById(R.id.txt_title);
+
+        // Keeps the screen on while the preview is shown. onDestroy clears the flag.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        getIntent().getStringExtra("isfrommain");
+        videoUrl = getIntent().getStringExtra("videourl");
+        // Must run before initPlayer and initMediaControls, which use playerView, seekBar, the
+        // time labels and the handler created here.
+        bindViews();
+        playIcon.setBackgroundResource(R.drawable.ic_play);
+        seekBar.setProgress(20);
+        seekBar.setPadding(20, 0, 10, 0);
+
+        // A fresh start plays from the beginning. A recreated activity reads back the window and
+        // position from the bundle.
+        if (bundle == null) {
+            windowIndex = 0;
+            playbackPosition = 0;
+        } else {
+            bundle.getBoolean("play_when_ready");
+            windowIndex = bundle.getInt("window");
+            playbackPosition = bundle.getLong("position");
+        }
+        allocator = new o();
+        String userAgent = b0.a(this, "mediaPlayerSample");
+        d.h.b.a.v0.c0 transferListener = (d.h.b.a.v0.c0) this.allocator;
+        d.h.b.a.v0.s baseFactory = new d.h.b.a.v0.s(userAgent, transferListener);
+        // Must exist before initPlayer, whose media source is built from this factory.
+        this.dataSourceFactory = new q(this, transferListener, baseFactory);
+        initPlayer();
+        initMediaControls();
+        shareButton.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View view) {
+                setPlaybackState(false);
+                if (pauseState != 1) {
+                    String sharetitle = VideoViewPerviewActivity.this.getResources().getString(R.string.app_name);
+                    Intent sendIntent = new Intent("android.intent.action.SEND");
+                    sendIntent.putExtra("android.intent.extra.SUBJECT", sharetitle);
+                    // The authority string must match a FileProvider declared in the manifest, or
+                    // getUriForFile throws IllegalArgumentException.
+                    Uri myUri = FileProvider.getUriForFile(VideoViewPerviewActivity.this.getApplicationContext(),
+                            "com.eldetix.selvolor.provider",
+                            new File(VideoViewPerviewActivity.this.videoUrl));
+                    sendIntent.setType("video/*");
+                    sendIntent.putExtra("android.intent.extra.STREAM", myUri);
+                    VideoViewPerviewActivity.this.startActivity(Intent.createChooser(sendIntent, "Share Audio"));
+                }
+            }
+        });
+        deleteButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                setPlaybackState(false);
+                DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        switch (i) {
+                            // -1 is DialogInterface.BUTTON_POSITIVE ("Yes"). -2 is BUTTON_NEGATIVE
+                            // ("No") and just dismisses.
+                            case -1:
+                                deleteVideo(videoUrl);
+                                startActivity(new Intent(VideoViewPerviewActivity.this, MyCreation.class));
+                                MyCreation.instance.finish();
+                                finish();
+                                return;
+                            case -2:
+                                return;
+                            default:
+                                return;
+                        }
+                    }
+                };
+                new AlertDialog.Builder(VideoViewPerviewActivity.this, R.style.MyDialogTheme).setMessage("Delete this video?").setPositiveButton("Yes", dialogClickListener).setNegativeButton("No", dialogClickListener).show();
+            }
+        });
+        back.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+    }
+
+    public final void initPlayer() {
+        playerView.setUseController(false);
+        playerView.requestFocus();
+
+        trackSelector = new c_2(new d.h.b.a.t0.a_2.a_3(allocator));
+        trackGroups = null;
+
+        player = new h0(this, new i(this), trackSelector, new d.h.b.a.g(), null, y.c(), new d.h.b.a.j0.a_2.a_3(), b0.a());
+        playerView.setPlayer(player);
+        s mediaSource;
+        mediaSource = new s(Uri.parse(videoUrl), dataSourceFactory, new d.h.b.a.n0.e_2(), new t(), null, 1048576, null, null);
+
+        // Registers the listener directly on the player's listener set
+        player.e();
+        player.c.h.add(new PlayerEventListener());
+
+        boolean hasStartPosition = windowIndex != -1;
+        if (hasStartPosition) {
+            player.a(windowIndex, playbackPosition);
+        }
+        player.a(mediaSource, !hasStartPosition, false);
+    }
+
+    public void bindViews() {
+        handler = new Handler();
+        playerView = findViewById(R.id.player_view);
+        playIcon = (ImageView) findViewById(R.id.videoplayicon);
+        progressBar = (ProgressBar) findViewById(R.id.progress);
+        shareButton = (ImageView) findViewById(R.id.share);
+        deleteButton = (ImageView) findViewById(R.id.delete);
+        back = (LinearLayout) findViewById(R.id.back);
+        final VideoView videoView = (VideoView) findViewById(R.id.vvScreen);
+        seekBar = (SeekBar) findViewById(R.id.sbVideo);
+        startTimeText = (TextView) findViewById(R.id.tvStartVideo);
+        endTimeText = (TextView) findViewById(R.id.tvEndVideo);
+        ImageView xyz = (ImageView) findViewById(R.id.play);
+        ImageView dele = (ImageView) findViewById(R.id.delete);
+    }
+
+    public void updateProgress() {
+        // After the end state the bar stays at zero instead of following the player.
+        if (ended) {
+            seekBar.setProgress(0);
+        } else {
+            seekBar.setProgress((int) player.getCurrentPosition());
+            // Example: progress 75,500 ms gives 75 s, shown as "01:15".
+            long secs = seekBar.getProgress() / 1000;
+            int hours = (int) (secs / 3600);
+            int minutes = (int) ((secs % 3600) / 60);
+            int seconds = (int) (secs % 60);
+
+            if (hours > 0)
+                startTimeText.setText(String.format("%02d:%02d:%02d", hours, minutes, seconds));
+            else
+                startTimeText.setText(String.format("%02d:%02d", minutes, seconds));
+
+        }
+    }
+
+    public class PlayerEventListener extends a0.b_2 {
+
+        @Override
+        @SuppressLint("WrongConstant")
+        public void a(boolean playWhenReady, int playbackState) {
+            switch (playbackState) {
+
+                // State 1 rebuilds the media source from videoUrl and reloads at the saved window
+                // and position, with the spinner shown until a later state hides it.
+                case 1:
+                    j.a_2 factory = dataSourceFactory;
+                    t loadErrorHandlingPolicy = new t();
+
+                    Uri uri = Uri.parse(videoUrl);
+                    d.h.b.a.n0.e_2 extractorsFactory = new d.h.b.a.n0.e_2();
+
+                    s mediaSource = new s(uri, factory, extractorsFactory, loadErrorHandlingPolicy, null, 1048576, null, null);
+
+
+                    // -1 marks no saved position. onCreate sets 0 or the bundle's value, and
+                    // onPause stores the player's window.
+                    boolean haveResumePosition = windowIndex != -1;
+
+                    if (haveResumePosition) {
+                        player.a(windowIndex, playbackPosition);
+                    }
+                    player.a(mediaSource, !haveResumePosition, false);
+                    progressBar.setVisibility(View.VISIBLE);
+                    break;
+                case 2:
+                    progressBar.setVisibility(View.VISIBLE);
+                    break;
+                // State 3 sets playerReady. setPlaybackState(true) does nothing before this, so
+                // taps while loading are ignored.
+                case 3:
+                    player.a((long) lastProgressSeconds);
+                    playerReady = true;
+                    progressBar.setVisibility(View.GONE);
+
+                    break;
+                // State 4 is handled as the end of playback. It stops the progress loop, resets
+                // the bar and label to zero, and rewinds to one millisecond so the next play
+                // starts from the top.
+                case 4:
+                    progressBar.setVisibility(View.GONE);
+                    stopped = true;
+                    ended = true;
+                    seekBar.setProgress(0);
+                    startTimeText.setText("00:00");
+                    playIcon.setVisibility(View.VISIBLE);
+                    playIcon.setBackgroundResource(R.drawable.ic_play);
+                    player.a(false);
+                    lastProgressSeconds = 1;
+                    player.a((long) lastProgressSeconds);
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        @Override
+        public void a(c0 newTrackGroups, h newTrackSelections) {
+            if (newTrackGroups != VideoViewPerviewActivity.this.trackGroups) {
+                d.h.b.a.t0.e_2.a_2 mappedTrackInfo = VideoViewPerviewActivity.this.trackSelector.b_4;
+
+                trackGroups = newTrackGroups;
+            }
+        }
+    }
+
+    public final void showNativeAd(NativeAd nativeAd2) {
+        // Detaches any earlier registration before the ad is bound to a newly inflated layout.
+        nativeAd2.unregisterView();
+        adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        adLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.native_ad_layout_1, adContainer, false);
+        if (adContainer != null) {
+            // Clears earlier ad views so repeated calls show one ad, not a stack.
+            adContainer.removeAllViews();
+        }
+        adContainer.addView(adLayout);
+        ((LinearLayout) findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(this, nativeAd2, true), 0);
+        AdIconView nativeAdIcon = (AdIconView) adLayout.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = (TextView) adLayout.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = (com.facebook.ads.MediaView) this.adLayout.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = (TextView) this.adLayout.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = (TextView) this.adLayout.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = (TextView) this.adLayout.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = (Button) this.adLayout.findViewById(R.id.native_ad_call_to_action);
+        nativeAdTitle.setText(nativeAd2.getAdvertiserName());
+        nativeAdBody.setText(nativeAd2.getAdBodyText());
+        nativeAdSocialContext.setText(nativeAd2.getAdSocialContext());
+        // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the button keeps its space when there is
+        // no call to action.
+        nativeAdCallToAction.setVisibility(nativeAd2.hasCallToAction() ? 0 : 4);
+        nativeAdCallToAction.setText(nativeAd2.getAdCallToAction());
+        sponsoredLabel.setText(nativeAd2.getSponsoredTranslation());
+        // Only the title and the call-to-action button respond to clicks on the ad.
+        List<View> clickableViews = new ArrayList<>();
+        clickableViews.add(nativeAdTitle);
+        clickableViews.add(nativeAdCallToAction);
+        nativeAd2.registerViewForInteraction(this.adLayout, nativeAdMedia, nativeAdIcon, clickableViews);
+    }
+
+    /**
+     * Pausing always works. Playing needs playerReady, and it restarts the progress loop and
+     * clears ended.
+     */
+    public void setPlaybackState(Boolean playOrPause) {
+        if (!playOrPause) {
+            player.a(false);
+            playIcon.setVisibility(View.VISIBLE);
+            playIcon.setBackgroundResource(R.drawable.ic_play);
+            stopped = true;
+
+        } else if (playerReady) {
+            player.a(true);
+            handler.post(progressUpdater);
+            playIcon.setVisibility(View.GONE);
+            stopped = false;
+            ended = false;
+
+            handler.postDelayed(progressUpdater, 100);
+        }
+    }
+
+    public void deleteVideo(String str) {
+        File myVideoFile = new File(str);
+
+        // A missing file leaves MediaStore untouched and shows no toast.
+        if (myVideoFile.exists()) {
+            myVideoFile.delete();
+            Uri VideosUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+            // Removes the MediaStore row whose _data column equals the path, so gallery listings
+            // drop the deleted file.
+            getContentResolver().delete(VideosUri, "_data =?", new String[]{str});
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this, "Video Deleted Successfully.", 0).show();
+
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Undoes the keep-screen-on flag added in onCreate.
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        // While this is 1, the share button only pauses. onResume clears it.
+        pauseState = 1;
+
+        if (player != null) {
+
+            if (player != null) {
+                // Saved so that initPlayer, called again from onResume, reloads at the same window
+                // and position.
+                playbackPosition = player.getCurrentPosition();
+                windowIndex = player.M();
+                player.D();
+                player.a();
+            }
+
+            player.a(false);
+            lastProgressSeconds = (int) player.getCurrentPosition();
+            Log.d("pepepepepvvvvv", "onPause: "+lastProgressSeconds);
+            setPlaybackState(false);
+            // Tells onResume to rebuild the player and seek back to lastProgressSeconds. A first
+            // resume without a prior pause skips that.
+            pausedInBackground = true;
+
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        pauseState = 0;
+        if (player != null && pausedInBackground) {
+            initPlayer();
+            setPlaybackState(false);
+            pausedInBackground = false;
+            Log.d("pepeppepepepep", "onResume: "+lastProgressSeconds);
+            player.a((long) lastProgressSeconds);
+        }
+
+        super.onResume();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+
+        super.onStop();
+    }
+}

@@ -1,0 +1,29 @@
+package com.eldetix.selvolor.utils1;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import b.b.q.t;
+
+public class MySeekBar extends t {
+
+    /**
+     * Holds the last drawable passed to setThumb so getSeekBarThumb can return it.
+     */
+    public Drawable thumb;
+
+    public MySeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public Drawable getSeekBarThumb() {
+        return thumb;
+    }
+
+    @Override
+    public void setThumb(Drawable thumb) {
+        super.setThumb(thumb);
+        this.thumb = thumb;
+    }
+}

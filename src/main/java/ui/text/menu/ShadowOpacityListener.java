@@ -1,0 +1,36 @@
+package ui.text.menu;
+
+import android.util.Log;
+import android.widget.SeekBar;
+
+import com.eldetix.selvolor.AppVideos.Fragments.MenuTextShadowSubFragment;
+
+public class ShadowOpacityListener implements SeekBar.OnSeekBarChangeListener {
+public final MenuTextShadowSubFragment fragment;
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        // Only user drags change the shadow, so a setProgress call from code does not write its
+        // value back.
+        if (z) {
+            Log.e("i=",""+i);
+            // Progress goes in both as a fraction and as the raw value; for example, 40 passes
+            // 0.4f and 40.
+            fragment.shadowListener.setRotation(((float) i / 100),i);
+            this.fragment.tvShadowOpacityOutput.setText(fragment.shadowListener.getFontPath());
+        }
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    public ShadowOpacityListener(MenuTextShadowSubFragment menuTextShadowSubFragment) {
+        this.fragment=menuTextShadowSubFragment;
+    }
+}

@@ -1,0 +1,34 @@
+package ui.text.menu;
+
+import android.widget.SeekBar;
+
+import com.eldetix.selvolor.AppVideos.Fragments.MenubarTextFragment;
+
+public class TextSizeListener implements SeekBar.OnSeekBarChangeListener {
+public final MenubarTextFragment fragment;
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    /**
+     * There is no fromUser check, so changes made from code apply too.
+     */
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        // The first argument is double the progress; for example, progress 15 passes 30 and 15.
+        fragment.editor.setPosition(i * 2,i);
+        fragment.tvSizeOutput.setText(fragment.editor.getFontName());
+        fragment.editor.reset();
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    public TextSizeListener(MenubarTextFragment menubarTextFragment) {
+        this.fragment=menubarTextFragment;
+
+    }
+}

@@ -1,0 +1,50 @@
+package ui.text.menu;
+
+import android.widget.SeekBar;
+
+import com.eldetix.selvolor.AppVideos.Fragments.MenuTextStrokeSubFragment;
+
+public class TextStrokeListener implements SeekBar.OnSeekBarChangeListener {
+    public final MenuTextStrokeSubFragment fragment;
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    /**
+     * Unlike the shadow listener, this does not check fromUser, so setProgress calls from code
+     * also apply a stroke.
+     */
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        int type;
+        int color;
+        int myColor;
+        // Progress outside 0..100 zeroes all three values before they are applied.
+        if (i >= 0 && i <= 100) {
+            // No int lies strictly between 0 and 1, so type always equals i here.
+            type =  (i > 0 && i < 1) ? 1 : i ;
+            color = this.fragment.strokeListener.getLayer();
+            myColor = this.fragment.strokeListener.getAlignment();
+        } else {
+            type=0;
+            color=0;
+            myColor=0;
+        }
+        this.fragment.strokeListener.setSpacing((float) type, i);
+        this.fragment.strokeListener.setVisible(color, false);
+        this.fragment.strokeListener.setFontSize(myColor);
+        this.fragment.tvTextStrokeOutput.setText(this.fragment.strokeListener.getTypeface());
+        // reset runs last, after the output label has been read.
+        this.fragment.strokeListener.reset();
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    public TextStrokeListener(MenuTextStrokeSubFragment menuTextStrokeSubFragment) {
+        this.fragment=menuTextStrokeSubFragment;
+    }
+}
