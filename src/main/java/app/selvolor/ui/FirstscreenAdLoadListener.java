@@ -4,11 +4,10 @@ import android.widget.FrameLayout;
 
 import com.eldetix.selvolor.Firstscreen;
 import com.eldetix.selvolor.R;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import d.h.b.b.a.n.j;
-
-public class FirstscreenAdLoadListener implements j.b_2 {
+public class FirstscreenAdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final Firstscreen activity;
 
     public FirstscreenAdLoadListener(Firstscreen activity) {
@@ -16,12 +15,12 @@ public class FirstscreenAdLoadListener implements j.b_2 {
     }
 
     @Override
-    public void a(j nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // The previous ad is passed to a() before being replaced, so the activity keeps only the
         // newest ad.
-        j nUtils = this.activity.nativeAd;
+        UnifiedNativeAd nUtils = this.activity.nativeAd;
         if (nUtils != null) {
-            nUtils.a();
+            nUtils.destroy();
         }
         this.activity.nativeAd = nativeAd;
         FrameLayout frameLayout = (FrameLayout) this.activity.findViewById(R.id.fl_adplaceholder);

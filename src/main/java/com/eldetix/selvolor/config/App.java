@@ -4,11 +4,11 @@ import android.app.Application;
 import android.os.StrictMode;
 import android.util.Log;
 
-import b.b.k.n;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import d.g.a.a.d_2;
-import d.g.a.a.h;
-import d.g.a.a.l.b_2;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
 public class App extends Application {
     /**
@@ -29,7 +29,7 @@ public class App extends Application {
     }
 
     static {
-        n.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
     @Override
     public void onTerminate() {
@@ -37,13 +37,13 @@ public class App extends Application {
     }
     public final void initCheck() {
         try {
-            d_2.a(this).a(new h() {
+            FFmpeg.getInstance(this).loadBinary(new LoadBinaryResponseHandler() {
                 @Override
-                public void b() {
+                public void onFailure() {
                     Log.e(TAG, "YES");
                 }
             });
-        } catch (b_2 e) {
+        } catch (FFmpegNotSupportedException e) {
             Log.e(TAG, "YES");
         }
     }

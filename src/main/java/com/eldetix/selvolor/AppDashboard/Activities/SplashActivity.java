@@ -19,9 +19,9 @@ import com.eldetix.selvolor.R;
 import com.eldetix.selvolor.Start_Activity_Big_Joker;
 import com.facebook.ads.AdSettings;
 
-import d.h.b.b.a.b_2;
-import d.h.b.b.a.d_2;
-import d.h.b.b.a.i;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -186,33 +186,33 @@ public class SplashActivity extends Activity {
     /**
      * Null until loadInterstitialAd runs in onCreate.
      */
-    public i interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public void loadInterstitialAd() {
-        interstitialAd = new i(this);
-        interstitialAd.a("YOUR_AD_UNIT_ID");
-        interstitialAd.a.a(new d_2.a_2().a().a);
-        interstitialAd.a(new b_2() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void c() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 Log.e("TAG Admob", "The interstitial wasn't loaded yet :" + errorCode);
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 Log.e("TAG Admob", "The interstitial loaded.");
             }
 
             @Override
-            public void e() {
+            public void onAdClicked() {
             }
         });
     }
@@ -220,8 +220,8 @@ public class SplashActivity extends Activity {
     public void showInterstitialAd() {
         // If the null check or a() fails, only a log line is written and navigation goes ahead
         // without an ad.
-        if (interstitialAd != null && interstitialAd.a()) {
-           interstitialAd.a.c();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+           interstitialAd.show();
         }
         else
         {

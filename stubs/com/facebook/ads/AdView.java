@@ -1,0 +1,14 @@
+/* Stand-in for Facebook Audience Network (ad service, not rebuilt): a banner that stays empty. */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout implements Ad {
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    public void loadAd() {
+    }
+}
