@@ -16,7 +16,7 @@ unpack() {
         d=$T/aar/$(basename "$aar" .aar)
         rm -rf "$d" && mkdir -p "$d" && unzip -q -o "$aar" -d "$d"
         for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-            [ -f "$jar" ] && unzip -q -o "$jar" -d "$2" -x 'META-INF/*'
+            [ -f "$jar" ] && unzip -q -o "$jar" -d "$2"
         done
         [ -d "$d/res" ] && echo "$d"
     done

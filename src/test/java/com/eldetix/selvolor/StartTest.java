@@ -61,6 +61,7 @@ public class StartTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("My App cannot run without Storage Permissions."));
         assertTrue(splash.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app).getNextStartedActivity().getAction());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 }
