@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.eldetix.selvolor.R;
 
-import debug.DebugLog;
+import app.util.DebugLog;
 
 /**
  * Shared full-screen progress dialog. Every ffmpeg stage that calls it draws on the same dialog

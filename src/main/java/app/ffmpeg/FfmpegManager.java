@@ -12,9 +12,9 @@ import app.dialog.ErrorDialog;
 import app.dialog.ProgressDialog2;
 import app.selvolor.util.AppPaths;
 
-import d.g.a.a.c_2;
-import d.g.a.a.d_2;
-import d.g.a.a.l.a_2;
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
 
 import java.util.Scanner;
 import java.util.regex.Pattern;
@@ -28,7 +28,7 @@ public class FfmpegManager {
     public static FfmpegManager instance;
     public Context context;
     public String logTag = "FFMPEG";
-    public d_2 executor;
+    public FFmpeg executor;
     public int failureCount = 0;
     public String commandLine;
     public String resolution = "1280*720";
@@ -61,8 +61,8 @@ public class FfmpegManager {
 
     public final void runCommand(String[] array) {
         try {
-            this.executor.a(array, new c_2() {
-                public void a() {
+            this.executor.execute(array, new ExecuteBinaryResponseHandler() {
+                public void onFinish() {
                     // The progress dialog is dismissed only when a context has been set.
                     if (context != null) {
                         ProgressDialog2.getInstance().dismiss();
@@ -70,7 +70,7 @@ public class FfmpegManager {
                     }
                 }
 
-                public void b(String str) {
+                public void onProgress(String str) {
                     Log.e(FfmpegManager.this.logTag, "Started command : ffmpeg " + str);
                     // Picks the value after "time=", such as "00:01:05.50", read as 3600*h + 60*m
                     // + s = 65.5 seconds. It needs three colon-separated fields.
@@ -96,7 +96,7 @@ public class FfmpegManager {
                     }
                 }
 
-                public void a(String str) {
+                public void onFailure(String str) {
                     Log.e("abs", "Failure command : ffmpeg " + str);
                     Log.e("Failure_count=", failureCount + "");
                     // Retry by restarting the editor up to two times, then show an error
@@ -121,7 +121,7 @@ public class FfmpegManager {
                     }
                 }
 
-                public void c(String str) {
+                public void onSuccess(String str) {
                     final Intent myIntent = new Intent(context, SaveActvity.class);
                     context.startActivity(myIntent);
 
@@ -137,10 +137,10 @@ public class FfmpegManager {
 
                 public void onStart() {
                     Log.d(FfmpegManager.this.logTag, "Started command : ffmpeg ");
-                    ProgressDialog2.getInstance().show(context);
+                    ProgressDialog2.getInstance().showProgressDialog(context);
                 }
             });
-        } catch (a_2 e) {
+        } catch (FFmpegCommandAlreadyRunningException e) {
         }
     }
 }

@@ -16,10 +16,10 @@ import java.util.regex.Pattern;
 
 import app.dialog.ProgressDialog2;
 import app.selvolor.util.AppPaths;
-import debug.DebugLog;
-import d.g.a.a.c_2;
-import d.g.a.a.d_2;
-import d.g.a.a.l.a_2;
+import app.util.DebugLog;
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
 
 /**
  * Shared audio pipeline: copy to a working file, optionally trim, then apply volume. Stages chain
@@ -56,12 +56,12 @@ public class AudioProcessor {
         outputPath = AppPaths.directory + "/video_trimmed_audio.mp3";
 
         // Built only for the log line below. The local array further down is what actually runs.
-        command = "-y -i " + inputPath + " -ss 00:" + startTime + " -to 00:" + endTime + " -acodec copy "+outputPath;
+        command = "-y -i " + inputPath + " -ss 00:" + startTime + " -to 00:" + endTime + " -acodec libmp3lame "+outputPath;
 
         DebugLog.logValue(new StringBuilder(), command, "", "cmd=");
 
-        // -acodec copy copies the audio stream without re-encoding.
-        final String[] command = {"-y", "-i", inputPath, "-ss", "00:" + startTime, "-to", "00:" + endTime, "-acodec", "copy", outputPath};
+        // The audio is encoded to MP3 again: a recording is AMR, which an .mp3 file cannot hold as it is.
+        final String[] command = {"-y", "-i", inputPath, "-ss", "00:" + startTime, "-to", "00:" + endTime, "-acodec", "libmp3lame", outputPath};
 
         // An existing output is removed first. If the delete fails, nothing runs and no callback
         // fires.
@@ -191,8 +191,8 @@ public class AudioProcessor {
                     Toast.makeText(context, "Empty Command", Toast.LENGTH_SHORT).show();
                 } else {
                     try {
-                        d_2.a(context).a(command, new VolumeCommandListener(AudioProcessor.this, context, duration, command));
-                    } catch (a_2 e) {
+                        FFmpeg.getInstance(context).execute(command, new VolumeCommandListener(AudioProcessor.this, context, duration, command));
+                    } catch (FFmpegCommandAlreadyRunningException e) {
                     }
                 }
             }
@@ -201,8 +201,8 @@ public class AudioProcessor {
                 Toast.makeText(context, "Empty Command", Toast.LENGTH_SHORT).show();
             } else {
                 try {
-                    d_2.a(context).a(command, new VolumeCommandListener(AudioProcessor.this, context, duration, command));
-                } catch (a_2 e) {
+                    FFmpeg.getInstance(context).execute(command, new VolumeCommandListener(AudioProcessor.this, context, duration, command));
+                } catch (FFmpegCommandAlreadyRunningException e) {
                 }
             }
         }
@@ -216,18 +216,19 @@ public class AudioProcessor {
      */
     public final void runFfmpeg(final String[] command, final Context context, final float duration, final float volume) {
         try {
-            d_2.a(context).a(command, new c_2() {
+            FFmpeg.getInstance(context).execute(command, new ExecuteBinaryResponseHandler() {
 
                 @Override
                 public void onStart() {
                     Log.d("trimmingAudio", "Started command : ffmpeg " + command + "");
                     // The dialog opened here stays up after this stage finishes, because the
-                    // finish callback below only logs. VolumeCommandListener dismisses it.
+                    // finish callback below only logs. VolumeCommandListener dismisses it; a failure
+                    // closes it at once.
                     ProgressDialog2.getInstance().showProgressDialog(context);
                 }
 
                 @Override
-                public void b(String message) {
+                public void onProgress(String message) {
 
                     Log.e("trimmingAudio", "Progress command : ffmpeg " + message);
                     try {
@@ -261,14 +262,14 @@ public class AudioProcessor {
                 }
 
                 @Override
-                public void a(String message) {
+                public void onFailure(String message) {
 
                     Toast.makeText(context, "File is not supported.Please Select other File", Toast.LENGTH_LONG).show();
-
+                    ProgressDialog2.getInstance().dismiss();
                 }
 
                 @Override
-                public void c(String message) {
+                public void onSuccess(String message) {
                     Log.e("trimmingAudio", "Sucess command : ffmpeg " + message);
 
                     DebugLog.logValue(new StringBuilder(), outputPath, "", "outputPath=");
@@ -280,12 +281,12 @@ public class AudioProcessor {
                 }
 
                 @Override
-                public void a() {
+                public void onFinish() {
 
                     Log.d("trimmingAudio", "Finished command : ffmpeg " + command);
                 }
             });
-        } catch (a_2 e) {
+        } catch (FFmpegCommandAlreadyRunningException e) {
         }
     }
 }

@@ -7,8 +7,8 @@ import android.widget.Toast;
 import java.io.File;
 
 import app.selvolor.util.AppPaths;
-import d.g.a.a.d_2;
-import d.g.a.a.l.a_2;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
 
 /**
  * Shared creator that writes each intro sample to one fixed file.
@@ -55,10 +55,10 @@ public class IntroSampleCreator {
                     Toast.makeText(context, "Empty Command", Toast.LENGTH_SHORT).show();
                 } else {
                     try {
-                        // An a_2 thrown at start is swallowed, so the indicator is never shown and
+                        // An FFmpegCommandAlreadyRunningException thrown at start is swallowed, so the indicator is never shown and
                         // no callback fires.
-                        d_2.a(context).a(command, new TrimVideoListener(IntroSampleCreator.this, context, duration, command));
-                    } catch (a_2 e) {
+                        FFmpeg.getInstance(context).execute(command, new TrimVideoListener(IntroSampleCreator.this, context, duration, command));
+                    } catch (FFmpegCommandAlreadyRunningException e) {
                     }
                 }
             }
@@ -67,8 +67,8 @@ public class IntroSampleCreator {
                 Toast.makeText(context, "Empty Command", Toast.LENGTH_SHORT).show();
             } else {
                 try {
-                    d_2.a(context).a(command, new TrimVideoListener(IntroSampleCreator.this, context, duration, command));
-                } catch (a_2 e) {
+                    FFmpeg.getInstance(context).execute(command, new TrimVideoListener(IntroSampleCreator.this, context, duration, command));
+                } catch (FFmpegCommandAlreadyRunningException e) {
                 }
             }
         }

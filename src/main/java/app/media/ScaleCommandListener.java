@@ -10,14 +10,14 @@ import java.util.Scanner;
 import java.util.regex.Pattern;
 
 import app.dialog.ProgressDialog2;
-import debug.DebugLog;
-import d.g.a.a.c_2;
+import app.util.DebugLog;
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
 
 /**
  * Callbacks for the video scaling command. They show the shared progress dialog, turn ffmpeg's
  * "time=" output into a percentage, and load the result into EditActivity.
  */
-public class ScaleCommandListener extends c_2 {
+public class ScaleCommandListener extends ExecuteBinaryResponseHandler {
     public final VideoScaler scaler;
     public final Context context;
     public final float duration;
@@ -38,7 +38,7 @@ public class ScaleCommandListener extends c_2 {
     }
 
     @Override
-    public void b(String message) {
+    public void onProgress(String message) {
         Log.e("scalingVideo", "Progress command : ffmpeg " + message);
         try {
             // parsing the corresponding substring from message which corresponds to progress of the command
@@ -81,20 +81,20 @@ public class ScaleCommandListener extends c_2 {
     }
 
     @Override
-    public void c(String message) {
+    public void onSuccess(String message) {
         Log.e("scalingVideo", "Sucess command : ffmpeg " + message);
         ((EditActivity) context).loadVideo2(scaler.outputPath);
     }
 
     @Override
-    public void a(String message) {
+    public void onFailure(String message) {
         Log.e("FFMPEG", "Failure command : ffmpeg " + message);
         Toast.makeText(context, "File is not supported.Please Select other File", Toast.LENGTH_LONG).show();
     }
 
 
     @Override
-    public void a() {
+    public void onFinish() {
 
         Log.d("scalingVideo", "Finished command : ffmpeg " + command);
 

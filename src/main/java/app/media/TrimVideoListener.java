@@ -9,14 +9,14 @@ import com.eldetix.selvolor.AppVideos.Activities.EditActivity;
 import java.util.Scanner;
 import java.util.regex.Pattern;
 
-import debug.DebugLog;
-import d.g.a.a.c_2;
+import app.util.DebugLog;
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
 
 /**
  * Callbacks for the intro trim. Progress is shown through EditActivity's own indicator, not
  * through ProgressDialog2.
  */
-public class TrimVideoListener extends c_2 {
+public class TrimVideoListener extends ExecuteBinaryResponseHandler {
     public final IntroSampleCreator trimmer;
     public final Context context;
     public final float duration;
@@ -39,7 +39,7 @@ public class TrimVideoListener extends c_2 {
     }
 
     @Override
-    public void b(String message) {
+    public void onProgress(String message) {
 
 
         Log.e("trimmingVideo", "Progress command : ffmpeg " + message);
@@ -70,7 +70,7 @@ public class TrimVideoListener extends c_2 {
     }
 
     @Override
-    public void c(String message) {
+    public void onSuccess(String message) {
 
 
         Log.e("trimmingVideo", "Sucess command : ffmpeg " + message);
@@ -82,7 +82,7 @@ public class TrimVideoListener extends c_2 {
     }
 
     @Override
-    public void a(String message) {
+    public void onFailure(String message) {
 
         Toast.makeText(context, "File is not supported.Please Select other File", Toast.LENGTH_LONG).show();
 
@@ -90,7 +90,7 @@ public class TrimVideoListener extends c_2 {
 
 
     @Override
-    public void a() {
+    public void onFinish() {
 
         // Hides the indicator in the finish callback, which is separate from success and failure.
         Log.d("trimmingVideo", "Finished command : ffmpeg " + command);

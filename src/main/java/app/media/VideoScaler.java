@@ -6,8 +6,8 @@ import android.util.Log;
 import java.io.File;
 
 import app.selvolor.util.AppPaths;
-import d.g.a.a.d_2;
-import d.g.a.a.l.a_2;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
 
 /**
  * Shared scaler that writes every result to one fixed file.
@@ -59,10 +59,10 @@ public class VideoScaler {
                         Log.e("emptyCommend==", "yes ");
                     } else {
                         try {
-                            // An a_2 thrown at start is swallowed, so no listener callback and no
+                            // An FFmpegCommandAlreadyRunningException thrown at start is swallowed, so no listener callback and no
                             // dialog follow.
-                            d_2.a(context).a(command, new ScaleCommandListener(VideoScaler.this, context, duration, command));
-                        } catch (a_2 e) {
+                            FFmpeg.getInstance(context).execute(command, new ScaleCommandListener(VideoScaler.this, context, duration, command));
+                        } catch (FFmpegCommandAlreadyRunningException e) {
                         }
                     }
                 }
@@ -71,8 +71,8 @@ public class VideoScaler {
                     Log.e("emptyCommend==", "yes ");
                 } else {
                     try {
-                        d_2.a(context).a(command, new ScaleCommandListener(VideoScaler.this, context, duration, command));
-                    } catch (a_2 e) {
+                        FFmpeg.getInstance(context).execute(command, new ScaleCommandListener(VideoScaler.this, context, duration, command));
+                    } catch (FFmpegCommandAlreadyRunningException e) {
                     }
                 }
             }

@@ -10,14 +10,14 @@ import java.util.Scanner;
 import java.util.regex.Pattern;
 
 import app.dialog.ProgressDialog2;
-import debug.DebugLog;
-import d.g.a.a.c_2;
+import app.util.DebugLog;
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
 
 /**
  * Callbacks for the volume stage. They add processor.progress so a preceding trim's half of the
  * bar is kept, then return the final file to MusicActivity.
  */
-public class VolumeCommandListener extends c_2 {
+public class VolumeCommandListener extends ExecuteBinaryResponseHandler {
     public final AudioProcessor processor;
     public final Context context;
     public final float duration;
@@ -41,7 +41,7 @@ public class VolumeCommandListener extends c_2 {
     }
 
     @Override
-    public void b(String message) {
+    public void onProgress(String message) {
 
         Log.e("VolumeAudio","Progress command : ffmpeg "+message);
 
@@ -75,7 +75,7 @@ public class VolumeCommandListener extends c_2 {
     }
 
     @Override
-    public void c(String message) {
+    public void onSuccess(String message) {
         Log.e("VolumeAudio","Sucess command : ffmpeg "+message);
 
         DebugLog.logValue(new StringBuilder(), processor.outputPath, "", "outputPath=");
@@ -86,7 +86,7 @@ public class VolumeCommandListener extends c_2 {
     }
 
     @Override
-    public void a(String message) {
+    public void onFailure(String message) {
 
         Toast.makeText(context, "File is not supported.Please Select other File", Toast.LENGTH_LONG).show();
 
@@ -94,7 +94,7 @@ public class VolumeCommandListener extends c_2 {
 
 
     @Override
-    public void a() {
+    public void onFinish() {
 
         Log.d("VolumeAudio","Finished command : ffmpeg "+command);
 

@@ -1,5 +1,7 @@
 package app.rangeslider;
 
+import com.eldetix.selvolor.R;
+
 /**
  * Each index constant below is a position in the RangeSlider array, so the order of the array and
  * of these constants must stay matched.
@@ -14,9 +16,10 @@ public final class RangeSliderAttrs {
     public static final int RangeSlider_rightThumbIndex = 6;
     public static final int RangeSlider_thumbWidth = 7;
     public static final int RangeSlider_tickCount = 8;
+    // The attrs as aapt numbers them (values/public.xml keeps their order).
     public static final int[] RangeSlider = new int[] {
-        0x7f0401ce, 0x7f0401cf, 0x7f0401d1, 0x7f0401d2,
-        0x7f0401e7, 0x7f040227, 0x7f040228, 0x7f0402f4,
-        0x7f0402f5
+        R.attr.leftThumbDrawable, R.attr.leftThumbIndex, R.attr.lineColor, R.attr.lineHeight,
+        R.attr.maskColor, R.attr.rightThumbDrawable, R.attr.rightThumbIndex, R.attr.thumbWidth,
+        R.attr.tickCount
     };
 }

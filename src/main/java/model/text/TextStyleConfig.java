@@ -55,7 +55,7 @@ public class TextStyleConfig {
 
     public String defaultFont = "Aileron-Regular.ttf";
     public int gravity;
-    public CharSequence hint;
+    public String hint;
     public boolean locked = false;
     public boolean hidden = false;
     /**

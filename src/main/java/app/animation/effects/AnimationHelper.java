@@ -5,6 +5,8 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.animation.Interpolator;
 
+import androidx.core.view.ViewCompat;
+
 import com.daimajia.androidanimations.library.BaseViewAnimator;
 
 import java.util.ArrayList;
@@ -57,13 +59,13 @@ public class AnimationHelper {
             animator.setTarget(this.target);
             if (pivotX == Float.MAX_VALUE) {
                 // Half the measured width; for example, 200 gives 100f.
-                b.i.k.q.c(this.target, this.target.getMeasuredWidth() / 2f);
+                ViewCompat.setPivotX(this.target, this.target.getMeasuredWidth() / 2f);
             } else {
                 // A set pivotX is applied as the view's X position.
                 this.target.setX(pivotX);
             }
             if (pivotY == Float.MAX_VALUE) {
-                b.i.k.q.d(this.target, this.target.getMeasuredHeight() / 2f);
+                ViewCompat.setPivotY(this.target, this.target.getMeasuredHeight() / 2f);
             } else {
                 this.target.setY(pivotY);
             }

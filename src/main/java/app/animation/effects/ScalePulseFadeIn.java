@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.daimajia.androidanimations.library.BaseViewAnimator;
 
-import app.easing.curves.EasingCurve;
-import common.anim.EasingApplier;
+import com.daimajia.easing.Skill;
+import com.daimajia.easing.Glider;
 
 /**
  * Scales down from oversized to natural size while fading in. Every animator shares one curve and
@@ -19,12 +19,12 @@ public class ScalePulseFadeIn extends BaseViewAnimator {
         // view dips, overshoots and settles at 1.0.
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(target, "scaleX", 2.6F, 2.5F, 2.4F, 2.3F
                 , 2.2F, 2.1F, 2.0F, 1.9F, 1.8F, 1.7F, 1.6F, 1.5F, 1.4F, 1.3F, 1.2F, 1.1F, 1.0F, 0.9F, 1.1F, 1.0F);
-        EasingApplier.apply(EasingCurve.QuintEaseOut, getDuration(), scaleX);
+        Glider.glide(Skill.QuintEaseOut, getDuration(), scaleX);
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(target, "scaleY", 2.4F, 2.3F, 2.2F, 2.1F
                 , 2.0F, 1.9F, 1.8F, 1.7F, 1.6F, 1.5F, 1.4F, 1.3F, 1.2F, 1.1F, 1.0F, 0.9F, 1.1F, 1.0F);
-        EasingApplier.apply(EasingCurve.QuintEaseOut, getDuration(), scaleY);
+        Glider.glide(Skill.QuintEaseOut, getDuration(), scaleY);
         ObjectAnimator alpha = ObjectAnimator.ofFloat(target, "alpha", 0.0F, 1.0F);
-        EasingApplier.apply(EasingCurve.QuintEaseOut, getDuration(), alpha);
+        Glider.glide(Skill.QuintEaseOut, getDuration(), alpha);
         getAnimatorAgent().playTogether(scaleX, scaleY, alpha);
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.daimajia.androidanimations.library.BaseViewAnimator;
 
-import app.easing.curves.EasingCurve;
-import common.anim.EasingApplier;
+import com.daimajia.easing.Skill;
+import com.daimajia.easing.Glider;
 
 public class ScaleXWaveLong extends BaseViewAnimator {
     @Override
@@ -15,12 +15,12 @@ public class ScaleXWaveLong extends BaseViewAnimator {
         // 0.1 before returning to 1.0.
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(target, "scaleX", 1.0F, 0.9F, 0.8F, 0.9F, 1.0F, 1.1F, 1.2F, 1.3F, 1.4F
                 , 1.5F, 1.4F, 1.3F, 1.2F, 1.1F, 1.0F, 0.9F, 0.8F, 0.7F, 0.6F, 0.5F, 0.1F, 0.5F, 0.6F, 0.7F, 0.8F, 0.9F, 1.0F);
-        EasingApplier.apply(EasingCurve.QuintEaseOut, getDuration(), scaleX);
+        Glider.glide(Skill.QuintEaseOut, getDuration(), scaleX);
         // A single value animates scaleY from its current value to 1.
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(target, "scaleY", 1.0F);
-        EasingApplier.apply(EasingCurve.QuintEaseOut, getDuration(), scaleY);
+        Glider.glide(Skill.QuintEaseOut, getDuration(), scaleY);
         ObjectAnimator alpha = ObjectAnimator.ofFloat(target, "alpha", 0.0F, 1.0F);
-        EasingApplier.apply(EasingCurve.QuintEaseOut, getDuration(), alpha);
+        Glider.glide(Skill.QuintEaseOut, getDuration(), alpha);
         getAnimatorAgent().playTogether(scaleX, scaleY, alpha);
     }
 }

@@ -4,6 +4,8 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 
 import com.daimajia.androidanimations.library.BaseViewAnimator;
+import com.daimajia.easing.Glider;
+import com.daimajia.easing.Skill;
 
 /**
  * Grows to 1.5x while fading to 0, with all three animators played together.
@@ -15,11 +17,11 @@ public class TakingOffAnimator extends BaseViewAnimator {
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(target, "scaleX", 1, 1.5f);
         // getDuration() is read when prepare runs, so the curves use whatever duration was set by
         // then.
-        b.t.y.a(d.d.a.b_2.QuintEaseOut, getDuration(), scaleX);
+        Glider.glide(Skill.QuintEaseOut, getDuration(), scaleX);
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(target, "scaleY", 1, 1.5f);
-        b.t.y.a(d.d.a.b_2.QuintEaseOut, getDuration(), scaleY);
+        Glider.glide(Skill.QuintEaseOut, getDuration(), scaleY);
         ObjectAnimator alpha = ObjectAnimator.ofFloat(target, "alpha", 1, 0);
-        b.t.y.a(d.d.a.b_2.QuintEaseOut, getDuration(), alpha);
+        Glider.glide(Skill.QuintEaseOut, getDuration(), alpha);
         getAnimatorAgent().playTogether(scaleX, scaleY, alpha);
     }
 }

@@ -1,7 +1,7 @@
 package app.filter.drawtext;
 
 import android.util.Log;
-import app.common.DebugLog;
+import app.util.DebugLog;
 import app.selvolor.util.AppPaths;
 import app.selvolor.util.AppUtils;
 import model.text.TextStyleConfig;
@@ -163,7 +163,7 @@ public class BounceInsideTextFilter {
 
             String finalString;
 
-            if (t2_line1 > t_final) {
+            if (t2_line1 >= t_final) {
                 finalString = line.toString();
 
             } else {
@@ -171,7 +171,7 @@ public class BounceInsideTextFilter {
                 finalString = ",";
 
             }
-            // A segment whose window ends after t_final gets no trailing comma. Every other
+            // The segment whose window reaches t_final gets no trailing comma. Every other
             // segment is followed by ','.
             line1.append(finalString);
             // The next window starts where this one ends. Float accumulation can make the count 40

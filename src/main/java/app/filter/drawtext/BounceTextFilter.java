@@ -1,6 +1,6 @@
 package app.filter.drawtext;
 
-import app.common.DebugLog;
+import app.util.DebugLog;
 import app.selvolor.util.AppPaths;
 import model.text.TextStyleConfig;
 
@@ -30,18 +30,18 @@ public class BounceTextFilter {
 	}
 
 	/**
-	 * strokeAlpha is the start time and shadowDx the total length. The other options use the same
+	 * strokeAlpha is the start time and shadowDy the total length. The other options use the same
 	 * field-to-option mapping as SlideTextFilter, repeated in every segment.
 	 */
 	public String buildFilter(final TextStyleConfig img) {
 		final float t1_line1 = img.strokeAlpha;
 		// The four inner boundaries pass 0.1 to 0.4 to ease. The fifth window runs from t1_line3
-		// to strokeAlpha + shadowDx and carries the slide-out.
-		final float t2_line1 = (float)DebugLog.ease((double)img.shadowDx, (double)img.shadowDx, 0.1, (double)t1_line1, (double)t1_line1);
-		final float t1_line2 = (float)DebugLog.ease((double)img.shadowDx, (double)img.shadowDx, 0.2, (double)t1_line1, (double)t1_line1);
-		final float t2_line2 = (float)DebugLog.ease((double)img.shadowDx, (double)img.shadowDx, 0.3, (double)t1_line1, (double)t1_line1);
-		final float t1_line3 = (float)DebugLog.ease((double)img.shadowDx, (double)img.shadowDx, 0.4, (double)t1_line1, (double)t1_line1);
-		final float t2_line3 = img.shadowDx + t1_line1;
+		// to strokeAlpha + shadowDy and carries the slide-out.
+		final float t2_line1 = (float)DebugLog.ease((double)img.shadowDy, (double)img.shadowDy, 0.1, (double)t1_line1, (double)t1_line1);
+		final float t1_line2 = (float)DebugLog.ease((double)img.shadowDy, (double)img.shadowDy, 0.2, (double)t1_line1, (double)t1_line1);
+		final float t2_line2 = (float)DebugLog.ease((double)img.shadowDy, (double)img.shadowDy, 0.3, (double)t1_line1, (double)t1_line1);
+		final float t1_line3 = (float)DebugLog.ease((double)img.shadowDy, (double)img.shadowDy, 0.4, (double)t1_line1, (double)t1_line1);
+		final float t2_line3 = img.shadowDy + t1_line1;
 		// Here shadow_dy_text is the +20 offset and shadow_dy_text2 the -20 one, the opposite of
 		// SlideTextFilter.
 		final String shadow_dy_text = DebugLog.concat(DebugLog.builderOf("("), img.shadowColor, "+(+20))");

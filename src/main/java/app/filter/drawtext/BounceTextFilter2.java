@@ -141,8 +141,8 @@ public class BounceTextFilter2 {
             builder.append(yPosition + ":");
             builder.append("x=");
             builder.append(xPosition);
-            // The joining comma is left off only when the window ends past t_final.
-            if (t2 > t_final)
+            // The joining comma is left off only on the last window, the one reaching t_final.
+            if (k + dur_interval >= t_final)
                 core_builder.append(builder.toString());
             else
                 core_builder.append(builder.toString() + ",");

@@ -109,8 +109,6 @@ public class FontSizeSweepFilter {
             builder.append("fontsize=");
             builder.append(fontSizeTemp + ":");
             builder.append("fontcolor=");
-            // Colors here pass through toHexColor, whereas the scroll filters insert width,
-            // offsetX and defaultColor directly.
             builder.append(AppUtils.getInstance().toHexColor(config.width) + ":");
             builder.append("text='");
             builder.append(escapeFilterText(config.hint) + "':");
@@ -127,8 +125,8 @@ public class FontSizeSweepFilter {
             builder.append(yPosition + ":");
             builder.append("x=");
             builder.append(xPosition);
-            // The joining comma is left off only when the window ends past t_final.
-            if (t2 > t_final)
+            // The joining comma is left off only on the last window, the one reaching t_final.
+            if (t2 >= t_final)
                 core_builder.append(builder.toString());
             else
                 core_builder.append(builder.toString() + ",");
@@ -137,7 +135,7 @@ public class FontSizeSweepFilter {
             t1 = k + dur_interval;
         }
 
-        FfmpegManager.getInstance().logLong(String.valueOf(core_builder));
+        FfmpegManager.getInstance().showLongLog(String.valueOf(core_builder));
         return core_builder.toString();
 
     }

@@ -1,13 +1,13 @@
 package app.filter.drawtext;
 
 import android.util.Log;
-import app.common.DebugLog;
+import app.util.DebugLog;
 import app.selvolor.util.AppPaths;
 import app.selvolor.util.AppUtils;
 import model.text.TextStyleConfig;
 
 /**
- * Emits drawtext segments over short windows spanning 2 × shadowDx, changing fontsize per window.
+ * Emits drawtext segments over short windows spanning 2 × shadowDy, changing fontsize per window.
  */
 public class PulseTextFilter {
 	public static PulseTextFilter instance;
@@ -41,14 +41,14 @@ public class PulseTextFilter {
 
 		DebugLog.log(t_initial, "", "t_initial");
 
-		// Windows are shadowDx/40 long and the chain ends at strokeAlpha + 2*shadowDx, so there
+		// Windows are shadowDy/40 long and the chain ends at strokeAlpha + 2*shadowDy, so there
 		// are about 80 segments.
-		float dur_interval = (float) (img.shadowDx * 0.025);
+		float dur_interval = (float) (img.shadowDy * 0.025);
 
 		DebugLog.log(dur_interval, "", "dur_interval");
 
 		float t1 = t_initial;
-		float t_final = img.shadowDx * 2 + img.strokeAlpha;
+		float t_final = img.shadowDy * 2 + img.strokeAlpha;
 		Log.e("t_final", "" + t_final);
 
 		Log.e("t1", "" + t1);
@@ -73,14 +73,14 @@ public class PulseTextFilter {
 			Log.e("in_for_t1", "" + t1_line1);
 			Log.e("in_for_t2", "" + t2_line1);
 
-			// The size shrinks 2 per window up to shadowDx/4, grows 2 up to shadowDx/2, then
+			// The size shrinks 2 per window up to shadowDy/4, grows 2 up to shadowDy/2, then
 			// shrinks 5. With rotation 30 it goes 60 → ~38 → ~58, then reaches 0 within about 12
 			// windows.
-			if (t1_line1 >= img.strokeAlpha && t1_line1 <= img.strokeAlpha + (float) (img.shadowDx / 4)) {
+			if (t1_line1 >= img.strokeAlpha && t1_line1 <= img.strokeAlpha + (float) (img.shadowDy / 4)) {
 				fontSize1 = fontSize1 - 2.0f;
 				DebugLog.log(fontSize1, "", "fontSizeIncrease");
 
-			} else if (t1_line1 < img.strokeAlpha + (float) (img.shadowDx / 4) || t1_line1 > img.strokeAlpha + (img.shadowDx / 2)) {
+			} else if (t1_line1 < img.strokeAlpha + (float) (img.shadowDy / 4) || t1_line1 > img.strokeAlpha + (img.shadowDy / 2)) {
 				fontSize1 = fontSize1 - 5.0f;
 				Log.e("fontSizeINNN", "" + fontSize1);
 
@@ -157,9 +157,8 @@ public class PulseTextFilter {
 					.append(fontColor);
 
 			String finalString = ",";
-			// The rounded end is compared with t_final. Only a segment ending after it is written
-			// without a trailing comma.
-			if (enable_t2 > t_final) {
+			// Only the last segment, the one reaching t_final, is written without a trailing comma.
+			if (t2_line1 >= t_final) {
 				finalString = line.toString();
 
 			} else {

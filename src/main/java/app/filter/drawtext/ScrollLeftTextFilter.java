@@ -1,6 +1,7 @@
 package app.filter.drawtext;
 
 import app.selvolor.util.AppPaths;
+import app.selvolor.util.AppUtils;
 import model.text.TextStyleConfig;
 
 public class ScrollLeftTextFilter {
@@ -87,7 +88,7 @@ public class ScrollLeftTextFilter {
         builder.append("fontsize=");
         builder.append(textStyleConfig.rotation + ":");
         builder.append("fontcolor=");
-        builder.append(textStyleConfig.width + ":");
+        builder.append(AppUtils.getInstance().toHexColor(textStyleConfig.width) + ":");
         builder.append("text='");
         builder.append(escapeFilterText(textStyleConfig.hint) + "':");
         builder.append("shadowx=");
@@ -95,10 +96,10 @@ public class ScrollLeftTextFilter {
         builder.append("shadowy=");
         builder.append(textStyleConfig.textCase + ":");
         builder.append("shadowcolor=");
-        builder.append(textStyleConfig.offsetX + "@");
+        builder.append(AppUtils.getInstance().toHexColor(textStyleConfig.offsetX) + "@");
         builder.append(alpha + ":");
         builder.append("borderw=" + textStyleConfig.defaultLineHeight + ":");
-        builder.append("bordercolor=" + textStyleConfig.defaultColor + ":");
+        builder.append("bordercolor=" + AppUtils.getInstance().toHexColor(textStyleConfig.defaultColor) + ":");
         builder.append("x=" + sX1 + ":");
         builder.append("y=");
         // The trailing comma joins this window to the next one. Only the last window omits it.
@@ -113,7 +114,7 @@ public class ScrollLeftTextFilter {
         builder.append("fontsize=");
         builder.append(textStyleConfig.rotation + ":");
         builder.append("fontcolor=");
-        builder.append(textStyleConfig.width + ":");
+        builder.append(AppUtils.getInstance().toHexColor(textStyleConfig.width) + ":");
         builder.append("text='");
         builder.append(escapeFilterText(textStyleConfig.hint) + "':");
         builder.append("shadowx=");
@@ -121,10 +122,10 @@ public class ScrollLeftTextFilter {
         builder.append("shadowy=");
         builder.append(textStyleConfig.textCase + ":");
         builder.append("shadowcolor=");
-        builder.append(textStyleConfig.offsetX + "@");
+        builder.append(AppUtils.getInstance().toHexColor(textStyleConfig.offsetX) + "@");
         builder.append(alpha + ":");
         builder.append("borderw=" + textStyleConfig.defaultLineHeight + ":");
-        builder.append("bordercolor=" + textStyleConfig.defaultColor + ":");
+        builder.append("bordercolor=" + AppUtils.getInstance().toHexColor(textStyleConfig.defaultColor) + ":");
         builder.append("x=" + finalX + ":");
         builder.append("y=");
         builder.append(textStyleConfig.shadowColor + ",");
@@ -138,7 +139,7 @@ public class ScrollLeftTextFilter {
         builder.append("fontsize=");
         builder.append(textStyleConfig.rotation + ":");
         builder.append("fontcolor=");
-        builder.append(textStyleConfig.width + ":");
+        builder.append(AppUtils.getInstance().toHexColor(textStyleConfig.width) + ":");
         builder.append("text='");
         builder.append(escapeFilterText(textStyleConfig.hint) + "':");
         builder.append("shadowx=");
@@ -146,10 +147,10 @@ public class ScrollLeftTextFilter {
         builder.append("shadowy=");
         builder.append(textStyleConfig.textCase + ":");
         builder.append("shadowcolor=");
-        builder.append(textStyleConfig.offsetX + "@");
+        builder.append(AppUtils.getInstance().toHexColor(textStyleConfig.offsetX) + "@");
         builder.append(alpha + ":");
         builder.append("borderw=" + textStyleConfig.defaultLineHeight + ":");
-        builder.append("bordercolor=" + textStyleConfig.defaultColor + ":");
+        builder.append("bordercolor=" + AppUtils.getInstance().toHexColor(textStyleConfig.defaultColor) + ":");
         builder.append("x=" + sX1 + ":");
         builder.append("y=");
         builder.append(textStyleConfig.shadowColor + ",");
@@ -163,7 +164,7 @@ public class ScrollLeftTextFilter {
         builder.append("fontsize=");
         builder.append(textStyleConfig.rotation + ":");
         builder.append("fontcolor=");
-        builder.append(textStyleConfig.width + ":");
+        builder.append(AppUtils.getInstance().toHexColor(textStyleConfig.width) + ":");
         builder.append("text='");
         builder.append(escapeFilterText(textStyleConfig.hint) + "':");
         builder.append("shadowx=");
@@ -171,10 +172,10 @@ public class ScrollLeftTextFilter {
         builder.append("shadowy=");
         builder.append(textStyleConfig.textCase + ":");
         builder.append("shadowcolor=");
-        builder.append(textStyleConfig.offsetX + "@");
+        builder.append(AppUtils.getInstance().toHexColor(textStyleConfig.offsetX) + "@");
         builder.append(alpha + ":");
         builder.append("borderw=" + textStyleConfig.defaultLineHeight + ":");
-        builder.append("bordercolor=" + textStyleConfig.defaultColor + ":");
+        builder.append("bordercolor=" + AppUtils.getInstance().toHexColor(textStyleConfig.defaultColor) + ":");
         // initialXPosition is colorHex unchanged. It is the resting x for window four and the
         // start point of the final slide.
         builder.append("x=" + initialXPosition + ":");
@@ -190,7 +191,7 @@ public class ScrollLeftTextFilter {
         builder.append("fontsize=");
         builder.append(textStyleConfig.rotation + ":");
         builder.append("fontcolor=");
-        builder.append(textStyleConfig.width + ":");
+        builder.append(AppUtils.getInstance().toHexColor(textStyleConfig.width) + ":");
         builder.append("text='");
         builder.append(escapeFilterText(textStyleConfig.hint) + "':");
         builder.append("shadowx=");
@@ -198,13 +199,13 @@ public class ScrollLeftTextFilter {
         builder.append("shadowy=");
         builder.append(textStyleConfig.textCase + ":");
         builder.append("shadowcolor=");
-        builder.append(textStyleConfig.offsetX + "@");
+        builder.append(AppUtils.getInstance().toHexColor(textStyleConfig.offsetX) + "@");
         builder.append(alpha + ":");
         builder.append("borderw=" + textStyleConfig.defaultLineHeight + ":");
         // The last window slides from x to 0. With x 300 over 5–11, at t=8 x is 300+(0.0-300)*3/6
         // = 150. colorHex follows a minus without parentheses, so it must be a single term,
         // because "a-b" would expand to 0.0-a-b. A zero duration makes the divisor zero.
-        builder.append("bordercolor=" + textStyleConfig.defaultColor + ":");
+        builder.append("bordercolor=" + AppUtils.getInstance().toHexColor(textStyleConfig.defaultColor) + ":");
         // slides out from the target x to x=0 during the last part
         builder.append("x='" + initialXPosition + "+(" + "0.0" + "-" + initialXPosition
                 + ")*(t-" + animationTime4 + ")/("

@@ -1,6 +1,7 @@
 package app.filter.drawtext;
 
 import app.selvolor.util.AppPaths;
+import app.selvolor.util.AppUtils;
 import model.text.TextStyleConfig;
 
 public class ScrollRightTextFilter {
@@ -52,7 +53,7 @@ public class ScrollRightTextFilter {
         builder.append("fontsize=");
         builder.append(textStyleConfig.rotation + ":");
         builder.append("fontcolor=");
-        builder.append(textStyleConfig.width + ":");
+        builder.append(AppUtils.getInstance().toHexColor(textStyleConfig.width) + ":");
         builder.append("text='");
         builder.append(escapeFilterText(textStyleConfig.hint) + "':");
         builder.append("shadowx=");
@@ -60,13 +61,13 @@ public class ScrollRightTextFilter {
         builder.append("shadowy=");
         builder.append(textStyleConfig.textCase + ":");
         builder.append("shadowcolor=");
-        builder.append(textStyleConfig.offsetX + "@");
+        builder.append(AppUtils.getInstance().toHexColor(textStyleConfig.offsetX) + "@");
         builder.append(alpha + ":");
         builder.append("borderw=" + textStyleConfig.defaultLineHeight + ":");
         // The x that follows is a linear slide across the first window. With target 300, start 2
         // and window end 5, at t=3.5 x is 1000+(300-1000)*1.5/3 = 650. A zero duration makes its
         // divisor zero.
-        builder.append("bordercolor=" + textStyleConfig.defaultColor + ":");
+        builder.append("bordercolor=" + AppUtils.getInstance().toHexColor(textStyleConfig.defaultColor) + ":");
         // slides in from x=1000 to the target x during the first part
         builder.append("x='" + "1000" + "+(" + textStyleConfig.colorHex + "-" + "1000"
                 + ")*(t-" + textStyleConfig.letterSpacing + ")/("
@@ -85,7 +86,7 @@ public class ScrollRightTextFilter {
         builder.append("fontsize=");
         builder.append(textStyleConfig.rotation + ":");
         builder.append("fontcolor=");
-        builder.append(textStyleConfig.width + ":");
+        builder.append(AppUtils.getInstance().toHexColor(textStyleConfig.width) + ":");
         builder.append("text='");
         builder.append(escapeFilterText(textStyleConfig.hint) + "':");
         builder.append("shadowx=");
@@ -93,10 +94,10 @@ public class ScrollRightTextFilter {
         builder.append("shadowy=");
         builder.append(textStyleConfig.textCase + ":");
         builder.append("shadowcolor=");
-        builder.append(textStyleConfig.offsetX + "@");
+        builder.append(AppUtils.getInstance().toHexColor(textStyleConfig.offsetX) + "@");
         builder.append(alpha + ":");
         builder.append("borderw=" + textStyleConfig.defaultLineHeight + ":");
-        builder.append("bordercolor=" + textStyleConfig.defaultColor + ":");
+        builder.append("bordercolor=" + AppUtils.getInstance().toHexColor(textStyleConfig.defaultColor) + ":");
         // After the slide, the middle windows hold the text still at x-20, x+20 and x-20, and the
         // last window rests at x, giving a short shake around the target.
         builder.append("x=" + sX1 + ":");
@@ -113,7 +114,7 @@ public class ScrollRightTextFilter {
         builder.append("fontsize=");
         builder.append(textStyleConfig.rotation + ":");
         builder.append("fontcolor=");
-        builder.append(textStyleConfig.width + ":");
+        builder.append(AppUtils.getInstance().toHexColor(textStyleConfig.width) + ":");
         builder.append("text='");
         builder.append(escapeFilterText(textStyleConfig.hint) + "':");
         builder.append("shadowx=");
@@ -121,10 +122,10 @@ public class ScrollRightTextFilter {
         builder.append("shadowy=");
         builder.append(textStyleConfig.textCase + ":");
         builder.append("shadowcolor=");
-        builder.append(textStyleConfig.offsetX + "@");
+        builder.append(AppUtils.getInstance().toHexColor(textStyleConfig.offsetX) + "@");
         builder.append(alpha + ":");
         builder.append("borderw=" + textStyleConfig.defaultLineHeight + ":");
-        builder.append("bordercolor=" + textStyleConfig.defaultColor + ":");
+        builder.append("bordercolor=" + AppUtils.getInstance().toHexColor(textStyleConfig.defaultColor) + ":");
         builder.append("x=" + fX1 + ":");
         builder.append("y=");
         builder.append(textStyleConfig.shadowColor + ",");
@@ -139,7 +140,7 @@ public class ScrollRightTextFilter {
         builder.append("fontsize=");
         builder.append(textStyleConfig.rotation + ":");
         builder.append("fontcolor=");
-        builder.append(textStyleConfig.width + ":");
+        builder.append(AppUtils.getInstance().toHexColor(textStyleConfig.width) + ":");
         builder.append("text='");
         builder.append(escapeFilterText(textStyleConfig.hint) + "':");
         builder.append("shadowx=");
@@ -147,10 +148,10 @@ public class ScrollRightTextFilter {
         builder.append("shadowy=");
         builder.append(textStyleConfig.textCase + ":");
         builder.append("shadowcolor=");
-        builder.append(textStyleConfig.offsetX + "@");
+        builder.append(AppUtils.getInstance().toHexColor(textStyleConfig.offsetX) + "@");
         builder.append(alpha + ":");
         builder.append("borderw=" + textStyleConfig.defaultLineHeight + ":");
-        builder.append("bordercolor=" + textStyleConfig.defaultColor + ":");
+        builder.append("bordercolor=" + AppUtils.getInstance().toHexColor(textStyleConfig.defaultColor) + ":");
         builder.append("x=" + sX1 + ":");
         builder.append("y=");
         builder.append(textStyleConfig.shadowColor + ",");
@@ -165,7 +166,7 @@ public class ScrollRightTextFilter {
         builder.append("fontsize=");
         builder.append(textStyleConfig.rotation + ":");
         builder.append("fontcolor=");
-        builder.append(textStyleConfig.width + ":");
+        builder.append(AppUtils.getInstance().toHexColor(textStyleConfig.width) + ":");
         builder.append("text='");
         builder.append(escapeFilterText(textStyleConfig.hint) + "':");
         builder.append("shadowx=");
@@ -173,10 +174,10 @@ public class ScrollRightTextFilter {
         builder.append("shadowy=");
         builder.append(textStyleConfig.textCase + ":");
         builder.append("shadowcolor=");
-        builder.append(textStyleConfig.offsetX + "@");
+        builder.append(AppUtils.getInstance().toHexColor(textStyleConfig.offsetX) + "@");
         builder.append(alpha + ":");
         builder.append("borderw=" + textStyleConfig.defaultLineHeight + ":");
-        builder.append("bordercolor=" + textStyleConfig.defaultColor + ":");
+        builder.append("bordercolor=" + AppUtils.getInstance().toHexColor(textStyleConfig.defaultColor) + ":");
         // colorHex is spliced into every x as-is, so it must be a valid drawtext expression, such
         // as a number.
         builder.append("x=" + finalX + ":");

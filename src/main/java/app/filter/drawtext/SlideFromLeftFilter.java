@@ -1,6 +1,7 @@
 package app.filter.drawtext;
 
 import app.selvolor.util.AppPaths;
+import app.selvolor.util.AppUtils;
 import app.util.DebugLog;
 import model.text.TextStyleConfig;
 
@@ -89,7 +90,7 @@ public class SlideFromLeftFilter {
         sb.append(config.rotation);
         sb.append(":");
         sb.append("fontcolor=");
-        sb.append(config.width);
+        sb.append(AppUtils.getInstance().toHexColor(config.width));
         sb.append(":");
         sb.append("text=");
         sb.append("'");
@@ -103,7 +104,7 @@ public class SlideFromLeftFilter {
         sb.append(config.textCase);
         sb.append(":");
         sb.append("shadowcolor=");
-        sb.append(config.offsetX);
+        sb.append(AppUtils.getInstance().toHexColor(config.offsetX));
         // The colour@alpha form applies alphaBase to the shadow only.
         sb.append("@");
         sb.append(alphaBase);
@@ -112,7 +113,7 @@ public class SlideFromLeftFilter {
         sb.append(config.defaultLineHeight);
         sb.append(":");
         sb.append("bordercolor=");
-        sb.append(config.defaultColor);
+        sb.append(AppUtils.getInstance().toHexColor(config.defaultColor));
         sb.append(":");
         // Linear slide from 0 to finalX across the first window: with start 1, phase1 2 and finalX
         // 100, t=1.5 gives x=50.
@@ -152,7 +153,7 @@ public class SlideFromLeftFilter {
         sb.append(config.rotation);
         sb.append(":");
         sb.append("fontcolor=");
-        sb.append(config.width);
+        sb.append(AppUtils.getInstance().toHexColor(config.width));
         sb.append(":");
         sb.append("text=");
         sb.append("'");
@@ -166,7 +167,7 @@ public class SlideFromLeftFilter {
         sb.append(config.textCase);
         sb.append(":");
         sb.append("shadowcolor=");
-        sb.append(config.offsetX);
+        sb.append(AppUtils.getInstance().toHexColor(config.offsetX));
         sb.append("@");
         sb.append(alphaBase);
         sb.append(":");
@@ -174,7 +175,7 @@ public class SlideFromLeftFilter {
         sb.append(config.defaultLineHeight);
         sb.append(":");
         sb.append("bordercolor=");
-        sb.append(config.defaultColor);
+        sb.append(AppUtils.getInstance().toHexColor(config.defaultColor));
         sb.append(":");
         // First shake step, 20 left of the resting x.
         sb.append("x=");
@@ -200,7 +201,7 @@ public class SlideFromLeftFilter {
         sb.append(config.rotation);
         sb.append(":");
         sb.append("fontcolor=");
-        sb.append(config.width);
+        sb.append(AppUtils.getInstance().toHexColor(config.width));
         sb.append(":");
         sb.append("text=");
         sb.append("'");
@@ -214,7 +215,7 @@ public class SlideFromLeftFilter {
         sb.append(config.textCase);
         sb.append(":");
         sb.append("shadowcolor=");
-        sb.append(config.offsetX);
+        sb.append(AppUtils.getInstance().toHexColor(config.offsetX));
         sb.append("@");
         sb.append(alphaBase);
         sb.append(":");
@@ -222,7 +223,7 @@ public class SlideFromLeftFilter {
         sb.append(config.defaultLineHeight);
         sb.append(":");
         sb.append("bordercolor=");
-        sb.append(config.defaultColor);
+        sb.append(AppUtils.getInstance().toHexColor(config.defaultColor));
         sb.append(":");
         // Second shake step, 20 right.
         sb.append("x=");
@@ -248,7 +249,7 @@ public class SlideFromLeftFilter {
         sb.append(config.rotation);
         sb.append(":");
         sb.append("fontcolor=");
-        sb.append(config.width);
+        sb.append(AppUtils.getInstance().toHexColor(config.width));
         sb.append(":");
         sb.append("text=");
         sb.append("'");
@@ -262,7 +263,7 @@ public class SlideFromLeftFilter {
         sb.append(config.textCase);
         sb.append(":");
         sb.append("shadowcolor=");
-        sb.append(config.offsetX);
+        sb.append(AppUtils.getInstance().toHexColor(config.offsetX));
         sb.append("@");
         sb.append(alphaBase);
         sb.append(":");
@@ -270,7 +271,7 @@ public class SlideFromLeftFilter {
         sb.append(config.defaultLineHeight);
         sb.append(":");
         sb.append("bordercolor=");
-        sb.append(config.defaultColor);
+        sb.append(AppUtils.getInstance().toHexColor(config.defaultColor));
         sb.append(":");
         // Third shake step, back to 20 left.
         sb.append("x=");
@@ -296,7 +297,7 @@ public class SlideFromLeftFilter {
         sb.append(config.rotation);
         sb.append(":");
         sb.append("fontcolor=");
-        sb.append(config.width);
+        sb.append(AppUtils.getInstance().toHexColor(config.width));
         sb.append(":");
         sb.append("text=");
         sb.append("'");
@@ -310,7 +311,7 @@ public class SlideFromLeftFilter {
         sb.append(config.textCase);
         sb.append(":");
         sb.append("shadowcolor=");
-        sb.append(config.offsetX);
+        sb.append(AppUtils.getInstance().toHexColor(config.offsetX));
         sb.append("@");
         sb.append(alphaBase);
         sb.append(":");
@@ -318,7 +319,7 @@ public class SlideFromLeftFilter {
         sb.append(config.defaultLineHeight);
         sb.append(":");
         sb.append("bordercolor=");
-        sb.append(config.defaultColor);
+        sb.append(AppUtils.getInstance().toHexColor(config.defaultColor));
         sb.append(":");
         // The last window holds the text still at its resting x until start+duration.
         sb.append("x=");

@@ -1,6 +1,7 @@
 package app.filter.drawtext;
 
 import app.selvolor.util.AppPaths;
+import app.selvolor.util.AppUtils;
 import app.util.DebugLog;
 import model.text.TextStyleConfig;
 
@@ -86,7 +87,7 @@ public class SlideFromRightFilter {
         sb.append(config.rotation);
         sb.append(":");
         sb.append("fontcolor=");
-        sb.append(config.width);
+        sb.append(AppUtils.getInstance().toHexColor(config.width));
         sb.append(":");
         sb.append("text=");
         sb.append("'");
@@ -100,7 +101,7 @@ public class SlideFromRightFilter {
         sb.append(config.textCase);
         sb.append(":");
         sb.append("shadowcolor=");
-        sb.append(config.offsetX);
+        sb.append(AppUtils.getInstance().toHexColor(config.offsetX));
         // The colour@alpha form applies alphaBase to the shadow only.
         sb.append("@");
         sb.append(alphaBase);
@@ -109,7 +110,7 @@ public class SlideFromRightFilter {
         sb.append(config.defaultLineHeight);
         sb.append(":");
         sb.append("bordercolor=");
-        sb.append(config.defaultColor);
+        sb.append(AppUtils.getInstance().toHexColor(config.defaultColor));
         sb.append(":");
         // The shake opens 20 left of the resting x.
         sb.append("x=");
@@ -135,7 +136,7 @@ public class SlideFromRightFilter {
         sb.append(config.rotation);
         sb.append(":");
         sb.append("fontcolor=");
-        sb.append(config.width);
+        sb.append(AppUtils.getInstance().toHexColor(config.width));
         sb.append(":");
         sb.append("text=");
         sb.append("'");
@@ -149,7 +150,7 @@ public class SlideFromRightFilter {
         sb.append(config.textCase);
         sb.append(":");
         sb.append("shadowcolor=");
-        sb.append(config.offsetX);
+        sb.append(AppUtils.getInstance().toHexColor(config.offsetX));
         sb.append("@");
         sb.append(alphaBase);
         sb.append(":");
@@ -157,7 +158,7 @@ public class SlideFromRightFilter {
         sb.append(config.defaultLineHeight);
         sb.append(":");
         sb.append("bordercolor=");
-        sb.append(config.defaultColor);
+        sb.append(AppUtils.getInstance().toHexColor(config.defaultColor));
         sb.append(":");
         // Then 20 right.
         sb.append("x=");
@@ -183,7 +184,7 @@ public class SlideFromRightFilter {
         sb.append(config.rotation);
         sb.append(":");
         sb.append("fontcolor=");
-        sb.append(config.width);
+        sb.append(AppUtils.getInstance().toHexColor(config.width));
         sb.append(":");
         sb.append("text=");
         sb.append("'");
@@ -197,7 +198,7 @@ public class SlideFromRightFilter {
         sb.append(config.textCase);
         sb.append(":");
         sb.append("shadowcolor=");
-        sb.append(config.offsetX);
+        sb.append(AppUtils.getInstance().toHexColor(config.offsetX));
         sb.append("@");
         sb.append(alphaBase);
         sb.append(":");
@@ -205,7 +206,7 @@ public class SlideFromRightFilter {
         sb.append(config.defaultLineHeight);
         sb.append(":");
         sb.append("bordercolor=");
-        sb.append(config.defaultColor);
+        sb.append(AppUtils.getInstance().toHexColor(config.defaultColor));
         sb.append(":");
         // Then 20 left again.
         sb.append("x=");
@@ -231,7 +232,7 @@ public class SlideFromRightFilter {
         sb.append(config.rotation);
         sb.append(":");
         sb.append("fontcolor=");
-        sb.append(config.width);
+        sb.append(AppUtils.getInstance().toHexColor(config.width));
         sb.append(":");
         sb.append("text=");
         sb.append("'");
@@ -245,7 +246,7 @@ public class SlideFromRightFilter {
         sb.append(config.textCase);
         sb.append(":");
         sb.append("shadowcolor=");
-        sb.append(config.offsetX);
+        sb.append(AppUtils.getInstance().toHexColor(config.offsetX));
         sb.append("@");
         sb.append(alphaBase);
         sb.append(":");
@@ -253,7 +254,7 @@ public class SlideFromRightFilter {
         sb.append(config.defaultLineHeight);
         sb.append(":");
         sb.append("bordercolor=");
-        sb.append(config.defaultColor);
+        sb.append(AppUtils.getInstance().toHexColor(config.defaultColor));
         sb.append(":");
         // The text rests at its resting x before the exit.
         sb.append("x=");
@@ -279,7 +280,7 @@ public class SlideFromRightFilter {
         sb.append(config.rotation);
         sb.append(":");
         sb.append("fontcolor=");
-        sb.append(config.width);
+        sb.append(AppUtils.getInstance().toHexColor(config.width));
         sb.append(":");
         sb.append("text=");
         sb.append("'");
@@ -293,7 +294,7 @@ public class SlideFromRightFilter {
         sb.append(config.textCase);
         sb.append(":");
         sb.append("shadowcolor=");
-        sb.append(config.offsetX);
+        sb.append(AppUtils.getInstance().toHexColor(config.offsetX));
         sb.append("@");
         sb.append(alphaBase);
         sb.append(":");
@@ -301,7 +302,7 @@ public class SlideFromRightFilter {
         sb.append(config.defaultLineHeight);
         sb.append(":");
         sb.append("bordercolor=");
-        sb.append(config.defaultColor);
+        sb.append(AppUtils.getInstance().toHexColor(config.defaultColor));
         sb.append(":");
         // Linear slide from finalX to 1000 across the last window. With finalX 200, phase4 3 and
         // phase5 4, t=3.5 gives x=600.

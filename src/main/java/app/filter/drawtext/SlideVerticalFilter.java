@@ -1,6 +1,7 @@
 package app.filter.drawtext;
 
 import app.selvolor.util.AppPaths;
+import app.selvolor.util.AppUtils;
 import app.util.DebugLog;
 import model.text.TextStyleConfig;
 
@@ -85,7 +86,7 @@ public class SlideVerticalFilter {
         sb.append(config.rotation);
         sb.append(":");
         sb.append("fontcolor=");
-        sb.append(config.width);
+        sb.append(AppUtils.getInstance().toHexColor(config.width));
         sb.append(":");
         sb.append("text=");
         sb.append("'");
@@ -99,7 +100,7 @@ public class SlideVerticalFilter {
         sb.append(config.textCase);
         sb.append(":");
         sb.append("shadowcolor=");
-        sb.append(config.offsetX);
+        sb.append(AppUtils.getInstance().toHexColor(config.offsetX));
         // The colour@alpha form applies alphaBase to the shadow only.
         sb.append("@");
         sb.append(alphaBase);
@@ -108,7 +109,7 @@ public class SlideVerticalFilter {
         sb.append(config.defaultLineHeight);
         sb.append(":");
         sb.append("bordercolor=");
-        sb.append(config.defaultColor);
+        sb.append(AppUtils.getInstance().toHexColor(config.defaultColor));
         sb.append(":");
         // Linear slide from y=0 to xFinal across the first window. With start 1, phase1 2 and
         // xFinal 300, t=1.5 gives y=150.
@@ -149,7 +150,7 @@ public class SlideVerticalFilter {
         sb.append(config.rotation);
         sb.append(":");
         sb.append("fontcolor=");
-        sb.append(config.width);
+        sb.append(AppUtils.getInstance().toHexColor(config.width));
         sb.append(":");
         sb.append("text=");
         sb.append("'");
@@ -163,7 +164,7 @@ public class SlideVerticalFilter {
         sb.append(config.textCase);
         sb.append(":");
         sb.append("shadowcolor=");
-        sb.append(config.offsetX);
+        sb.append(AppUtils.getInstance().toHexColor(config.offsetX));
         sb.append("@");
         sb.append(alphaBase);
         sb.append(":");
@@ -171,7 +172,7 @@ public class SlideVerticalFilter {
         sb.append(config.defaultLineHeight);
         sb.append(":");
         sb.append("bordercolor=");
-        sb.append(config.defaultColor);
+        sb.append(AppUtils.getInstance().toHexColor(config.defaultColor));
         sb.append(":");
         // First shake step, 20 above the resting y.
         sb.append("y=");
@@ -197,7 +198,7 @@ public class SlideVerticalFilter {
         sb.append(config.rotation);
         sb.append(":");
         sb.append("fontcolor=");
-        sb.append(config.width);
+        sb.append(AppUtils.getInstance().toHexColor(config.width));
         sb.append(":");
         sb.append("text=");
         sb.append("'");
@@ -211,7 +212,7 @@ public class SlideVerticalFilter {
         sb.append(config.textCase);
         sb.append(":");
         sb.append("shadowcolor=");
-        sb.append(config.offsetX);
+        sb.append(AppUtils.getInstance().toHexColor(config.offsetX));
         sb.append("@");
         sb.append(alphaBase);
         sb.append(":");
@@ -219,7 +220,7 @@ public class SlideVerticalFilter {
         sb.append(config.defaultLineHeight);
         sb.append(":");
         sb.append("bordercolor=");
-        sb.append(config.defaultColor);
+        sb.append(AppUtils.getInstance().toHexColor(config.defaultColor));
         sb.append(":");
         // Second shake step, 20 below.
         sb.append("y=");
@@ -245,7 +246,7 @@ public class SlideVerticalFilter {
         sb.append(config.rotation);
         sb.append(":");
         sb.append("fontcolor=");
-        sb.append(config.width);
+        sb.append(AppUtils.getInstance().toHexColor(config.width));
         sb.append(":");
         sb.append("text=");
         sb.append("'");
@@ -259,7 +260,7 @@ public class SlideVerticalFilter {
         sb.append(config.textCase);
         sb.append(":");
         sb.append("shadowcolor=");
-        sb.append(config.offsetX);
+        sb.append(AppUtils.getInstance().toHexColor(config.offsetX));
         sb.append("@");
         sb.append(alphaBase);
         sb.append(":");
@@ -267,7 +268,7 @@ public class SlideVerticalFilter {
         sb.append(config.defaultLineHeight);
         sb.append(":");
         sb.append("bordercolor=");
-        sb.append(config.defaultColor);
+        sb.append(AppUtils.getInstance().toHexColor(config.defaultColor));
         sb.append(":");
         // Third shake step, back to 20 above.
         sb.append("y=");
@@ -293,7 +294,7 @@ public class SlideVerticalFilter {
         sb.append(config.rotation);
         sb.append(":");
         sb.append("fontcolor=");
-        sb.append(config.width);
+        sb.append(AppUtils.getInstance().toHexColor(config.width));
         sb.append(":");
         sb.append("text=");
         sb.append("'");
@@ -307,7 +308,7 @@ public class SlideVerticalFilter {
         sb.append(config.textCase);
         sb.append(":");
         sb.append("shadowcolor=");
-        sb.append(config.offsetX);
+        sb.append(AppUtils.getInstance().toHexColor(config.offsetX));
         sb.append("@");
         sb.append(alphaBase);
         sb.append(":");
@@ -315,7 +316,7 @@ public class SlideVerticalFilter {
         sb.append(config.defaultLineHeight);
         sb.append(":");
         sb.append("bordercolor=");
-        sb.append(config.defaultColor);
+        sb.append(AppUtils.getInstance().toHexColor(config.defaultColor));
         sb.append(":");
         // The last window holds the text at its resting y until start+duration.
         sb.append("y=");

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
-import b.m.a.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.eldetix.selvolor.AppVideos.Activities.EditActivity;
 import com.eldetix.selvolor.R;
@@ -19,16 +19,16 @@ public class EditFragmentRunnable implements Runnable {
     @Override
     public void run() {
         Fragment fragment;
-        r fragmentManager = activity.getSupportFragmentManager().a();
-        // A null activeFragment, or one for which v() is true, is not attached.
-        if (activity.activeFragment != null && !activity.activeFragment.v()) {
+        FragmentTransaction fragmentManager = activity.getSupportFragmentManager().beginTransaction();
+        // A null activeFragment, or one already added, is not attached.
+        if (activity.activeFragment != null && !activity.activeFragment.isAdded()) {
             fragment = activity.activeFragment;
         } else {
             fragment = null;
         }
         if (fragment != null) {
-            fragmentManager.a(R.id.container, activity.activeFragment, null, 1);
-            ((b.m.a.a_2) fragmentManager).a(true);
+            fragmentManager.add(R.id.container, activity.activeFragment, null);
+            fragmentManager.commitAllowingStateLoss();
         } else {
             Log.e("I am here=", "Fragments OnClick check");
         }

@@ -15,8 +15,8 @@ public class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
         if (fromUser) {
             activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
             seekBar.setProgress(progress);
-            // Integer division: progress 25 gives volume 2, and any progress below 10 gives 0.
-            activity.volume = progress / 10;
+            // The share of the bar: full gives 1 (volume unchanged), half gives 0.5.
+            activity.volume = progress / (float) seekBar.getMax();
         }
     }
 

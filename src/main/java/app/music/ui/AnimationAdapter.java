@@ -126,12 +126,12 @@ public class AnimationAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             // The old selection is cleared first so that only one item stays selected.
             items.get(selectedPosition).selected = false;
-            int clickPosition = k();
+            int clickPosition = getAdapterPosition();
             // A position of -1 is skipped, and the old selection then stays cleared.
             if (clickPosition != -1) {
                 items.get(clickPosition).selected = true;
                 selectedPosition = clickPosition;
-                a_5.a();
+                notifyDataSetChanged();
                 listener.setHeight(clickPosition);
                 int type =2;
 

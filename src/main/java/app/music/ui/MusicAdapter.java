@@ -91,7 +91,7 @@ public class MusicAdapter extends RecyclerView.Adapter {
             metadataRetriever.release();
             time = minutes + ":" + seconds;
             // The formatted text is stored on the item as well as shown in the row.
-            items.get(i).setDuration(time);
+            items.get(i).setLabel(time);
         } catch (Exception e) {
             Log.e("Exception=", DebugLog.newBuilder("MusicAdapterGalleryAudio ").append(e.getMessage()).toString());
             time = "";
@@ -152,7 +152,7 @@ public class MusicAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // A position of -1 is ignored.
-                    int idx = k();
+                    int idx = getAdapterPosition();
                     if (idx != -1) {
                         // Clears the flag on the previously selected row before marking the tapped
                         // one.
@@ -165,7 +165,7 @@ public class MusicAdapter extends RecyclerView.Adapter {
                             Log.e("Music=", "Played");
                             play(items.get(idx).path, idx);
                             selectedIndex = idx;
-                            a_5.a();
+                            notifyDataSetChanged();
                         } else {
                             Log.e("Music=", "Paused");
                             playButton.setImageResource(R.mipmap.ic_play_circle_outline_black_24dp);
@@ -187,7 +187,7 @@ public class MusicAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
 
-                    int i = k();
+                    int i = getAdapterPosition();
                     if (i != -1) {
                         // The shared player is released and set to null before the song is handed
                         // over. play() creates a new one if it is used again.
@@ -196,8 +196,8 @@ public class MusicAdapter extends RecyclerView.Adapter {
                             player.release();
                             player = null;
                         }
-                        ((MusicActivity) context).openSong(items.get(k()).path,
-                                items.get(k()).songName, true);
+                        ((MusicActivity) context).openSong(items.get(getAdapterPosition()).path,
+                                items.get(getAdapterPosition()).title, true);
                     }
                 }
             });

@@ -22,7 +22,7 @@ import model.text.LabeledValue;
  * Rows for music categories. Clicks cast context to MusicActivity, so the adapter must be built
  * with that activity.
  */
-public class MusicCategoryAdapter extends RecyclerView.f {
+public class MusicCategoryAdapter extends RecyclerView.Adapter {
     public Context context;
     public int itemWidth;
     public List<LabeledValue> items;
@@ -34,14 +34,14 @@ public class MusicCategoryAdapter extends RecyclerView.f {
         this.itemWidth = itemWidth;
     }
 
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
 
-    public RecyclerView.c0 b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new MusicCategoryHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_music_category_rv_item, viewGroup, false));
     }
 
-    public void b(RecyclerView.c0 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         MusicCategoryHolder musicCategoryHolder = (MusicCategoryHolder) holder;
         ViewGroup.LayoutParams layoutParams = musicCategoryHolder.categoryImage.getLayoutParams();
         double d = (double) this.itemWidth;
@@ -50,7 +50,7 @@ public class MusicCategoryAdapter extends RecyclerView.f {
         layoutParams.height = (int) (d * 0.35d);
         // selectedItem ends up holding the last row bound, not a choice made by the user.
         this.selectedItem = this.items.get(i);
-        musicCategoryHolder.categoryImage.setImageResource(this.selectedItem.imageResId);
+        musicCategoryHolder.categoryImage.setImageResource(this.selectedItem.value);
         musicCategoryHolder.categoryName.setText(this.selectedItem.label);
         // Both branches set text size and icon visibility because a recycled holder keeps whatever
         // the previous row set.
@@ -66,11 +66,11 @@ public class MusicCategoryAdapter extends RecyclerView.f {
         musicCategoryHolder.categoryIcon.setImageResource(i == 0 ? R.mipmap.ic_mic_black_24dp : R.mipmap.ic_music_note_black_24dp);
     }
 
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
-    public class MusicCategoryHolder extends RecyclerView.c0 {
+    public class MusicCategoryHolder extends RecyclerView.ViewHolder {
         public ImageView categoryIcon;
         public ImageView categoryImage;
         public TextView categoryName;
@@ -84,11 +84,11 @@ public class MusicCategoryAdapter extends RecyclerView.f {
             // Position 0 records audio, position 1 opens own music, others open the music list
             this.categoryImage.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    // k() is read inside the handler, so the value used is the one current at
+                    // getAdapterPosition() is read inside the handler, so the value used is the one current at
                     // click time.
-                    if (MusicCategoryHolder.this.k() == 0) {
+                    if (MusicCategoryHolder.this.getAdapterPosition() == 0) {
                         ((MusicActivity) MusicCategoryAdapter.this.context).checkRecordPermission();
-                    } else if (MusicCategoryHolder.this.k() == 1) {
+                    } else if (MusicCategoryHolder.this.getAdapterPosition() == 1) {
                         ((MusicActivity) MusicCategoryAdapter.this.context).openMyMusic();
                     } else {
                         ((MusicActivity) MusicCategoryAdapter.this.context).openMyMusicList();

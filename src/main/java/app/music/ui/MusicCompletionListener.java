@@ -13,7 +13,7 @@ public class MusicCompletionListener implements MediaPlayer.OnCompletionListener
         mp.reset();
         adapter.items.get(position).edited = true;
         adapter.items.get(position).setIndex(0);
-        adapter.a_5.a();
+        adapter.notifyDataSetChanged();
     }
 
     public MusicCompletionListener(MusicAdapter adapter, int position) {

@@ -16,9 +16,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.t.y;
-
 import app.selvolor.ui.RangeChangeListener;
+import app.selvolor.util.BitmapUtils;
 import app.text.StyleSettings;
 
 import com.eldetix.selvolor.AppVideos.Activities.EditActivity;
@@ -35,7 +34,7 @@ import java.util.List;
  * Slider rows. Context must implement StyleSettings, because the constructor casts it, and must be
  * an EditActivity, because user drags cast it.
  */
-public class RangeSliderAdapter extends RecyclerView.f {
+public class RangeSliderAdapter extends RecyclerView.Adapter {
     public Context context;
     public int itemWidth;
     public ArrayList<String> labels;
@@ -55,7 +54,7 @@ public class RangeSliderAdapter extends RecyclerView.f {
      * height plus half the text height: a canvas 50 high with text 10 high gives a baseline of 30.
      */
     public final BitmapDrawable createThumbDrawable(Context context, int drawableRes, String text, int color) {
-        Bitmap bitmap = y.a(40, context.getResources().getDrawable(drawableRes));
+        Bitmap bitmap = BitmapUtils.drawableToBitmap(40, context.getResources().getDrawable(drawableRes));
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -70,14 +69,14 @@ public class RangeSliderAdapter extends RecyclerView.f {
         return new BitmapDrawable(bitmap);
     }
 
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
 
-    public RecyclerView.c0 b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new RangeSliderHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_slider_items_adapter, viewGroup, false));
     }
 
-    public void b(RecyclerView.c0 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
 
         RangeSliderHolder rangeSliderHolder = (RangeSliderHolder) holder;
 
@@ -98,9 +97,9 @@ public class RangeSliderAdapter extends RecyclerView.f {
         // labels show item 0's from and to.
         if (labels.get(i).contains("T")) {
             int index = getTrackIndex(i);
-            rangeSliderHolder.rangeSlider.setValue(sliderItems.get(index).left, (sliderItems.get(index).trackOffset + sliderItems.get(index).trackLength));
+            rangeSliderHolder.rangeSlider.setValue(sliderItems.get(index).letterSpacing, (sliderItems.get(index).strokeAlpha + sliderItems.get(index).shadowDy));
         } else {
-            rangeSliderHolder.rangeSlider.setValue(sliderItems.get(0).from, sliderItems.get(0).to);
+            rangeSliderHolder.rangeSlider.setValue(sliderItems.get(0).spacing, sliderItems.get(0).opacity);
         }
     }
 
@@ -125,7 +124,7 @@ public class RangeSliderAdapter extends RecyclerView.f {
         return 0;
     }
 
-    public int a() {
+    public int getItemCount() {
         return this.labels.size();
     }
 
@@ -137,7 +136,7 @@ public class RangeSliderAdapter extends RecyclerView.f {
         rangeSeekBar.getRightSeekBar().setThumbDrawable(createThumbDrawable(this.context, R.drawable.seekbar_thumb_white, labels.get(i), context.getResources().getColor(R.color.app_orange)));
     }
 
-    public class RangeSliderHolder extends RecyclerView.c0 {
+    public class RangeSliderHolder extends RecyclerView.ViewHolder {
 
         public ConstraintLayout parentLayout;
         public RangeSeekBar rangeSlider;
@@ -152,17 +151,17 @@ public class RangeSliderAdapter extends RecyclerView.f {
                 public void onRangeChanged(RangeSeekBar rangeSeekBar, float leftValue, float rightValue, boolean fromUser) {
                     // Runs before the fromUser check, so thumbs are also redrawn when values are
                     // set in code.
-                    updateThumbs(rangeSeekBar, k());
+                    updateThumbs(rangeSeekBar, getAdapterPosition());
                     if (fromUser) {
-                        ((EditActivity) RangeSliderAdapter.this.context).resetTextAnimation();
+                        ((EditActivity) RangeSliderAdapter.this.context).pauseVideoIfPlaying();
 
                         // At most two decimals: 3.456 formats as "3.46" and 0.5 as ".5", which
                         // parseFloat still reads.
                         DecimalFormat df = new DecimalFormat(".##");
 
-                        if (labels.get(k()).contains("T")) {
+                        if (labels.get(getAdapterPosition()).contains("T")) {
 
-                            int _index = getTrackIndex(k());
+                            int _index = getTrackIndex(getAdapterPosition());
 
                             String rightText = df.format(rightValue);
                             Log.e("abc=", "" + rightText);
@@ -180,11 +179,11 @@ public class RangeSliderAdapter extends RecyclerView.f {
                                 Log.e("right_value=", "" + rightF);
                                 // Moving the end changes only the length, never the offset: offset
                                 // 2 with the right thumb at 6.5 gives length 4.5.
-                                float lengthDiff = rightF - sliderItems.get(_index).trackOffset;
+                                float lengthDiff = rightF - sliderItems.get(_index).strokeAlpha;
 
                                 // If this parse throws, trackLength is not written either.
-                                sliderItems.get(_index).left = Float.parseFloat(df.format(leftValue));
-                                sliderItems.get(_index).trackLength = lengthDiff;
+                                sliderItems.get(_index).letterSpacing = Float.parseFloat(df.format(leftValue));
+                                sliderItems.get(_index).shadowDy = lengthDiff;
 
                             } catch (NumberFormatException ex) {
                                 Log.e("onRangeChanged=", "NumberFormatException  " + ex.getMessage());
@@ -192,8 +191,8 @@ public class RangeSliderAdapter extends RecyclerView.f {
 
                         } else {
                             try {
-                                sliderItems.get(0).from = Float.parseFloat(df.format(leftValue));
-                                sliderItems.get(0).to = Float.parseFloat(df.format(rightValue));
+                                sliderItems.get(0).spacing = Float.parseFloat(df.format(leftValue));
+                                sliderItems.get(0).opacity = Float.parseFloat(df.format(rightValue));
 
                             } catch (NumberFormatException ex) {
                                 Log.e("onRangeChanged=", "NumberFormatException  " + "else" + ex.getMessage());

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.eldetix.selvolor.SaveActvity;
@@ -36,8 +38,13 @@ public class OpenAppScanListener implements MediaScannerConnection.OnScanComplet
             }
             context.startActivity(intent);
         } catch (Exception unused) {
-            // Any failure, such as having no handler, ends in this toast.
-            Toast.makeText(context, "Application not found", Toast.LENGTH_SHORT).show();
+            // Any failure, such as having no handler, ends in this toast, posted to the main
+            // thread since the scanner calls back on its own thread.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                public void run() {
+                    Toast.makeText(context, "Application not found", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 }

@@ -17,8 +17,9 @@ import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 
-import b.i.e.a_2;
-import b.t.y;
+import androidx.core.content.ContextCompat;
+
+import app.selvolor.util.BitmapUtils;
 
 import com.eldetix.selvolor.R;
 import com.eldetix.selvolor.RangeSeekBar;
@@ -143,9 +144,9 @@ public class RangeSeekBarIndicator {
             indicatorMode = typedArray.getInt(R.styleable.RangeSeekBar_rsb_indicator_show_mode, 1);
             indicatorHeight = (int) typedArray.getDimension(R.styleable.RangeSeekBar_rsb_indicator_height, 0);
             indicatorMinWidth = (int) typedArray.getDimension(R.styleable.RangeSeekBar_rsb_indicator_min_width, 0);
-            textSize = (int) typedArray.getDimension(R.styleable.RangeSeekBar_rsb_indicator_text_size, y.a(getContext(), 14));
+            textSize = (int) typedArray.getDimension(R.styleable.RangeSeekBar_rsb_indicator_text_size, BitmapUtils.dpToPx(getContext(), 14));
             textColor = typedArray.getColor(R.styleable.RangeSeekBar_rsb_indicator_text_color, 0xffffffff);
-            indicatorColor = typedArray.getColor(R.styleable.RangeSeekBar_rsb_indicator_background_color, a_2.a(getContext(),R.color.colorAccent));
+            indicatorColor = typedArray.getColor(R.styleable.RangeSeekBar_rsb_indicator_background_color, ContextCompat.getColor(getContext(),R.color.colorAccent));
             textPaddingLeft = (int) typedArray.getDimension(R.styleable.RangeSeekBar_rsb_indicator_padding_left, 0);
             textPaddingRight = (int) typedArray.getDimension(R.styleable.RangeSeekBar_rsb_indicator_padding_right, 0);
             textPaddingTop = (int) typedArray.getDimension(R.styleable.RangeSeekBar_rsb_indicator_padding_top, 0);
@@ -153,7 +154,7 @@ public class RangeSeekBarIndicator {
             arrowSize = (int) typedArray.getDimension(R.styleable.RangeSeekBar_rsb_indicator_arrow_size, 0);
             thumbResId = typedArray.getResourceId(R.styleable.RangeSeekBar_rsb_thumb_drawable, R.drawable.rsb_default_thumb);
             thumbPressedResId = typedArray.getResourceId(R.styleable.RangeSeekBar_rsb_thumb_drawable_pressed, 0);
-            thumbSize = (int) typedArray.getDimension(R.styleable.RangeSeekBar_rsb_thumb_size, y.a(getContext(), 26));
+            thumbSize = (int) typedArray.getDimension(R.styleable.RangeSeekBar_rsb_thumb_size, BitmapUtils.dpToPx(getContext(), 26));
             thumbScale = typedArray.getFloat(R.styleable.RangeSeekBar_rsb_thumb_scale_ratio, 1.0f);
             cornerRadius = typedArray.getDimension(R.styleable.RangeSeekBar_rsb_indicator_radius,0);
             // All values are already copied into fields, so recycling here loses nothing.
@@ -177,11 +178,11 @@ public class RangeSeekBarIndicator {
         }
         if (thumbResId != 0 && getResources() != null) {
             this.thumbResId = thumbResId;
-            thumbBitmap = y.a(thumbSize, getResources().getDrawable(thumbResId));
+            thumbBitmap = BitmapUtils.drawableToBitmap(thumbSize, getResources().getDrawable(thumbResId));
         }
         if (thumbPressedResId != 0 && getResources() != null) {
             this.thumbPressedResId = thumbPressedResId;
-            thumbPressedBitmap = y.a(thumbSize, getResources().getDrawable(thumbPressedResId));
+            thumbPressedBitmap = BitmapUtils.drawableToBitmap(thumbSize, getResources().getDrawable(thumbPressedResId));
         }
     }
 
@@ -275,7 +276,7 @@ public class RangeSeekBarIndicator {
             }
 
             //keep the indicator within the seek bar line
-            int oneDp = y.a(getContext(), 1);
+            int oneDp = BitmapUtils.dpToPx(getContext(), 1);
             // Overflow is half the bubble past the line edge, plus 1 dp. Width 80, progress 0,
             // lineLeft 20 and 1 dp = 3 px give 40 - 0 - 20 + 3 = 23 px shift right. The left
             // correction wins when both are positive.
@@ -329,7 +330,7 @@ public class RangeSeekBarIndicator {
 
         //绘制滑块
         Bitmap thumb = thumbPressedBitmap;
-        if ((thumb != null && !pressed) || (thumb = thumbBitmap) != null) {
+        if ((thumb != null && pressed) || (thumb = thumbBitmap) != null) {
             canvas.drawBitmap(thumb, 0, seekBar.getLineTop() + (seekBar.getProgressHeight() - thumbSize) / 2, null);
         }
         canvas.restore();

@@ -10,6 +10,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import com.eldetix.selvolor.R;
 
 import java.util.ArrayList;
@@ -18,7 +21,7 @@ import java.util.ArrayList;
  * Shows one thumbnail row per path in videoPaths. The list is held, not copied, so its order and
  * size are what the grid shows.
  */
-public class VideoListAdapter extends RecyclerView.f {
+public class VideoListAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<String> videoPaths;
     public OnVideoClickListener clickListener;
@@ -33,12 +36,12 @@ public class VideoListAdapter extends RecyclerView.f {
      * Inflates item_video_list without attaching it; the parent only supplies layout parameters.
      */
     @Override
-    public RecyclerView.c0 b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video_list, viewGroup, false));
     }
 
     @Override
-    public void b(RecyclerView.c0 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
         Log.d("akkskaa", "onBindViewHolder: "+i);
         // The position indexes straight into videoPaths, so the list must not change without the
@@ -48,7 +51,7 @@ public class VideoListAdapter extends RecyclerView.f {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.videoPaths.size();
     }
 
@@ -56,7 +59,7 @@ public class VideoListAdapter extends RecyclerView.f {
 
     }
 
-    public class VideoViewHolder extends RecyclerView.c0 {
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
         public ImageView playIcon;
 
@@ -71,14 +74,14 @@ public class VideoListAdapter extends RecyclerView.f {
             // throwing. Failures are swallowed, and the click listener is still attached.
             this.playIcon.setVisibility(4);
             try {
-                d.c.a.j<Drawable> request = d.c.a.b_2.b(context).a(path);
-                request.b(0.1f);
-                request.a(this.thumbnail);
+                RequestBuilder<Drawable> request = Glide.with(context).load(path);
+                request.thumbnail(0.1f);
+                request.into(this.thumbnail);
                 this.playIcon.setVisibility(0);
             } catch (Exception e) {
             }
 
-            this.b_4.setOnClickListener(new VideoClickListener(listener,path));
+            this.itemView.setOnClickListener(new VideoClickListener(listener,path));
         }
     }
 }

@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldetix.selvolor.MyCreation;
 import com.eldetix.selvolor.R;
 
-import d.h.b.b.a.f;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,15 +45,15 @@ public class VideoListFragment extends Fragment {
      */
     @SuppressLint({"InvalidWakeLockTag", "WrongConstant"})
     @Override
-    public View a(final LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         rootView=inflater.inflate(R.layout.fragment1,container,false);
 
         LinearLayout adContainer = (LinearLayout)rootView.findViewById(R.id.ll_ad_container);
-        f adView = new f(k());
-        adView.setAdSize(d.h.b.b.a.e_2.g);
+        AdView adView = new AdView(getContext());
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
-        adView.a(new d.h.b.b.a.d_2.a_2().a());
+        adView.loadAd(new AdRequest.Builder().build());
         if(adContainer != null) {
             adContainer.removeAllViews();
         }
@@ -60,7 +62,7 @@ public class VideoListFragment extends Fragment {
 
         // Created only here. D acquires it and C releases it; releasing a lock that is not held
         // throws, so the two must stay paired.
-        powerManager = (PowerManager) g().getSystemService(Context.POWER_SERVICE);
+        powerManager = (PowerManager) getActivity().getSystemService(Context.POWER_SERVICE);
         wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
 
         videoGrid=rootView.findViewById(R.id.VideogridView);
@@ -68,7 +70,7 @@ public class VideoListFragment extends Fragment {
         String fullPath = Environment.getExternalStorageDirectory().toString();
         File directory = new File(fullPath + "/SelvoLor");
 
-        if (directory.exists() && directory.isDirectory()) {
+        if (directory.exists() && directory.isDirectory() && directory.listFiles() != null) {
             for (File files : directory.listFiles()) {
                 // Empty files are left out of the list.
                 if (files.length() > 0){
@@ -96,14 +98,14 @@ public class VideoListFragment extends Fragment {
             VideoListFragment.this.videoGrid.setVisibility(0);
         }
 
-        this.videoGrid.setLayoutManager(this.layoutManager = new LinearLayoutManager((g())));
-        this.layoutManager.c(true);
-        this.layoutManager.b(true);
+        this.videoGrid.setLayoutManager(this.layoutManager = new LinearLayoutManager((getActivity())));
+        this.layoutManager.setStackFromEnd(true);
+        this.layoutManager.setReverseLayout(true);
         // The two-column grid replaces the linear manager and is the one in effect.
-        this.videoGrid.setLayoutManager(new GridLayoutManager(g(), 2));
+        this.videoGrid.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         // The adapter shares videoPaths. Clicks reach MyCreation.instance through the handler type
         // that VideoClickListener requires.
-        this.adapter = new VideoListAdapter(g(),this.videoPaths,new MyCreationClickHandler((MyCreation) MyCreation.instance));
+        this.adapter = new VideoListAdapter(getActivity(),this.videoPaths,new MyCreationClickHandler((MyCreation) MyCreation.instance));
         this.videoGrid.setAdapter(this.adapter);
 
         return rootView;
@@ -113,21 +115,21 @@ public class VideoListFragment extends Fragment {
     }
 
     @Override
-    public void C() {
+    public void onPause() {
         this.wakeLock.release();
-        super.C();
+        super.onPause();
     }
 
     @Override
-    public void D() {
+    public void onResume() {
         this.wakeLock.acquire();
-        super.D();
+        super.onResume();
     }
 
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

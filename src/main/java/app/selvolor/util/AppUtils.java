@@ -10,7 +10,7 @@ import android.util.Log;
 import android.view.Display;
 import android.view.WindowManager;
 
-import app.common.text.helper.DebugLog;
+import app.util.DebugLog;
 import app.dialog.ErrorDialog;
 
 import com.eldetix.selvolor.AppDashboard.Activities.DashBoardActivity;
@@ -30,6 +30,9 @@ public class AppUtils {
 
     public static AppUtils instance;
     public File outputDir;
+
+    // Cleared when the user leaves the edit screen and drops the editing.
+    public static boolean isEditing;
 
 
     /**
@@ -352,7 +355,7 @@ public class AppUtils {
                 //     Small screen
 
                 if (context instanceof EditActivity) {
-                    (((EditActivity) context)).setDivisorValue(14.0f);
+                    (((EditActivity) context)).updateDivisorValue(14.0f);
                 } else {
                     return;
                 }
@@ -362,7 +365,7 @@ public class AppUtils {
                 //       Medium screen
 
                 if (context instanceof EditActivity) {
-                    (((EditActivity) context)).setDivisorValue(2.0f);
+                    (((EditActivity) context)).updateDivisorValue(2.0f);
                 } else {
                     return;
                 }
@@ -372,7 +375,7 @@ public class AppUtils {
                 //        Large screen
 
                 if (context instanceof EditActivity) {
-                    (((EditActivity) context)).setDivisorValue(3.0f);
+                    (((EditActivity) context)).updateDivisorValue(3.0f);
                 } else {
                     return;
                 }
@@ -381,14 +384,14 @@ public class AppUtils {
             case Configuration.SCREENLAYOUT_SIZE_XLARGE:
                 //        Extra Large screen
                 if (context instanceof EditActivity) {
-                    (((EditActivity) context)).setDivisorValue(10.0f);
+                    (((EditActivity) context)).updateDivisorValue(10.0f);
                 } else {
                     return;
                 }
                 break;
             default:
                 if (context instanceof EditActivity) {
-                    (((EditActivity) context)).setDivisorValue(10.0f);
+                    (((EditActivity) context)).updateDivisorValue(10.0f);
                 }
         }
 

@@ -74,10 +74,18 @@ public class ViewHelper {
     }
 
     public void bindGradient(GradientView gradientView,
-                             GradientView gradientBrightnessView, int gradientFilter, final StyleSettings styleSettings) {
+                             GradientView gradientBrightnessView, final int gradientFilter, final StyleSettings styleSettings) {
         gradientView.setBrightnessGradientView(gradientBrightnessView);
         gradientBrightnessView.setOnColorChangedListener(new GradientView.GradientColorListener() {
             @Override public void colorChanged(int color) {
+                // 1 text colour, 2 stroke colour, 3 shadow colour: the setters of the getters below.
+                if (gradientFilter == 1) {
+                    styleSettings.setVisible(color, false);
+                } else if (gradientFilter == 2) {
+                    styleSettings.setDuration(color);
+                } else if (gradientFilter == 3) {
+                    styleSettings.setFontSize(color);
+                }
             }
         });
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import model.text.TextStyleConfig;
 import app.selvolor.util.AppPaths;
 import app.selvolor.util.AppUtils;
-import app.support.debug.log.DebugLog;
+import app.util.DebugLog;
 
 /**
  * Renders one text style as a comma-joined chain of drawtext filters whose font shrinks over time.
@@ -68,13 +68,13 @@ public class ScaleDownFilter {
                 enableEnd = t_final;
             }
             if (expSize > FSize) {
-                expSize = AppUtils.getInstance().round(expSize - (diff / n));
+                expSize = AppUtils.getInstance().roundToTwoDecimals(expSize - (diff / n));
                 FINAL_fontSize = expSize;
                 DebugLog.logValue(FINAL_fontSize, "", "FINAL_fontSize_if");
             } else {
                 // Once the size no longer exceeds the base, it is held at the base for the
                 // remaining slices.
-                expSize = AppUtils.getInstance().round(FSize);
+                expSize = AppUtils.getInstance().roundToTwoDecimals(FSize);
                 FINAL_fontSize = expSize;
                 DebugLog.logValue(FINAL_fontSize, "", "FINAL_fontSize_else");
             }
@@ -82,10 +82,10 @@ public class ScaleDownFilter {
             Log.e("enable_t2", "" + enableEnd);
             Log.e("FINAL_fontSize", "" + FINAL_fontSize);
 
-            String enableString = "drawtext=" + "enable='between(t," + enableStart + "," + enableEnd + ")':" + "fontfile=" + fontDir + "/" + (textStyle.defaultFont) + ":" + "fontsize=" + FINAL_fontSize + ":" + "fontcolor=" + AppUtils.getInstance().toColorString(textStyle.width) + ":" + "text='" + escapeText(textStyle.hint) + "':" + "shadowx=" + textStyle.textAlignment + ":" + "shadowy=" + textStyle.textCase + ":" + "shadowcolor=" + AppUtils.getInstance().toColorString(textStyle.offsetX) + "@" + shadowOpacity + ":" + "borderw=" + (textStyle.defaultLineHeight) + ":" + "bordercolor=" + AppUtils.getInstance().toColorString(textStyle.defaultColor) + ":" + "y=" + yFinal + ":" + "x=" + xFinal;
-            // No comma follows a slice ending past t_final; every other slice is joined to the
-            // next.
-            if (enableEnd > t_final) {
+            String enableString = "drawtext=" + "enable='between(t," + enableStart + "," + enableEnd + ")':" + "fontfile=" + fontDir + "/" + (textStyle.defaultFont) + ":" + "fontsize=" + FINAL_fontSize + ":" + "fontcolor=" + AppUtils.getInstance().toHexColor(textStyle.width) + ":" + "text='" + escapeText(textStyle.hint) + "':" + "shadowx=" + textStyle.textAlignment + ":" + "shadowy=" + textStyle.textCase + ":" + "shadowcolor=" + AppUtils.getInstance().toHexColor(textStyle.offsetX) + "@" + shadowOpacity + ":" + "borderw=" + (textStyle.defaultLineHeight) + ":" + "bordercolor=" + AppUtils.getInstance().toHexColor(textStyle.defaultColor) + ":" + "y=" + yFinal + ":" + "x=" + xFinal;
+            // No comma follows the last slice, the one reaching t_final; every other slice is
+            // joined to the next.
+            if (enableEnd >= t_final) {
                 textFilter.append(enableString);
             } else {
                 textFilter.append(enableString);

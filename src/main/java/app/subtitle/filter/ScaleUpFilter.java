@@ -5,7 +5,7 @@ import android.util.Log;
 import model.text.TextStyleConfig;
 import app.selvolor.util.AppPaths;
 import app.selvolor.util.AppUtils;
-import app.support.debug.log.DebugLog;
+import app.util.DebugLog;
 
 /**
  * Renders one text style as a comma-joined chain of drawtext filters whose font grows from zero to
@@ -62,10 +62,10 @@ public class ScaleUpFilter {
             // Once it reaches the base, it is held there.
             if (fontSize < FSize) {
                 fontSize += (FSize / n);
-                fontSize = AppUtils.getInstance().round(fontSize);
+                fontSize = AppUtils.getInstance().roundToTwoDecimals(fontSize);
                 DebugLog.logValue(fontSize, "", "FINAL_fontSize_if");
             } else {
-                fontSize = AppUtils.getInstance().round(FSize);
+                fontSize = AppUtils.getInstance().roundToTwoDecimals(FSize);
                 DebugLog.logValue(fontSize, "", "FINAL_fontSize_else");
             }
 
@@ -73,9 +73,9 @@ public class ScaleUpFilter {
             Log.e("enable_t2", "" + enableEnd);
             Log.e("FINAL_fontSize", "" + fontSize);
 
-            String enableString = "drawtext=" + "enable='between(t," + enableStart + "," + enableEnd + ")':" + "fontfile=" + fontDir + "/" + (textStyle.defaultFont) + ":" + "fontsize=" + fontSize + ":" + "fontcolor=" + AppUtils.getInstance().toColorString(textStyle.width) + ":" + "text='" + escapeText(textStyle.hint) + "':" + "shadowx=" + textStyle.textAlignment + ":" + "shadowy=" + textStyle.textCase + ":" + "shadowcolor=" + AppUtils.getInstance().toColorString(textStyle.offsetX) + "@" + shadowOpacity + ":" + "borderw=" + (textStyle.defaultLineHeight) + ":" + "bordercolor=" + AppUtils.getInstance().toColorString(textStyle.defaultColor) + ":" + "y=" + yFinal + ":" + "x=" + xFinal;
-            // Only a slice ending past t_final is left without a trailing comma.
-            if (enableEnd > t_final) {
+            String enableString = "drawtext=" + "enable='between(t," + enableStart + "," + enableEnd + ")':" + "fontfile=" + fontDir + "/" + (textStyle.defaultFont) + ":" + "fontsize=" + fontSize + ":" + "fontcolor=" + AppUtils.getInstance().toHexColor(textStyle.width) + ":" + "text='" + escapeText(textStyle.hint) + "':" + "shadowx=" + textStyle.textAlignment + ":" + "shadowy=" + textStyle.textCase + ":" + "shadowcolor=" + AppUtils.getInstance().toHexColor(textStyle.offsetX) + "@" + shadowOpacity + ":" + "borderw=" + (textStyle.defaultLineHeight) + ":" + "bordercolor=" + AppUtils.getInstance().toHexColor(textStyle.defaultColor) + ":" + "y=" + yFinal + ":" + "x=" + xFinal;
+            // Only the last slice, the one reaching t_final, is left without a trailing comma.
+            if (enableEnd >= t_final) {
                 textFilter.append(enableString);
             } else {
                 textFilter.append(enableString);

@@ -5,7 +5,7 @@ import android.util.Log;
 import model.text.TextStyleConfig;
 import app.selvolor.util.AppPaths;
 import app.selvolor.util.AppUtils;
-import app.support.debug.log.DebugLog;
+import app.util.DebugLog;
 
 /**
  * Renders one text style as drawtext slices whose font starts at base plus 3 and grows by 3 per
@@ -65,18 +65,17 @@ public class ScaleUpTimedFilter {
 
             // Times and size are rounded only for the output; the loop keeps advancing the
             // unrounded values.
-            float enableStart1 = AppUtils.getInstance().round(enableStart);
-            float enableEnd1 = AppUtils.getInstance().round(enableEnd);
-            float fontSize1 = AppUtils.getInstance().round(fontSize);
+            float enableStart1 = AppUtils.getInstance().roundToTwoDecimals(enableStart);
+            float enableEnd1 = AppUtils.getInstance().roundToTwoDecimals(enableEnd);
+            float fontSize1 = AppUtils.getInstance().roundToTwoDecimals(fontSize);
 
             Log.e("enable_t1", "" + enableStart1);
             Log.e("enable_t2", "" + enableEnd1);
             Log.e("FINAL_fontSize", "" + fontSize);
 
-            String enableString = "drawtext=" + "enable='between(t," + enableStart1 + "," + enableEnd1 + ")':" + "fontfile=" + fontDir + "/" + (textStyle.defaultFont) + ":" + "fontsize=" + fontSize1 + ":" + "fontcolor=" + AppUtils.getInstance().toColorString(textStyle.width) + ":" + "text='" + escapeText(textStyle.hint) + "':" + "shadowx=" + textStyle.textAlignment + ":" + "shadowy=" + textStyle.textCase + ":" + "shadowcolor=" + AppUtils.getInstance().toColorString(textStyle.offsetX) + "@" + shadowOpacity + ":" + "borderw=" + (textStyle.defaultLineHeight) + ":" + "bordercolor=" + AppUtils.getInstance().toColorString(textStyle.defaultColor) + ":" + "y=" + yFinal + ":" + "x=" + xFinal;
-            // The comma test compares the rounded end against the unrounded t_final, and only a
-            // slice ending past it gets no comma.
-            if (enableEnd1 > t_final) {
+            String enableString = "drawtext=" + "enable='between(t," + enableStart1 + "," + enableEnd1 + ")':" + "fontfile=" + fontDir + "/" + (textStyle.defaultFont) + ":" + "fontsize=" + fontSize1 + ":" + "fontcolor=" + AppUtils.getInstance().toHexColor(textStyle.width) + ":" + "text='" + escapeText(textStyle.hint) + "':" + "shadowx=" + textStyle.textAlignment + ":" + "shadowy=" + textStyle.textCase + ":" + "shadowcolor=" + AppUtils.getInstance().toHexColor(textStyle.offsetX) + "@" + shadowOpacity + ":" + "borderw=" + (textStyle.defaultLineHeight) + ":" + "bordercolor=" + AppUtils.getInstance().toHexColor(textStyle.defaultColor) + ":" + "y=" + yFinal + ":" + "x=" + xFinal;
+            // Only the last slice, the one reaching t_final, gets no comma.
+            if (enableEnd >= t_final) {
                 textFilter.append(enableString);
             } else {
                 textFilter.append(enableString);

@@ -50,9 +50,9 @@ public class StaticTextFilter {
                 enableEnd = t_final;
             }
             if (fontSize > 0.0f) {
-                fontSize = AppUtils.getInstance().round(fontSize - (diff / n));
+                fontSize = AppUtils.getInstance().roundToTwoDecimals(fontSize - (diff / n));
             } else {
-                fontSize = AppUtils.getInstance().round(0.0f);
+                fontSize = AppUtils.getInstance().roundToTwoDecimals(0.0f);
 
             }
             // Subtracting a full step from a small remaining size can go below zero, so a negative
@@ -60,10 +60,10 @@ public class StaticTextFilter {
             if (fontSize < 0.0f) {
                 fontSize = 0.0f;
             }
-            String enableString = "drawtext=" + "enable='between(t," + enableStart + "," + enableEnd + ")':" + "fontfile=" + fontDir + "/" + (textStyle.defaultFont) + ":" + "fontsize=" + fontSize + ":" + "fontcolor=" + AppUtils.getInstance().toColorString(textStyle.width) + ":" + "text='" + escapeText(textStyle.hint) + "':" + "shadowx=" + textStyle.textAlignment + ":" + "shadowy=" + textStyle.textCase + ":" + "shadowcolor=" + AppUtils.getInstance().toColorString(textStyle.offsetX) + "@" + shadowOpacity + ":" + "borderw=" + (textStyle.defaultLineHeight) + ":" + "bordercolor=" + AppUtils.getInstance().toColorString(textStyle.defaultColor) + ":" + "y=" + yFinal + ":" + "x=" + xFinal;
-            // No comma follows a slice whose end passes t_final; every other slice is joined to
-            // the next.
-            if (enableEnd > t_final) {
+            String enableString = "drawtext=" + "enable='between(t," + enableStart + "," + enableEnd + ")':" + "fontfile=" + fontDir + "/" + (textStyle.defaultFont) + ":" + "fontsize=" + fontSize + ":" + "fontcolor=" + AppUtils.getInstance().toHexColor(textStyle.width) + ":" + "text='" + escapeText(textStyle.hint) + "':" + "shadowx=" + textStyle.textAlignment + ":" + "shadowy=" + textStyle.textCase + ":" + "shadowcolor=" + AppUtils.getInstance().toHexColor(textStyle.offsetX) + "@" + shadowOpacity + ":" + "borderw=" + (textStyle.defaultLineHeight) + ":" + "bordercolor=" + AppUtils.getInstance().toHexColor(textStyle.defaultColor) + ":" + "y=" + yFinal + ":" + "x=" + xFinal;
+            // No comma follows the last slice, the one reaching t_final; every other slice is
+            // joined to the next.
+            if (enableEnd >= t_final) {
                 textFilter.append(enableString);
             } else {
                 textFilter.append(enableString);

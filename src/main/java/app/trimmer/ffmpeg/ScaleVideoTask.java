@@ -5,8 +5,8 @@ import android.net.Uri;
 import android.util.Log;
 
 import app.trimmer.callbacks.TrimCallback;
-import d.g.a.a.c_2;
-import d.h.b.b.f.a.uf1;
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
+import app.media.util.VideoUtils;
 
 import java.io.File;
 import java.util.Scanner;
@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
  * Handles one ffmpeg run. On success it may start a second run that rescales the result into
  * outputFolder/intro_sample_888.mp4.
  */
-final public class ScaleVideoTask extends c_2 {
+final public class ScaleVideoTask extends ExecuteBinaryResponseHandler {
     public final String videoPath;
     public final long durationMs;
     public final String[] command;
@@ -31,7 +31,7 @@ final public class ScaleVideoTask extends c_2 {
     }
 
     @Override
-    public void a(String message) {
+    public void onFailure(String message) {
         Log.e("FFMPEG", "Failure command : ffmpeg " + message);
         // Every failure reaches the callback as one fixed message, and the ffmpeg text is only
         // logged.
@@ -40,7 +40,7 @@ final public class ScaleVideoTask extends c_2 {
     }
 
     @Override
-    public void b(String message) {
+    public void onProgress(String message) {
         Log.e("TrimFinalVideo", "Progress command : ffmpeg " + message);
 
         // progress calculation
@@ -68,18 +68,18 @@ final public class ScaleVideoTask extends c_2 {
     }
 
     @Override
-    public void c(String message) {
+    public void onSuccess(String message) {
         Log.e("TrimFinalVideo", "Sucess command : ffmpeg " + message);
-        uf1.b(videoPath);
+        VideoUtils.readVideoSize(videoPath);
         // These three size pairs pass through unscaled, and the callback receives the original
         // videoPath.
-        if (uf1.d_4 == 1280 && uf1.c == 720
-                || uf1.d_4 == 1920 && uf1.c == 1080
-                || uf1.d_4 == 854 && uf1.c == 480) {
+        if (VideoUtils.videoWidth == 1280 && VideoUtils.videoHeight == 720
+                || VideoUtils.videoWidth == 1920 && VideoUtils.videoHeight == 1080
+                || VideoUtils.videoWidth == 854 && VideoUtils.videoHeight == 480) {
             Log.e("TrimmedVideo=", "in given dimens");
             if (callback != null)
                 callback.onTrimmed(Uri.parse(videoPath.toString()));
-        } else if (uf1.d_4 > uf1.c) {
+        } else if (VideoUtils.videoWidth > VideoUtils.videoHeight) {
             Log.e("TrimmedVideo=", "LANDSCAPE need to scale");
             Context context6 = context;
             String videoPath = this.videoPath;
@@ -90,16 +90,16 @@ final public class ScaleVideoTask extends c_2 {
             // Pick a standard 16:9 output size from the source width
             int scaleWidth;
             int scaleHeight;
-            // For uf1.d_4 below 854 the output is 854x480. For 1281 to 1919 it is 1280x720, and
+            // For VideoUtils.videoWidth below 854 the output is 854x480. For 1281 to 1919 it is 1280x720, and
             // above 1920 it is 1920x1080. Anything else, meaning 854 to 1280 or exactly 1920, also
             // gets 1280x720.
-            if (uf1.d_4 < 854) {
+            if (VideoUtils.videoWidth < 854) {
                 scaleWidth = 854;
                 scaleHeight = 480;
-            } else if (uf1.d_4 > 1280 && uf1.d_4 < 1920) {
+            } else if (VideoUtils.videoWidth > 1280 && VideoUtils.videoWidth < 1920) {
                 scaleWidth = 1280;
                 scaleHeight = 720;
-            } else if (uf1.d_4 > 1920) {
+            } else if (VideoUtils.videoWidth > 1920) {
                 scaleWidth = 1920;
                 scaleHeight = 1080;
             } else {
@@ -128,24 +128,24 @@ final public class ScaleVideoTask extends c_2 {
                     Log.e("uploadFile_1", "file exist");
                 } else {
                     if (!(cmd.length == 0)) {
-                        uf1.a(context6, cmd, new File(videoPath), path, muxTotal, callback);
+                        VideoUtils.runFfmpeg(context6, cmd, new File(videoPath), path, muxTotal, callback);
                     } else {
                         Log.e("emptyCommend==", "yes ");
                     }
                 }
             } else {
                 if (!(cmd.length == 0)) {
-                    uf1.a(context6, cmd, new File(videoPath), path, muxTotal, callback);
+                    VideoUtils.runFfmpeg(context6, cmd, new File(videoPath), path, muxTotal, callback);
                 } else {
                     Log.e("emptyCommend==", "yes ");
                 }
 
             }
 
-        } else if (uf1.d_4 < uf1.c || uf1.d_4 == uf1.c) {
+        } else if (VideoUtils.videoWidth < VideoUtils.videoHeight || VideoUtils.videoWidth == VideoUtils.videoHeight) {
             Log.e("TrimmedVideo=", "POTRAIT Or SQUARE  need to scale");
-            Log.println(7, "videowidth", "" + uf1.d_4);
-            Log.println(7, "videoheight", "" + uf1.c);
+            Log.println(7, "videowidth", "" + VideoUtils.videoWidth);
+            Log.println(7, "videoheight", "" + VideoUtils.videoHeight);
             Context context7 = context;
             String videoPath2 = this.videoPath;
             long muxTotal2 = durationMs;
@@ -153,14 +153,14 @@ final public class ScaleVideoTask extends c_2 {
             // This uses the same fixed output name as the landscape branch, so two runs into one
             // folder overwrite each other.
             String str = outputFolder + "/intro_sample_888.mp4";
-            // Crops a square with side uf1.d_4, then forces 854x480 at 25 fps with a 500k video
+            // Crops a square with side VideoUtils.videoWidth, then forces 854x480 at 25 fps with a 500k video
             // bitrate.
             String scalePotraitCmd = "-y " +
                     "-i " + videoPath2 +
                     " -strict " +
                     "experimental " +
                     "-filter:v " +
-                    "crop=" + uf1.d_4 + ":" + uf1.d_4 +
+                    "crop=" + VideoUtils.videoWidth + ":" + VideoUtils.videoWidth +
                     " -c:a " +
                     "copy -s 854x480 -r 25 -b:v 500k -minrate 500k -maxrate 500k -vcodec mpeg4 -ab 48000 -ac 2 -ar 22050 -c:v libx264 -preset superfast " +
                     str;
@@ -174,12 +174,12 @@ final public class ScaleVideoTask extends c_2 {
                 if (file2.isFile()) {
                     Log.e("uploadFile_1", "file exist");
                 } else if (!(cmd2.length == 0)) {
-                    uf1.a(context7, cmd2, new File(videoPath2), path2, muxTotal2, callback2);
+                    VideoUtils.runFfmpeg(context7, cmd2, new File(videoPath2), path2, muxTotal2, callback2);
                 } else {
                     Log.e("emptyCommend==", "yes ");
                 }
             } else if (!(cmd2.length == 0)) {
-                uf1.a(context7, cmd2, new File(videoPath2), path2, muxTotal2, callback2);
+                VideoUtils.runFfmpeg(context7, cmd2, new File(videoPath2), path2, muxTotal2, callback2);
             } else {
                 Log.e("emptyCommend==", "yes ");
             }
@@ -199,8 +199,8 @@ final public class ScaleVideoTask extends c_2 {
     }
 
     @Override
-    public void a() {
+    public void onFinish() {
         Log.d("TrimFinalVideo", "Finished command : ffmpeg " + command);
-        uf1.a(outputFile);
+        VideoUtils.onFfmpegFinished(outputFile);
     }
 }

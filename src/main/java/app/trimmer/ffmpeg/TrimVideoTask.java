@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.util.Log;
 
 import app.trimmer.callbacks.TrimCallback;
-import d.g.a.a.c_2;
-import d.h.b.b.f.a.uf1;
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
+import app.media.util.VideoUtils;
 
 import java.io.File;
 import java.util.Scanner;
@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 /**
  * Handles one ffmpeg trim run and reports success through the callback.
  */
-final public class TrimVideoTask extends c_2 {
+final public class TrimVideoTask extends ExecuteBinaryResponseHandler {
 	public final String videoPath;
 	public final long durationMs;
 	public final String[] command;
@@ -27,13 +27,14 @@ final public class TrimVideoTask extends c_2 {
 	}
 
 	@Override
-	public void a(String message) {
-		// A failure is only logged, and the callback is not told.
+	public void onFailure(String message) {
 		Log.e("FFMPEG","Failure command : ffmpeg " + message);
+		if (callback != null)
+			callback.onError("Failed to trim Video");
 	}
 
 	@Override
-	public void b(String message) {
+	public void onProgress(String message) {
 		Log.e("TrimFinalVideo","Progress command : ffmpeg " + message);
 
 		// progress calculation
@@ -55,7 +56,7 @@ final public class TrimVideoTask extends c_2 {
 	}
 
 	@Override
-	public void c(String message) {
+	public void onSuccess(String message) {
 		Log.e("TrimFinalVideo","Sucess command : ffmpeg " + message);
 
 		// Success reports the input videoPath, not outputFile.
@@ -65,9 +66,9 @@ final public class TrimVideoTask extends c_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onFinish() {
 		Log.d("TrimFinalVideo","Finished command : ffmpeg " + command);
-		uf1.a(outputFile);
+		VideoUtils.onFfmpegFinished(outputFile);
 	}
 
 	public TrimVideoTask(TrimCallback callback, String videoPath, long durationMs, String

@@ -14,8 +14,8 @@ public class TrimmerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        // Forwards any click on the view to the trimmer.
-        trimmer.e();
+        // Forwards the cancel button's click to the trimmer.
+        trimmer.onCancelClicked();
     }
 
 }

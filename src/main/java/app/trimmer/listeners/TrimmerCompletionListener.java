@@ -16,6 +16,6 @@ public class TrimmerCompletionListener implements MediaPlayer.OnCompletionListen
     @Override
     public void onCompletion(MediaPlayer mp) {
         // Tells the trimmer that playback reached the end.
-        trimmer.g();
+        trimmer.onVideoCompleted();
     }
 }

@@ -21,7 +21,7 @@ public class TrimmerErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public boolean onError(final MediaPlayer mediaPlayer, final int type, final int i1) {
         // The callback may be null, and then the error is not reported.
-        final TrimCallback callback = trimmer.l;
+        final TrimCallback callback = trimmer.trimCallback;
 
         if (callback != null)
             callback.onError("Something went wrong reason : " + type);

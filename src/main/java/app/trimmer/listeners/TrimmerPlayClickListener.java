@@ -14,7 +14,7 @@ public class TrimmerPlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Forwards the play button click to the trimmer.
-        trimmer.b();
+        // Forwards the save button click to the trimmer.
+        trimmer.onSaveClicked();
     }
 }

@@ -15,6 +15,6 @@ public class TrimmerPreparedListener implements MediaPlayer.OnPreparedListener {
     @Override
     public void onPrepared(MediaPlayer mp) {
         // Forwards the prepared player to the trimmer.
-        trimmer.a(mp);
+        trimmer.onVideoPrepared(mp);
     }
 }

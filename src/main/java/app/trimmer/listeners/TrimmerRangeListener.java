@@ -20,7 +20,7 @@ public class TrimmerRangeListener implements RangeChangeListener {
      */
     @Override
     public void onThumbReleased(final RangeSeekBarView slider, final int thumb, final float value) {
-        trimmer.f();
+        trimmer.onThumbsReleased();
     }
 
     @Override
@@ -29,7 +29,7 @@ public class TrimmerRangeListener implements RangeChangeListener {
     @Override
     public void onThumbMoved(final RangeSeekBarView slider, final int thumb, final float value) {
         // Passes which thumb moved and its new value.
-        trimmer.a(thumb, value);
+        trimmer.onThumbMoved(thumb, value);
     }
 
 }

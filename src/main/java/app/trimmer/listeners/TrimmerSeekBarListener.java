@@ -16,17 +16,17 @@ public class TrimmerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // fromUser separates drags from programmatic progress updates.
-        trimmer.a(progress, fromUser);
+        trimmer.onSeekBarChanged(progress, fromUser);
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        trimmer.d();
+        trimmer.onSeekStart();
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // The trimmer gets the seek bar when dragging ends.
-        trimmer.a(seekBar);
+        trimmer.onSeekStop(seekBar);
     }
 }

@@ -14,7 +14,7 @@ public class TrimmerSeekListener implements PositionListener {
     @Override
     public void onSeek(final int time, final int action, final float pos) {
         // Only time is forwarded; action and pos are dropped.
-        trimmer.a(time);
+        trimmer.onProgress(time);
     }
 
 }

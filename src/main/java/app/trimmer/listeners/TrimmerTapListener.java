@@ -17,7 +17,7 @@ public class TrimmerTapListener extends GestureDetector.SimpleOnGestureListener 
     @Override
     public boolean onSingleTapConfirmed(MotionEvent e) {
         // This runs only once the detector has ruled out a double tap.
-        trimmer.c();
+        trimmer.onVideoTapped();
         return true;
     }
 

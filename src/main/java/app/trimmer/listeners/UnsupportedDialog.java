@@ -2,13 +2,13 @@ package app.trimmer.listeners;
 
 import android.util.Log;
 
-import d.g.a.a.h;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 import life.knowledge4.videotrimmer.K4LVideoTrimmer;
 
-public class UnsupportedDialog extends h {
+public class UnsupportedDialog extends LoadBinaryResponseHandler {
     @Override
-    public void b() {
-        // Only logs when b() runs.
+    public void onFailure() {
+        // Only logs when onFailure() runs.
         Log.e("UnsupportedExcDialog", "YES");
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.view.View;
 
-import b.t.y;
+import app.selvolor.util.BitmapUtils;
 
 /**
  * {@link AsyncTask} which handles the generation of the blur bitmap. The captured content
@@ -44,7 +44,7 @@ public class BlurTask extends AsyncTask<Void, Void, Bitmap> {
     @Override
     public Bitmap doInBackground(Void... params) {
         if (state.equals(BlurState.EXECUTING) && null != bitmap) {
-            return y.a(activity, bitmap, downsample, useRenderScript);
+            return BitmapUtils.blur(activity, bitmap, downsample, useRenderScript);
         }
         // If the capture failed or the task was not executing, the listener receives null.
         return null;

@@ -2,6 +2,7 @@ package app.video.drawtext;
 
 import android.util.Log;
 import app.selvolor.util.AppPaths;
+import app.selvolor.util.AppUtils;
 import model.text.TextStyleConfig;
 
 public class ScrollInFromLeft {
@@ -54,7 +55,7 @@ public class ScrollInFromLeft {
         sb.append(cVar.rotation);
         sb.append(":");
         sb.append("fontcolor=");
-        sb.append(cVar.width);
+        sb.append(AppUtils.getInstance().toHexColor(cVar.width));
         sb.append(":");
         sb.append("text=");
         sb.append("'");
@@ -68,7 +69,7 @@ public class ScrollInFromLeft {
         sb.append(cVar.textCase);
         sb.append(":");
         sb.append("shadowcolor=");
-        sb.append(cVar.offsetX);
+        sb.append(AppUtils.getInstance().toHexColor(cVar.offsetX));
         sb.append("@");
         sb.append(parseFloat3);
         sb.append(":");
@@ -76,7 +77,7 @@ public class ScrollInFromLeft {
         sb.append(cVar.defaultLineHeight);
         sb.append(":");
         sb.append("bordercolor=");
-        sb.append(cVar.defaultColor);
+        sb.append(AppUtils.getInstance().toHexColor(cVar.defaultColor));
         sb.append(":");
         // Slides from x=0 to colorHex: target 500 over 3.0 to 5.0 gives x=250 at t=4.
         sb.append("x=");

@@ -1,6 +1,7 @@
 package app.video.drawtext;
 
 import app.selvolor.util.AppPaths;
+import app.selvolor.util.AppUtils;
 import model.text.TextStyleConfig;
 
 public class ScrollInFromRight {
@@ -54,7 +55,7 @@ public class ScrollInFromRight {
         sb.append(cVar.rotation);
         sb.append(":");
         sb.append("fontcolor=");
-        sb.append(cVar.width);
+        sb.append(AppUtils.getInstance().toHexColor(cVar.width));
         sb.append(":");
         sb.append("text=");
         sb.append("'");
@@ -68,7 +69,7 @@ public class ScrollInFromRight {
         sb.append(cVar.textCase);
         sb.append(":");
         sb.append("shadowcolor=");
-        sb.append(cVar.offsetX);
+        sb.append(AppUtils.getInstance().toHexColor(cVar.offsetX));
         sb.append("@");
         sb.append(parseFloat3);
         sb.append(":");
@@ -76,7 +77,7 @@ public class ScrollInFromRight {
         sb.append(cVar.defaultLineHeight);
         sb.append(":");
         sb.append("bordercolor=");
-        sb.append(cVar.defaultColor);
+        sb.append(AppUtils.getInstance().toHexColor(cVar.defaultColor));
         sb.append(":");
         // Slides in from x=1000: with target 200 and window 0.0 to 4.0, t=1 gives
         // 1000+(200-1000)*0.25=800.

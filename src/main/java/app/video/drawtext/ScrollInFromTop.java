@@ -1,6 +1,7 @@
 package app.video.drawtext;
 
 import app.selvolor.util.AppPaths;
+import app.selvolor.util.AppUtils;
 import model.text.TextStyleConfig;
 
 public class ScrollInFromTop {
@@ -49,7 +50,7 @@ public class ScrollInFromTop {
         sb.append(cVar.rotation);
         sb.append(":");
         sb.append("fontcolor=");
-        sb.append(cVar.width);
+        sb.append(AppUtils.getInstance().toHexColor(cVar.width));
         sb.append(":");
         sb.append("text=");
         sb.append("'");
@@ -63,7 +64,7 @@ public class ScrollInFromTop {
         sb.append(cVar.textCase);
         sb.append(":");
         sb.append("shadowcolor=");
-        sb.append(cVar.offsetX);
+        sb.append(AppUtils.getInstance().toHexColor(cVar.offsetX));
         sb.append("@");
         sb.append(parseFloat3);
         sb.append(":");
@@ -71,7 +72,7 @@ public class ScrollInFromTop {
         sb.append(cVar.defaultLineHeight);
         sb.append(":");
         sb.append("bordercolor=");
-        sb.append(cVar.defaultColor);
+        sb.append(AppUtils.getInstance().toHexColor(cVar.defaultColor));
         sb.append(":");
         // Progress goes 0 to 1 over the window: with 1.0 to 3.0 and target 400, t=2 gives y=200.
         // Outside the window the text is not drawn.

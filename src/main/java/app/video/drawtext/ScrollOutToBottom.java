@@ -1,6 +1,7 @@
 package app.video.drawtext;
 
 import app.selvolor.util.AppPaths;
+import app.selvolor.util.AppUtils;
 import model.text.TextStyleConfig;
 
 public class ScrollOutToBottom {
@@ -51,7 +52,7 @@ public class ScrollOutToBottom {
         sb.append(cVar.rotation);
         sb.append(":");
         sb.append("fontcolor=");
-        sb.append(cVar.width);
+        sb.append(AppUtils.getInstance().toHexColor(cVar.width));
         sb.append(":");
         sb.append("text=");
         sb.append("'");
@@ -65,7 +66,7 @@ public class ScrollOutToBottom {
         sb.append(cVar.textCase);
         sb.append(":");
         sb.append("shadowcolor=");
-        sb.append(cVar.offsetX);
+        sb.append(AppUtils.getInstance().toHexColor(cVar.offsetX));
         sb.append("@");
         sb.append(parseFloat3);
         sb.append(":");
@@ -73,7 +74,7 @@ public class ScrollOutToBottom {
         sb.append(cVar.defaultLineHeight);
         sb.append(":");
         sb.append("bordercolor=");
-        sb.append(cVar.defaultColor);
+        sb.append(AppUtils.getInstance().toHexColor(cVar.defaultColor));
         sb.append(":");
         // Drops from shadowColor to y=1000: from 100 over 0.0 to 3.0, t=1 gives 100+900/3=400.
         sb.append("y=");

@@ -1,6 +1,7 @@
 package app.video.drawtext;
 
 import app.selvolor.util.AppPaths;
+import app.selvolor.util.AppUtils;
 import model.text.TextStyleConfig;
 
 public class ScrollOutToLeft {
@@ -51,7 +52,7 @@ public class ScrollOutToLeft {
         sb.append(cVar.rotation);
         sb.append(":");
         sb.append("fontcolor=");
-        sb.append(cVar.width);
+        sb.append(AppUtils.getInstance().toHexColor(cVar.width));
         sb.append(":");
         sb.append("text=");
         sb.append("'");
@@ -65,7 +66,7 @@ public class ScrollOutToLeft {
         sb.append(cVar.textCase);
         sb.append(":");
         sb.append("shadowcolor=");
-        sb.append(cVar.offsetX);
+        sb.append(AppUtils.getInstance().toHexColor(cVar.offsetX));
         sb.append("@");
         sb.append(parseFloat3);
         sb.append(":");
@@ -73,7 +74,7 @@ public class ScrollOutToLeft {
         sb.append(cVar.defaultLineHeight);
         sb.append(":");
         sb.append("bordercolor=");
-        sb.append(cVar.defaultColor);
+        sb.append(AppUtils.getInstance().toHexColor(cVar.defaultColor));
         sb.append(":");
         // x leaves colorHex and reaches 0 at the window end: from 600 over 0.5 to 2.5, t=1.5 gives
         // x=300. Both ends of between() are inclusive, so at the end time x is 0.

@@ -1,6 +1,8 @@
 package com.eldetix.selvolor;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -8,13 +10,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.selvolor.ui.FirstscreenAdFailureListener;
 import app.selvolor.ui.FirstscreenAdLoadListener;
 
+import com.eldetix.selvolor.AppDashboard.Activities.DashBoardActivity;
+
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 /**
- * Screen after the start screen, with a native ad in fl_adplaceholder.
+ * Screen after the start screen, with a native ad in fl_adplaceholder. It leads to the intro
+ * videos (DashBoardActivity) and to My Creations.
  */
 public class Firstscreen extends AppCompatActivity {
     public UnifiedNativeAd nativeAd;
@@ -28,6 +33,18 @@ public class Firstscreen extends AppCompatActivity {
                 .withAdListener(new FirstscreenAdFailureListener(this))
                 .build()
                 .loadAd(new AdRequest.Builder().build());
+        findViewById(R.id.btn_dashboard).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Firstscreen.this, DashBoardActivity.class));
+            }
+        });
+        findViewById(R.id.btn_my_creation).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Firstscreen.this, MyCreation.class));
+            }
+        });
     }
 
     public void populateNativeAdView(UnifiedNativeAd ad, UnifiedNativeAdView adView) {

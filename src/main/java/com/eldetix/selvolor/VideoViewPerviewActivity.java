@@ -27,11 +27,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
-
-import b.b.k.l;
-import b.t.y;
 
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdIconView;
@@ -40,19 +38,27 @@ import com.facebook.ads.NativeAd;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import app.selvolor.ui.VideoPreviewAdListener;
-import d.h.b.a.a0;
-import d.h.b.a.h0;
-import d.h.b.a.i;
-import d.h.b.a.r0.c0;
-import d.h.b.a.r0.s;
-import d.h.b.a.t0.c_2;
-import d.h.b.a.t0.h;
-import d.h.b.a.v0.e_2;
-import d.h.b.a.v0.j;
-import d.h.b.a.v0.o;
-import d.h.b.a.v0.q;
-import d.h.b.a.v0.t;
-import d.h.b.a.w0.b0;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.File;
 import java.io.IOException;
@@ -60,7 +66,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class VideoViewPerviewActivity extends l {
+public class VideoViewPerviewActivity extends AppCompatActivity {
     public long durationMs;
     public TextView endTimeText;
     public LinearLayout back;
@@ -71,13 +77,13 @@ public class VideoViewPerviewActivity extends l {
     public int lastProgressSeconds = 1;
 
     public Handler handler;
-    public e_2 allocator;
-    public c_2 trackSelector;
-    public c0 trackGroups;
+    public BandwidthMeter allocator;
+    public DefaultTrackSelector trackSelector;
+    public TrackGroupArray trackGroups;
     public long playbackPosition;
     public int windowIndex;
     public Toolbar toolbar;
-    public h0 player;
+    public ExoPlayer player;
     public PlayerView playerView;
     /**
      * Re-posts itself with no delay until stopped is set, so the bar and start label refresh on
@@ -95,7 +101,7 @@ public class VideoViewPerviewActivity extends l {
         }
     };
 
-    public j.a_2 dataSourceFactory;
+    public DataSource.Factory dataSourceFactory;
     public ProgressBar progressBar;
     public boolean pausedInBackground = false;
     public int pauseState = 0;
@@ -120,7 +126,7 @@ public class VideoViewPerviewActivity extends l {
                 // Only the finger lifting toggles play or pause. Returning true consumes the whole
                 // gesture so no other handler sees it.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    setPlaybackState(player.D() ? false : true);
+                    setPlaybackState(player.getPlayWhenReady() ? false : true);
                 }
                 return true;
             }
@@ -210,7 +216,7 @@ public class VideoViewPerviewActivity extends l {
             public void onStartTrackingTouch(SeekBar seekBar) {
                 if(player!=null ){
                     setPlaybackState(false);
-                    player.a((long) lastProgressSeconds);
+                    player.seekTo((long) lastProgressSeconds);
                     int progress = seekBar.getProgress();
                     try
                     {
@@ -228,8 +234,8 @@ public class VideoViewPerviewActivity extends l {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
 
-                player.a((long) lastProgressSeconds);
-                player.a((long) lastProgressSeconds);
+                player.seekTo((long) lastProgressSeconds);
+                player.seekTo((long) lastProgressSeconds);
                 int progress = seekBar.getProgress();
                 try
                 {
@@ -291,12 +297,12 @@ public class VideoViewPerviewActivity extends l {
             windowIndex = bundle.getInt("window");
             playbackPosition = bundle.getLong("position");
         }
-        allocator = new o();
-        String userAgent = b0.a(this, "mediaPlayerSample");
-        d.h.b.a.v0.c0 transferListener = (d.h.b.a.v0.c0) this.allocator;
-        d.h.b.a.v0.s baseFactory = new d.h.b.a.v0.s(userAgent, transferListener);
+        allocator = new DefaultBandwidthMeter.Builder(this).build();
+        String userAgent = Util.getUserAgent(this, "mediaPlayerSample");
+        TransferListener transferListener = (TransferListener) this.allocator;
+        DefaultHttpDataSource.Factory baseFactory = new DefaultHttpDataSource.Factory().setUserAgent(userAgent).setTransferListener(transferListener);
         // Must exist before initPlayer, whose media source is built from this factory.
-        this.dataSourceFactory = new q(this, transferListener, baseFactory);
+        this.dataSourceFactory = new DefaultDataSourceFactory(this, transferListener, baseFactory);
         initPlayer();
         initMediaControls();
         shareButton.setOnClickListener(new View.OnClickListener() {
@@ -329,7 +335,7 @@ public class VideoViewPerviewActivity extends l {
                             case -1:
                                 deleteVideo(videoUrl);
                                 startActivity(new Intent(VideoViewPerviewActivity.this, MyCreation.class));
-                                MyCreation.instance.finish();
+                                if (MyCreation.instance != null) MyCreation.instance.finish();
                                 finish();
                                 return;
                             case -2:
@@ -353,23 +359,22 @@ public class VideoViewPerviewActivity extends l {
         playerView.setUseController(false);
         playerView.requestFocus();
 
-        trackSelector = new c_2(new d.h.b.a.t0.a_2.a_3(allocator));
+        trackSelector = new DefaultTrackSelector(this, new AdaptiveTrackSelection.Factory());
         trackGroups = null;
 
-        player = new h0(this, new i(this), trackSelector, new d.h.b.a.g(), null, y.c(), new d.h.b.a.j0.a_2.a_3(), b0.a());
+        player = new ExoPlayer.Builder(this, new DefaultRenderersFactory(this)).setTrackSelector(trackSelector).setLoadControl(new DefaultLoadControl()).build();
         playerView.setPlayer(player);
-        s mediaSource;
-        mediaSource = new s(Uri.parse(videoUrl), dataSourceFactory, new d.h.b.a.n0.e_2(), new t(), null, 1048576, null, null);
+        MediaSource mediaSource;
+        mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy()).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(Uri.parse(videoUrl)));
 
-        // Registers the listener directly on the player's listener set
-        player.e();
-        player.c.h.add(new PlayerEventListener());
+        // Registers the listener on the player
+        player.addListener(new PlayerEventListener());
 
         boolean hasStartPosition = windowIndex != -1;
         if (hasStartPosition) {
-            player.a(windowIndex, playbackPosition);
+            player.seekTo(windowIndex, playbackPosition);
         }
-        player.a(mediaSource, !hasStartPosition, false);
+        player.prepare(mediaSource, !hasStartPosition, false);
     }
 
     public void bindViews() {
@@ -408,23 +413,23 @@ public class VideoViewPerviewActivity extends l {
         }
     }
 
-    public class PlayerEventListener extends a0.b_2 {
+    public class PlayerEventListener implements Player.Listener {
 
         @Override
         @SuppressLint("WrongConstant")
-        public void a(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             switch (playbackState) {
 
                 // State 1 rebuilds the media source from videoUrl and reloads at the saved window
                 // and position, with the spinner shown until a later state hides it.
                 case 1:
-                    j.a_2 factory = dataSourceFactory;
-                    t loadErrorHandlingPolicy = new t();
+                    DataSource.Factory factory = dataSourceFactory;
+                    DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
 
                     Uri uri = Uri.parse(videoUrl);
-                    d.h.b.a.n0.e_2 extractorsFactory = new d.h.b.a.n0.e_2();
+                    DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
-                    s mediaSource = new s(uri, factory, extractorsFactory, loadErrorHandlingPolicy, null, 1048576, null, null);
+                    MediaSource mediaSource = new ProgressiveMediaSource.Factory(factory, extractorsFactory).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(uri));
 
 
                     // -1 marks no saved position. onCreate sets 0 or the bundle's value, and
@@ -432,9 +437,9 @@ public class VideoViewPerviewActivity extends l {
                     boolean haveResumePosition = windowIndex != -1;
 
                     if (haveResumePosition) {
-                        player.a(windowIndex, playbackPosition);
+                        player.seekTo(windowIndex, playbackPosition);
                     }
-                    player.a(mediaSource, !haveResumePosition, false);
+                    player.prepare(mediaSource, !haveResumePosition, false);
                     progressBar.setVisibility(View.VISIBLE);
                     break;
                 case 2:
@@ -443,7 +448,7 @@ public class VideoViewPerviewActivity extends l {
                 // State 3 sets playerReady. setPlaybackState(true) does nothing before this, so
                 // taps while loading are ignored.
                 case 3:
-                    player.a((long) lastProgressSeconds);
+                    player.seekTo((long) lastProgressSeconds);
                     playerReady = true;
                     progressBar.setVisibility(View.GONE);
 
@@ -459,9 +464,9 @@ public class VideoViewPerviewActivity extends l {
                     startTimeText.setText("00:00");
                     playIcon.setVisibility(View.VISIBLE);
                     playIcon.setBackgroundResource(R.drawable.ic_play);
-                    player.a(false);
+                    player.setPlayWhenReady(false);
                     lastProgressSeconds = 1;
-                    player.a((long) lastProgressSeconds);
+                    player.seekTo((long) lastProgressSeconds);
                     break;
                 default:
                     break;
@@ -469,9 +474,10 @@ public class VideoViewPerviewActivity extends l {
         }
 
         @Override
-        public void a(c0 newTrackGroups, h newTrackSelections) {
+        public void onTracksChanged(Tracks tracks) {
+            TrackGroupArray newTrackGroups = player.getCurrentTrackGroups();
             if (newTrackGroups != VideoViewPerviewActivity.this.trackGroups) {
-                d.h.b.a.t0.e_2.a_2 mappedTrackInfo = VideoViewPerviewActivity.this.trackSelector.b_4;
+                MappingTrackSelector.MappedTrackInfo mappedTrackInfo = VideoViewPerviewActivity.this.trackSelector.getCurrentMappedTrackInfo();
 
                 trackGroups = newTrackGroups;
             }
@@ -517,13 +523,13 @@ public class VideoViewPerviewActivity extends l {
      */
     public void setPlaybackState(Boolean playOrPause) {
         if (!playOrPause) {
-            player.a(false);
+            player.setPlayWhenReady(false);
             playIcon.setVisibility(View.VISIBLE);
             playIcon.setBackgroundResource(R.drawable.ic_play);
             stopped = true;
 
         } else if (playerReady) {
-            player.a(true);
+            player.setPlayWhenReady(true);
             handler.post(progressUpdater);
             playIcon.setVisibility(View.GONE);
             stopped = false;
@@ -572,12 +578,12 @@ public class VideoViewPerviewActivity extends l {
                 // Saved so that initPlayer, called again from onResume, reloads at the same window
                 // and position.
                 playbackPosition = player.getCurrentPosition();
-                windowIndex = player.M();
-                player.D();
-                player.a();
+                windowIndex = player.getCurrentWindowIndex();
+                player.getPlayWhenReady();
+                player.release();
             }
 
-            player.a(false);
+            player.setPlayWhenReady(false);
             lastProgressSeconds = (int) player.getCurrentPosition();
             Log.d("pepepepepvvvvv", "onPause: "+lastProgressSeconds);
             setPlaybackState(false);
@@ -597,7 +603,7 @@ public class VideoViewPerviewActivity extends l {
             setPlaybackState(false);
             pausedInBackground = false;
             Log.d("pepeppepepepep", "onResume: "+lastProgressSeconds);
-            player.a((long) lastProgressSeconds);
+            player.seekTo((long) lastProgressSeconds);
         }
 
         super.onResume();

@@ -43,6 +43,6 @@ public class TextColorFragment extends Fragment {
         super.onAttach(context);
         // onAttach runs before onCreateView, so colorMenu is already set when the gradients are
         // bound.
-        colorMenu=(StyleSettings)g();
+        colorMenu=(StyleSettings)getActivity();
     }
 }

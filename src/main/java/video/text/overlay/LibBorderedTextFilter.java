@@ -1,6 +1,6 @@
 package video.text.overlay;
 
-import app.common.text.builder.DebugLog;
+import app.util.DebugLog;
 import app.selvolor.util.AppPaths;
 import app.selvolor.util.AppUtils;
 import model.text.TextStyleConfig;
@@ -52,7 +52,7 @@ public class LibBorderedTextFilter {
         DebugLog.appendShadow(DebugLog.appendOpt(startBuffer, textStyleConfig.textCase, ":", "shadowcolor="), textStyleConfig.offsetX, startBuffer, "@", shadowAlpha);
         startBuffer.append(":");
         startBuffer.append("borderw=");
-        startBuffer.append(DebugLog.appendParam(startBuffer, textStyleConfig.defaultLineHeight, ":", "bordercolor=").formatColor(textStyleConfig.defaultColor));
+        startBuffer.append(DebugLog.appendParam(startBuffer, textStyleConfig.defaultLineHeight, ":", "bordercolor=").toHexColor(textStyleConfig.defaultColor));
         startBuffer.append(":");
         startBuffer.append("bordercolor=");
         DebugLog.appendColored(AppUtils.getInstance(), textStyleConfig.defaultColor, startBuffer, ":", "y=");

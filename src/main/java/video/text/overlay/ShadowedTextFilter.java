@@ -1,6 +1,6 @@
 package video.text.overlay;
 
-import app.common.text.builder.DebugLog;
+import app.util.DebugLog;
 import app.selvolor.util.AppPaths;
 import model.text.TextStyleConfig;
 

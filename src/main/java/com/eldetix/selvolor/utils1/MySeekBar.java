@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import b.b.q.t;
+import androidx.appcompat.widget.AppCompatSeekBar;
 
-public class MySeekBar extends t {
+public class MySeekBar extends AppCompatSeekBar {
 
     /**
      * Holds the last drawable passed to setThumb so getSeekBarThumb can return it.

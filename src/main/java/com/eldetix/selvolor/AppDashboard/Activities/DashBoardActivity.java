@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.intro.ui.IntroListAdapter;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.eldetix.selvolor.R;
 import com.facebook.ads.AdSize;
@@ -21,7 +21,7 @@ import com.facebook.ads.AdView;
 import java.util.ArrayList;
 
 @SuppressLint("ResourceType")
-public class DashBoardActivity extends l {
+public class DashBoardActivity extends AppCompatActivity {
 
     /**
      * Set to this instance in onCreate, so it refers to the most recently created dashboard.

@@ -26,7 +26,7 @@ import com.eldetix.selvolor.utils1.MySeekBar;
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
 import com.facebook.ads.InterstitialAd;
 
-import app.core.text.helper.DebugLog;
+import app.util.DebugLog;
 import app.music.ui.RangeSliderAdapter;
 import app.animation.effects.AnimationHelper;
 import app.animation.effects.AnimationType;
@@ -39,21 +39,118 @@ import app.selvolor.util.AppPaths;
 import app.selvolor.util.AppUtils;
 import app.selvolor.util.ViewHelper;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import com.eldetix.selvolor.R;
+import com.devbrackets.android.exomedia.core.video.scale.ScaleType;
+import app.media.ClipCache;
+import app.dialog.ErrorDialog;
+import app.animation.effects.AnimationHelper.AnimationBuilder;
+import app.ffmpeg.EditSessionHolder;
+import app.ffmpeg.FfmpegManager;
+import video.text.overlay.BorderedTextFilter;
+import video.text.overlay.EndAlignedTextFilter;
+import video.text.overlay.LibBorderedTextFilter;
+import video.text.overlay.ShadowedTextFilter;
+import video.text.overlay.StartAlignedTextFilter;
+import app.filter.drawtext.AnimatedTextFilter;
+import app.filter.drawtext.BounceInsideTextFilter;
+import app.filter.drawtext.BounceTextFilter;
+import app.filter.drawtext.BounceTextFilter2;
+import app.filter.drawtext.FontSizeSweepFilter;
+import app.filter.drawtext.PulseTextFilter;
+import app.filter.drawtext.ScrollLeftTextFilter;
+import app.filter.drawtext.ScrollRightTextFilter;
+import app.filter.drawtext.SlideFromLeftFilter;
+import app.filter.drawtext.SlideFromRightFilter;
+import app.filter.drawtext.SlideTextFilter;
+import app.filter.drawtext.SlideVerticalFilter;
+import app.subtitle.filter.ScaleDownFilter;
+import app.subtitle.filter.ScaleUpFilter;
+import app.subtitle.filter.ScaleUpTimedFilter;
+import app.subtitle.filter.StaticTextFilter;
+import app.video.drawtext.ScrollInFromBottom;
+import app.video.drawtext.ScrollInFromLeft;
+import app.video.drawtext.ScrollInFromRight;
+import app.video.drawtext.ScrollInFromTop;
+import app.video.drawtext.ScrollOutToBottom;
+import app.video.drawtext.ScrollOutToLeft;
+import app.video.drawtext.ScrollOutToRight;
+import app.video.drawtext.ScrollOutToTop;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import java.text.DecimalFormat;
+import android.graphics.Rect;
+import android.os.Handler;
+import android.view.View;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import app.media.IntroSampleCreator;
+import app.media.VideoScaler;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import app.music.listeners.EditFragmentRunnable;
+import app.selvolor.util.ConnectivityChecker;
+import app.selvolor.util.TextStyler;
+import com.eldetix.selvolor.AppVideos.Fragments.MenubarAnimationFragment;
+import com.eldetix.selvolor.AppVideos.Fragments.MenubarTextFragment;
+import app.media.util.VideoUtils;
+import android.app.Dialog;
+import app.dialog.ProgressDialog2;
+import java.util.regex.Pattern;
+import app.selvolor.util.TextSizeScaler;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.provider.MediaStore;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentTransaction;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import core.common.text.helper.StringHelper;
+import core.video.editor.util.FileHelper;
+import support.compat.permission.helper.PermissionHelper;
+import android.os.Build;
+import android.view.Window;
+import butterknife.ButterKnife;
+import app.intro.core.util.AppState;
+import com.eldetix.selvolor.AppDashboard.Activities.DashBoardActivity;
+import com.devbrackets.android.exomedia.listener.OnCompletionListener;
+import com.devbrackets.android.exomedia.listener.OnErrorListener;
+import com.devbrackets.android.exomedia.listener.OnPreparedListener;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Activity to edit video.
+ *
+ * Edits text overlays on a video. Each of the six text views pairs with one entry of
+ * textItems, in order: tv_text_one with index 0 through tv_text_six with index 5.
+ *
+ * Editor screen for up to six text slots. selectedIndex is 1-based: slot 1 maps to textItems index
+ * 0. The getters send any value other than 1 to 5 to index 5, so textItems needs six entries
+ * whenever that can happen.
+ *
+ * Every listener callback edits only the text picked by selectedIndex. Values 1 to 5 map to
+ * textItems 0 to 4 and tv_text_one to tv_text_five. Any other value falls through to index 5 and
+ * tv_text_six, except in setFontSize, where only 6 reaches it and other values do nothing.
+ * textItems must hold six entries whenever that last branch can run.
+ */
 @SuppressLint("ResourceType")
 public class EditActivity extends AppCompatActivity implements StyleSettings, MoveCallback, NudgeCallback {
     public static Activity currentActivity;
     public static InterstitialAd interstitialAd;
-    public AnimationHelper.AnimationController seventhAnimator;
-    public AnimationHelper.AnimationController eighthAnimator;
+    public AnimationHelper.AnimationController tv_four_anim;
+    public AnimationHelper.AnimationController tv_four_anim_b;
     public String pictureId;
-    public AnimationHelper.AnimationController ninthAnimator;
-    public AnimationHelper.AnimationController tenthAnimator;
-    public AnimationHelper.AnimationController eleventhAnimator;
-    public AnimationHelper.AnimationController textSixAnimB;
+    public AnimationHelper.AnimationController tv_five_anim;
+    public AnimationHelper.AnimationController tv_five_anim_b;
+    public AnimationHelper.AnimationController tv_six_anim;
+    public AnimationHelper.AnimationController tv_six_anim_b;
     public RangeSliderAdapter sliderAdapter;
     public float currentScale;
     public StyleSettings callback;
@@ -78,7 +175,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     public ImageView iv_save;
     public ConstraintLayout mainContainer;
     public ProgressBar progressBar;
-    public List<TextStyleConfig> textConfigs;
+    public List<TextStyleConfig> textItems;
     public RecyclerView rvSliderItems;
     public RecyclerView rv_video_seek;
     public MediaPlayer mediaPlayer;
@@ -91,15 +188,15 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     public MagicTextview tv_text_six;
     public MagicTextview tv_text_three;
     public MagicTextview tv_text_two;
-    public AnimationHelper.AnimationController firstAnimator;
-    public AnimationHelper.AnimationController secondAnimator;
+    public AnimationHelper.AnimationController tv_one_anim;
+    public AnimationHelper.AnimationController tv_one_anim_b;
     public Toast toast;
     public VideoView viVideo;
-    public AnimationHelper.AnimationController thirdAnimator;
-    public AnimationHelper.AnimationController fourthAnimator;
-    public AnimationHelper.AnimationController fifthAnimator;
+    public AnimationHelper.AnimationController tv_two_anim;
+    public AnimationHelper.AnimationController tv_two_anim_b;
+    public AnimationHelper.AnimationController tv_three_anim;
     public MediaMetadataRetriever metadataRetriever;
-    public AnimationHelper.AnimationController sixthAnimator;
+    public AnimationHelper.AnimationController tv_three_anim_b;
     public String videoPath;
     public CharSequence appName = "Intro Maker";
     /**
@@ -129,7 +226,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             // calls back into the video view. Only user drags reach it.
             if (fromUser && EditActivity.this.viVideo != null) {
                 bar.setProgress(progress);
-                EditActivity.this.viVideo.a(progress);
+                EditActivity.this.viVideo.seekTo(progress);
             }
             // WRAP_CONTENT in both directions, placed ABOVE the seek bar. The left margin equals
             // the thumb's centre x, so the time label follows the thumb on every progress change,
@@ -139,7 +236,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             params.setMargins(EditActivity.this.seekbarPlay.getSeekBarThumb().getBounds().centerX(), 0, 0, 0);
             EditActivity.this.tvVideoCurrentDur.setLayoutParams(params);
             // Unlike the check above, viVideo is used here without a null check, so it must be set
-            // before any progress change. textConfigs must also hold at least one entry.
+            // before any progress change. textItems must also hold at least one entry.
             EditActivity.this.tvVideoCurrentDur.setText(AppUtils.getInstance().formatTimestamp(EditActivity.this.viVideo.getCurrentPosition()));
             // Current position read as a number, with a tolerance of 0.3 on each side
             float time = Float.parseFloat(AppUtils.getInstance().formatTimestamp(EditActivity.this.viVideo.getCurrentPosition())
@@ -152,17 +249,17 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             // The first text's spacing field is used as the audio start mark. Every callback
             // inside the 0.6-wide window passes this test, so playAudio can run more than once
             // while playback crosses the mark.
-            if (lowerBound <= EditActivity.this.textConfigs.get(0).spacing && upperBound >= EditActivity.this.textConfigs.get(0).spacing) {
+            if (lowerBound <= EditActivity.this.textItems.get(0).spacing && upperBound >= EditActivity.this.textItems.get(0).spacing) {
                 EditActivity activity = EditActivity.this;
-                if (activity.isAudioEnabled) {
+                if (activity.audioPrepared) {
                     activity.playAudio(activity.audioPath);
                 }
             }
             // The first text's opacity field is used as the audio stop mark. The player stays null
             // until audio has been started, which is why it is checked here.
-            if (lowerBound <= EditActivity.this.textConfigs.get(0).opacity && upperBound >= EditActivity.this.textConfigs.get(0).opacity) {
+            if (lowerBound <= EditActivity.this.textItems.get(0).opacity && upperBound >= EditActivity.this.textItems.get(0).opacity) {
                 EditActivity activity = EditActivity.this;
-                if (activity.isAudioEnabled) {
+                if (activity.audioPrepared) {
                     MediaPlayer mediaPlayer = activity.mediaPlayer;
                     if (mediaPlayer != null) {
                         mediaPlayer.seekTo(0);
@@ -188,7 +285,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             bar.getProgress();
             VideoView viVideo = EditActivity.this.viVideo;
             if (viVideo != null) {
-                viVideo.a();
+                viVideo.isPlaying();
             }
         }
     };
@@ -213,7 +310,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             bar.getProgress();
             VideoView viVideo = EditActivity.this.viVideo;
             if (viVideo != null) {
-                viVideo.a();
+                viVideo.isPlaying();
             }
         }
     };
@@ -233,7 +330,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     public boolean firstStart = true;
     /**
      * After the animation ends, a Flash plays on the text chosen by selectedIndex, values 1 to 5.
-     * Any other value, including 0, falls to the sixth text and textConfigs.get(5), so the list
+     * Any other value, including 0, falls to the sixth text and textItems.get(5), so the list
      * needs six entries in that case.
      */
     public Animator.AnimatorListener flashListener = new Animator.AnimatorListener() {
@@ -243,13 +340,13 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             AnimationHelper.AnimationBuilder builder;
             MagicTextview target;
             if (index == 1) {
-                Log.e("flash Y=", "" + EditActivity.this.textConfigs.get(0).shadowRadius);
-                Log.e("flash X=", "" + EditActivity.this.textConfigs.get(0).strokeWidth);
+                Log.e("flash Y=", "" + EditActivity.this.textItems.get(0).shadowRadius);
+                Log.e("flash X=", "" + EditActivity.this.textItems.get(0).strokeWidth);
                 builder = AnimationHelper.with(AnimationType.Flash);
                 // In this class, strokeWidth and shadowRadius of each config are used as the pivot
                 // x and y of every animation.
-                float pivotX = EditActivity.this.textConfigs.get(0).strokeWidth;
-                float pivotY = EditActivity.this.textConfigs.get(0).shadowRadius;
+                float pivotX = EditActivity.this.textItems.get(0).strokeWidth;
+                float pivotY = EditActivity.this.textItems.get(0).shadowRadius;
                 builder.pivotX = pivotX;
                 builder.pivotY = pivotY;
                 builder.delay = 100L;
@@ -257,8 +354,8 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                 target = EditActivity.this.tv_text_one;
             } else if (index == 2) {
                 builder = AnimationHelper.with(AnimationType.Flash);
-                float pivotX = EditActivity.this.textConfigs.get(1).strokeWidth;
-                float pivotY = EditActivity.this.textConfigs.get(1).shadowRadius;
+                float pivotX = EditActivity.this.textItems.get(1).strokeWidth;
+                float pivotY = EditActivity.this.textItems.get(1).shadowRadius;
                 builder.pivotX = pivotX;
                 builder.pivotY = pivotY;
                 builder.delay = 100L;
@@ -266,8 +363,8 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                 target = EditActivity.this.tv_text_two;
             } else if (index == 3) {
                 builder = AnimationHelper.with(AnimationType.Flash);
-                float pivotX = EditActivity.this.textConfigs.get(2).strokeWidth;
-                float pivotY = EditActivity.this.textConfigs.get(2).shadowRadius;
+                float pivotX = EditActivity.this.textItems.get(2).strokeWidth;
+                float pivotY = EditActivity.this.textItems.get(2).shadowRadius;
                 builder.pivotX = pivotX;
                 builder.pivotY = pivotY;
                 builder.delay = 100L;
@@ -275,8 +372,8 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                 target = EditActivity.this.tv_text_three;
             } else if (index == 4) {
                 builder = AnimationHelper.with(AnimationType.Flash);
-                float pivotX = EditActivity.this.textConfigs.get(3).strokeWidth;
-                float pivotY = EditActivity.this.textConfigs.get(3).shadowRadius;
+                float pivotX = EditActivity.this.textItems.get(3).strokeWidth;
+                float pivotY = EditActivity.this.textItems.get(3).shadowRadius;
                 builder.pivotX = pivotX;
                 builder.pivotY = pivotY;
                 builder.delay = 100L;
@@ -284,8 +381,8 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                 target = EditActivity.this.tv_text_four;
             } else if (index == 5) {
                 builder = AnimationHelper.with(AnimationType.Flash);
-                float pivotX = EditActivity.this.textConfigs.get(4).strokeWidth;
-                float pivotY = EditActivity.this.textConfigs.get(4).shadowRadius;
+                float pivotX = EditActivity.this.textItems.get(4).strokeWidth;
+                float pivotY = EditActivity.this.textItems.get(4).shadowRadius;
                 builder.pivotX = pivotX;
                 builder.pivotY = pivotY;
                 builder.delay = 100L;
@@ -293,8 +390,8 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                 target = EditActivity.this.tv_text_five;
             } else {
                 builder = AnimationHelper.with(AnimationType.Flash);
-                float pivotX = EditActivity.this.textConfigs.get(5).strokeWidth;
-                float pivotY = EditActivity.this.textConfigs.get(5).shadowRadius;
+                float pivotX = EditActivity.this.textItems.get(5).strokeWidth;
+                float pivotY = EditActivity.this.textItems.get(5).shadowRadius;
                 builder.pivotX = pivotX;
                 builder.pivotY = pivotY;
                 builder.delay = 100L;
@@ -319,7 +416,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     public boolean isPaused;
     public boolean isMuted;
     public boolean isCompleted;
-    public boolean isAudioEnabled;
+    public boolean audioPrepared;
     public boolean isAdLoaded;
     public LinearLayoutManager layoutManager;
     public Float lastSeekValue;
@@ -334,37 +431,36 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     public float dW;
     public ArrayList<String> fontNames;
     public String musicFileName;
-    public boolean audioPrepared;
     public int selectedIndex;
     public CharSequence previousText;
 
     /**
-     * Visibility 0 is View.VISIBLE. textConfigs needs at least four entries.
+     * Visibility 0 is View.VISIBLE. textItems needs at least four entries.
      * Typeface.createFromAsset throws if fontPath names no asset. The shadow blur radius is fixed
      * at 1.5 whatever the config holds.
      */
     public final void showTextFour() {
         tv_text_four.setVisibility(0);
-        tv_text_four.setTextColor(textConfigs.get(3).textColor);
-        tv_text_four.setTypeface(Typeface.createFromAsset(getAssets(), textConfigs.get(3).fontPath));
-        tv_text_four.setTextSize(textConfigs.get(3).textSize);
-        tv_text_four.setStroke(textConfigs.get(3).borderWidth, textConfigs.get(3).borderColor);
-        tv_text_four.setText(textConfigs.get(3).text);
-        tv_text_four.setShadowLayer(1.5F, textConfigs.get(3).shadowOffsetX, textConfigs.get(3).shadowOffsetY, ViewHelper.getInstance().toColor(textConfigs.get(3).shadowColor, 1.0F));
+        tv_text_four.setTextColor(textItems.get(3).width);
+        tv_text_four.setTypeface(Typeface.createFromAsset(getAssets(), textItems.get(3).defaultFont));
+        tv_text_four.setTextSize(textItems.get(3).yPosition);
+        tv_text_four.setStroke(textItems.get(3).defaultLineHeight, textItems.get(3).defaultColor);
+        tv_text_four.setText(textItems.get(3).hint);
+        tv_text_four.setShadowLayer(1.5F, textItems.get(3).scale, textItems.get(3).xPosition, ViewHelper.getInstance().withAlpha(textItems.get(3).offsetX, 1.0F));
     }
 
     /**
-     * Same steps as showTextFour, applied to the fifth config, so textConfigs needs at least five
+     * Same steps as showTextFour, applied to the fifth config, so textItems needs at least five
      * entries.
      */
     public final void showTextFive() {
         tv_text_five.setVisibility(0);
-        tv_text_five.setTextColor(textConfigs.get(4).textColor);
-        tv_text_five.setTypeface(Typeface.createFromAsset(getAssets(), textConfigs.get(4).fontPath));
-        tv_text_five.setTextSize(textConfigs.get(4).textSize);
-        tv_text_five.setStroke(textConfigs.get(4).borderWidth, textConfigs.get(4).borderColor);
-        tv_text_five.setText(textConfigs.get(4).text);
-        tv_text_five.setShadowLayer(1.5F, textConfigs.get(4).shadowOffsetX, textConfigs.get(4).shadowOffsetY, ViewHelper.getInstance().toColor(textConfigs.get(4).shadowColor, 1.0F));
+        tv_text_five.setTextColor(textItems.get(4).width);
+        tv_text_five.setTypeface(Typeface.createFromAsset(getAssets(), textItems.get(4).defaultFont));
+        tv_text_five.setTextSize(textItems.get(4).yPosition);
+        tv_text_five.setStroke(textItems.get(4).defaultLineHeight, textItems.get(4).defaultColor);
+        tv_text_five.setText(textItems.get(4).hint);
+        tv_text_five.setShadowLayer(1.5F, textItems.get(4).scale, textItems.get(4).xPosition, ViewHelper.getInstance().withAlpha(textItems.get(4).offsetX, 1.0F));
     }
 
     /**
@@ -376,198 +472,198 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     public final void startTextAnimations() {
         // The test uses the float product, but the duration uses the truncated long. A lineSpacing
         // of 0.0004 gives 0.4, which passes the test, and then a duration of 0 ms.
-        if (textConfigs.get(0).lineSpacing * 1000.0F > 0.0F) {
-            AnimationHelper.AnimationBuilder builder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(1, textConfigs.get(0).strokeColorIndex));
-            float pivotX = textConfigs.get(0).strokeWidth;
-            float pivotY = textConfigs.get(0).shadowRadius;
+        if (textItems.get(0).lineSpacing * 1000.0F > 0.0F) {
+            AnimationHelper.AnimationBuilder builder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(1, textItems.get(0).strokeColorIndex));
+            float pivotX = textItems.get(0).strokeWidth;
+            float pivotY = textItems.get(0).shadowRadius;
             builder.pivotX = pivotX;
             builder.pivotY = pivotY;
-            builder.duration = (long) (textConfigs.get(0).lineSpacing * 1000.0F);
-            builder.delay = (long) (textConfigs.get(0).letterSpacing * 1000.0F);
+            builder.duration = (long) (textItems.get(0).lineSpacing * 1000.0F);
+            builder.delay = (long) (textItems.get(0).letterSpacing * 1000.0F);
             builder.repeat(0);
-            firstAnimator = builder.playOn(tv_text_one);
+            tv_one_anim = builder.playOn(tv_text_one);
         }
-        if (textConfigs.get(0).shadowDy * 1000.0F > 0.0F) {
-            AnimationHelper.AnimationBuilder builder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(2, textConfigs.get(0).shadowColorIndex));
-            float pivotX = textConfigs.get(0).strokeWidth;
-            float pivotY = textConfigs.get(0).shadowRadius;
+        if (textItems.get(0).shadowDy * 1000.0F > 0.0F) {
+            AnimationHelper.AnimationBuilder builder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(2, textItems.get(0).shadowColorIndex));
+            float pivotX = textItems.get(0).strokeWidth;
+            float pivotY = textItems.get(0).shadowRadius;
             builder.pivotX = pivotX;
             builder.pivotY = pivotY;
-            builder.duration = (long) (textConfigs.get(0).shadowDy * 1000.0F);
-            builder.delay = (long) (textConfigs.get(0).strokeAlpha * 1000.0F);
+            builder.duration = (long) (textItems.get(0).shadowDy * 1000.0F);
+            builder.delay = (long) (textItems.get(0).strokeAlpha * 1000.0F);
             builder.repeat(0);
             // Both animators play on the same view. Their delays alone decide which one shows
             // first.
-            secondAnimator = builder.playOn(tv_text_one);
+            tv_one_anim_b = builder.playOn(tv_text_one);
         }
-        // Texts one to three are animated whatever textCount is, so textConfigs must always hold
+        // Texts one to three are animated whatever textCount is, so textItems must always hold
         // at least three entries.
-        if (textConfigs.get(1).lineSpacing * 1000.0F > 0.0F) {
-            AnimationHelper.AnimationBuilder builder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(1, textConfigs.get(1).strokeColorIndex));
-            float pivotX = textConfigs.get(1).strokeWidth;
-            float pivotY = textConfigs.get(1).shadowRadius;
+        if (textItems.get(1).lineSpacing * 1000.0F > 0.0F) {
+            AnimationHelper.AnimationBuilder builder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(1, textItems.get(1).strokeColorIndex));
+            float pivotX = textItems.get(1).strokeWidth;
+            float pivotY = textItems.get(1).shadowRadius;
             builder.pivotX = pivotX;
             builder.pivotY = pivotY;
-            builder.duration = (long) (textConfigs.get(1).lineSpacing * 1000.0F);
-            builder.delay = (long) (textConfigs.get(1).letterSpacing * 1000.0F);
+            builder.duration = (long) (textItems.get(1).lineSpacing * 1000.0F);
+            builder.delay = (long) (textItems.get(1).letterSpacing * 1000.0F);
             builder.repeat(0);
-            thirdAnimator = builder.playOn(tv_text_two);
+            tv_two_anim = builder.playOn(tv_text_two);
         }
-        if (textConfigs.get(1).shadowDy * 1000.0F > 0.0F) {
-            AnimationHelper.AnimationBuilder builder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(2, textConfigs.get(1).shadowColorIndex));
-            float pivotX = textConfigs.get(1).strokeWidth;
-            float pivotY = textConfigs.get(1).shadowRadius;
+        if (textItems.get(1).shadowDy * 1000.0F > 0.0F) {
+            AnimationHelper.AnimationBuilder builder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(2, textItems.get(1).shadowColorIndex));
+            float pivotX = textItems.get(1).strokeWidth;
+            float pivotY = textItems.get(1).shadowRadius;
             builder.pivotX = pivotX;
             builder.pivotY = pivotY;
-            builder.duration = (long) (textConfigs.get(1).shadowDy * 1000.0F);
-            builder.delay = (long) (textConfigs.get(1).strokeAlpha * 1000.0F);
+            builder.duration = (long) (textItems.get(1).shadowDy * 1000.0F);
+            builder.delay = (long) (textItems.get(1).strokeAlpha * 1000.0F);
             builder.repeat(0);
-            fourthAnimator = builder.playOn(tv_text_two);
+            tv_two_anim_b = builder.playOn(tv_text_two);
         }
-        if (textConfigs.get(2).lineSpacing * 1000.0F > 0.0F) {
-            AnimationHelper.AnimationBuilder builder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(1, textConfigs.get(2).strokeColorIndex));
-            float pivotX = textConfigs.get(2).strokeWidth;
-            float pivotY = textConfigs.get(2).shadowRadius;
+        if (textItems.get(2).lineSpacing * 1000.0F > 0.0F) {
+            AnimationHelper.AnimationBuilder builder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(1, textItems.get(2).strokeColorIndex));
+            float pivotX = textItems.get(2).strokeWidth;
+            float pivotY = textItems.get(2).shadowRadius;
             builder.pivotX = pivotX;
             builder.pivotY = pivotY;
-            builder.duration = (long) (textConfigs.get(2).lineSpacing * 1000.0F);
-            builder.delay = (long) (textConfigs.get(2).letterSpacing * 1000.0F);
+            builder.duration = (long) (textItems.get(2).lineSpacing * 1000.0F);
+            builder.delay = (long) (textItems.get(2).letterSpacing * 1000.0F);
             builder.repeat(0);
-            fifthAnimator = builder.playOn(tv_text_three);
+            tv_three_anim = builder.playOn(tv_text_three);
         }
-        if (textConfigs.get(2).shadowDy * 1000.0F > 0.0F) {
-            AnimationHelper.AnimationBuilder builder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(2, textConfigs.get(2).shadowColorIndex));
-            float pivotX = textConfigs.get(2).strokeWidth;
-            float pivotY = textConfigs.get(2).shadowRadius;
+        if (textItems.get(2).shadowDy * 1000.0F > 0.0F) {
+            AnimationHelper.AnimationBuilder builder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(2, textItems.get(2).shadowColorIndex));
+            float pivotX = textItems.get(2).strokeWidth;
+            float pivotY = textItems.get(2).shadowRadius;
             builder.pivotX = pivotX;
             builder.pivotY = pivotY;
-            builder.duration = (long) (textConfigs.get(2).shadowDy * 1000.0F);
-            builder.delay = (long) (textConfigs.get(2).strokeAlpha * 1000.0F);
+            builder.duration = (long) (textItems.get(2).shadowDy * 1000.0F);
+            builder.delay = (long) (textItems.get(2).strokeAlpha * 1000.0F);
             builder.repeat(0);
-            sixthAnimator = builder.playOn(tv_text_three);
+            tv_three_anim_b = builder.playOn(tv_text_three);
         }
         // Texts four to six are animated only when textCount is exactly 4, 5 or 6, with no
         // positive-duration test, so a zero duration still starts an animation. Each branch
         // repeats the lower texts, so the branches never combine. Any other count starts nothing
         // beyond text three.
         if (textCount == 4) {
-            AnimationHelper.AnimationBuilder fourInBuilder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(1, textConfigs.get(3).strokeColorIndex));
-            float pivotX = textConfigs.get(3).strokeWidth;
-            float pivotY = textConfigs.get(3).shadowRadius;
+            AnimationHelper.AnimationBuilder fourInBuilder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(1, textItems.get(3).strokeColorIndex));
+            float pivotX = textItems.get(3).strokeWidth;
+            float pivotY = textItems.get(3).shadowRadius;
             fourInBuilder.pivotX = pivotX;
             fourInBuilder.pivotY = pivotY;
-            fourInBuilder.duration = (long) (textConfigs.get(3).lineSpacing * 1000.0F);
-            fourInBuilder.delay = (long) (textConfigs.get(3).letterSpacing * 1000.0F);
+            fourInBuilder.duration = (long) (textItems.get(3).lineSpacing * 1000.0F);
+            fourInBuilder.delay = (long) (textItems.get(3).letterSpacing * 1000.0F);
             fourInBuilder.repeat(0);
-            seventhAnimator = fourInBuilder.playOn(tv_text_four);
-            float firstInDuration = textConfigs.get(0).lineSpacing;
-            AnimationHelper.AnimationBuilder fourOutBuilder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(2, textConfigs.get(3).shadowColorIndex));
-            float outPivotX = textConfigs.get(3).strokeWidth;
-            float outPivotY = textConfigs.get(3).shadowRadius;
+            tv_four_anim = fourInBuilder.playOn(tv_text_four);
+            float firstInDuration = textItems.get(0).lineSpacing;
+            AnimationHelper.AnimationBuilder fourOutBuilder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(2, textItems.get(3).shadowColorIndex));
+            float outPivotX = textItems.get(3).strokeWidth;
+            float outPivotY = textItems.get(3).shadowRadius;
             fourOutBuilder.pivotX = outPivotX;
             fourOutBuilder.pivotY = outPivotY;
-            fourOutBuilder.duration = (long) (textConfigs.get(3).shadowDy * 1000.0F);
-            fourOutBuilder.delay = (long) (textConfigs.get(3).strokeAlpha * 1000.0F);
+            fourOutBuilder.duration = (long) (textItems.get(3).shadowDy * 1000.0F);
+            fourOutBuilder.delay = (long) (textItems.get(3).strokeAlpha * 1000.0F);
             fourOutBuilder.repeat(0);
-            eighthAnimator = fourOutBuilder.playOn(tv_text_four);
+            tv_four_anim_b = fourOutBuilder.playOn(tv_text_four);
         }
-        // This branch needs textConfigs to hold at least five entries. Text six's animators are
+        // This branch needs textItems to hold at least five entries. Text six's animators are
         // left as they were.
         if (textCount == 5) {
-            AnimationHelper.AnimationBuilder fourInBuilder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(1, textConfigs.get(3).strokeColorIndex));
-            float pivotX = textConfigs.get(3).strokeWidth;
-            float pivotY = textConfigs.get(3).shadowRadius;
+            AnimationHelper.AnimationBuilder fourInBuilder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(1, textItems.get(3).strokeColorIndex));
+            float pivotX = textItems.get(3).strokeWidth;
+            float pivotY = textItems.get(3).shadowRadius;
             fourInBuilder.pivotX = pivotX;
             fourInBuilder.pivotY = pivotY;
-            fourInBuilder.duration = (long) (textConfigs.get(3).lineSpacing * 1000.0F);
-            fourInBuilder.delay = (long) (textConfigs.get(3).letterSpacing * 1000.0F);
+            fourInBuilder.duration = (long) (textItems.get(3).lineSpacing * 1000.0F);
+            fourInBuilder.delay = (long) (textItems.get(3).letterSpacing * 1000.0F);
             fourInBuilder.repeat(0);
-            seventhAnimator = fourInBuilder.playOn(tv_text_four);
-            AnimationHelper.AnimationBuilder fourOutBuilder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(2, textConfigs.get(3).shadowColorIndex));
-            float fourOutPivotX = textConfigs.get(3).strokeWidth;
-            float fourOutPivotY = textConfigs.get(3).shadowRadius;
+            tv_four_anim = fourInBuilder.playOn(tv_text_four);
+            AnimationHelper.AnimationBuilder fourOutBuilder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(2, textItems.get(3).shadowColorIndex));
+            float fourOutPivotX = textItems.get(3).strokeWidth;
+            float fourOutPivotY = textItems.get(3).shadowRadius;
             fourOutBuilder.pivotX = fourOutPivotX;
             fourOutBuilder.pivotY = fourOutPivotY;
-            fourOutBuilder.duration = (long) (textConfigs.get(3).shadowDy * 1000.0F);
-            fourOutBuilder.delay = (long) (textConfigs.get(3).strokeAlpha * 1000.0F);
+            fourOutBuilder.duration = (long) (textItems.get(3).shadowDy * 1000.0F);
+            fourOutBuilder.delay = (long) (textItems.get(3).strokeAlpha * 1000.0F);
             fourOutBuilder.repeat(0);
-            eighthAnimator = fourOutBuilder.playOn(tv_text_four);
-            AnimationHelper.AnimationBuilder fiveInBuilder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(1, textConfigs.get(4).strokeColorIndex));
-            float fiveInPivotX = textConfigs.get(4).strokeWidth;
-            float fiveInPivotY = textConfigs.get(4).shadowRadius;
+            tv_four_anim_b = fourOutBuilder.playOn(tv_text_four);
+            AnimationHelper.AnimationBuilder fiveInBuilder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(1, textItems.get(4).strokeColorIndex));
+            float fiveInPivotX = textItems.get(4).strokeWidth;
+            float fiveInPivotY = textItems.get(4).shadowRadius;
             fiveInBuilder.pivotX = fiveInPivotX;
             fiveInBuilder.pivotY = fiveInPivotY;
-            fiveInBuilder.duration = (long) (textConfigs.get(4).lineSpacing * 1000.0F);
-            fiveInBuilder.delay = (long) (textConfigs.get(4).letterSpacing * 1000.0F);
+            fiveInBuilder.duration = (long) (textItems.get(4).lineSpacing * 1000.0F);
+            fiveInBuilder.delay = (long) (textItems.get(4).letterSpacing * 1000.0F);
             fiveInBuilder.repeat(0);
-            ninthAnimator = fiveInBuilder.playOn(tv_text_five);
-            AnimationHelper.AnimationBuilder fiveOutBuilder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(2, textConfigs.get(4).shadowColorIndex));
-            float fiveOutPivotX = textConfigs.get(4).strokeWidth;
-            float fiveOutPivotY = textConfigs.get(4).shadowRadius;
+            tv_five_anim = fiveInBuilder.playOn(tv_text_five);
+            AnimationHelper.AnimationBuilder fiveOutBuilder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(2, textItems.get(4).shadowColorIndex));
+            float fiveOutPivotX = textItems.get(4).strokeWidth;
+            float fiveOutPivotY = textItems.get(4).shadowRadius;
             fiveOutBuilder.pivotX = fiveOutPivotX;
             fiveOutBuilder.pivotY = fiveOutPivotY;
-            fiveOutBuilder.duration = (long) (textConfigs.get(4).shadowDy * 1000.0F);
-            fiveOutBuilder.delay = (long) (textConfigs.get(4).strokeAlpha * 1000.0F);
+            fiveOutBuilder.duration = (long) (textItems.get(4).shadowDy * 1000.0F);
+            fiveOutBuilder.delay = (long) (textItems.get(4).strokeAlpha * 1000.0F);
             fiveOutBuilder.repeat(0);
-            tenthAnimator = fiveOutBuilder.playOn(tv_text_five);
+            tv_five_anim_b = fiveOutBuilder.playOn(tv_text_five);
         }
         // This branch needs six entries and fills all twelve animator fields except those of texts
         // one to three that failed their duration test.
         if (textCount == 6) {
-            AnimationHelper.AnimationBuilder fourInBuilder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(1, textConfigs.get(3).strokeColorIndex));
-            float pivotX = textConfigs.get(3).strokeWidth;
-            float pivotY = textConfigs.get(3).shadowRadius;
+            AnimationHelper.AnimationBuilder fourInBuilder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(1, textItems.get(3).strokeColorIndex));
+            float pivotX = textItems.get(3).strokeWidth;
+            float pivotY = textItems.get(3).shadowRadius;
             fourInBuilder.pivotX = pivotX;
             fourInBuilder.pivotY = pivotY;
-            fourInBuilder.duration = (long) (textConfigs.get(3).lineSpacing * 1000.0F);
-            fourInBuilder.delay = (long) (textConfigs.get(3).letterSpacing * 1000.0F);
+            fourInBuilder.duration = (long) (textItems.get(3).lineSpacing * 1000.0F);
+            fourInBuilder.delay = (long) (textItems.get(3).letterSpacing * 1000.0F);
             fourInBuilder.repeat(0);
-            seventhAnimator = fourInBuilder.playOn(tv_text_four);
-            AnimationHelper.AnimationBuilder fourOutBuilder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(2, textConfigs.get(3).shadowColorIndex));
-            float fourOutPivotX = textConfigs.get(3).strokeWidth;
-            float fourOutPivotY = textConfigs.get(3).shadowRadius;
+            tv_four_anim = fourInBuilder.playOn(tv_text_four);
+            AnimationHelper.AnimationBuilder fourOutBuilder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(2, textItems.get(3).shadowColorIndex));
+            float fourOutPivotX = textItems.get(3).strokeWidth;
+            float fourOutPivotY = textItems.get(3).shadowRadius;
             fourOutBuilder.pivotX = fourOutPivotX;
             fourOutBuilder.pivotY = fourOutPivotY;
-            fourOutBuilder.duration = (long) (textConfigs.get(3).shadowDy * 1000.0F);
-            fourOutBuilder.delay = (long) (textConfigs.get(3).strokeAlpha * 1000.0F);
+            fourOutBuilder.duration = (long) (textItems.get(3).shadowDy * 1000.0F);
+            fourOutBuilder.delay = (long) (textItems.get(3).strokeAlpha * 1000.0F);
             fourOutBuilder.repeat(0);
-            eighthAnimator = fourOutBuilder.playOn(tv_text_four);
-            AnimationHelper.AnimationBuilder fiveInBuilder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(1, textConfigs.get(4).strokeColorIndex));
-            float fiveInPivotX = textConfigs.get(4).strokeWidth;
-            float fiveInPivotY = textConfigs.get(4).shadowRadius;
+            tv_four_anim_b = fourOutBuilder.playOn(tv_text_four);
+            AnimationHelper.AnimationBuilder fiveInBuilder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(1, textItems.get(4).strokeColorIndex));
+            float fiveInPivotX = textItems.get(4).strokeWidth;
+            float fiveInPivotY = textItems.get(4).shadowRadius;
             fiveInBuilder.pivotX = fiveInPivotX;
             fiveInBuilder.pivotY = fiveInPivotY;
-            fiveInBuilder.duration = (long) (textConfigs.get(4).lineSpacing * 1000.0F);
-            fiveInBuilder.delay = (long) (textConfigs.get(4).letterSpacing * 1000.0F);
+            fiveInBuilder.duration = (long) (textItems.get(4).lineSpacing * 1000.0F);
+            fiveInBuilder.delay = (long) (textItems.get(4).letterSpacing * 1000.0F);
             fiveInBuilder.repeat(0);
-            ninthAnimator = fiveInBuilder.playOn(tv_text_five);
-            AnimationHelper.AnimationBuilder fiveOutBuilder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(2, textConfigs.get(4).shadowColorIndex));
-            float fiveOutPivotX = textConfigs.get(4).strokeWidth;
-            float fiveOutPivotY = textConfigs.get(4).shadowRadius;
+            tv_five_anim = fiveInBuilder.playOn(tv_text_five);
+            AnimationHelper.AnimationBuilder fiveOutBuilder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(2, textItems.get(4).shadowColorIndex));
+            float fiveOutPivotX = textItems.get(4).strokeWidth;
+            float fiveOutPivotY = textItems.get(4).shadowRadius;
             fiveOutBuilder.pivotX = fiveOutPivotX;
             fiveOutBuilder.pivotY = fiveOutPivotY;
-            fiveOutBuilder.duration = (long) (textConfigs.get(4).shadowDy * 1000.0F);
-            fiveOutBuilder.delay = (long) (textConfigs.get(4).strokeAlpha * 1000.0F);
+            fiveOutBuilder.duration = (long) (textItems.get(4).shadowDy * 1000.0F);
+            fiveOutBuilder.delay = (long) (textItems.get(4).strokeAlpha * 1000.0F);
             fiveOutBuilder.repeat(0);
-            tenthAnimator = fiveOutBuilder.playOn(tv_text_five);
-            AnimationHelper.AnimationBuilder sixInBuilder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(1, textConfigs.get(5).strokeColorIndex));
-            float sixInPivotX = textConfigs.get(5).strokeWidth;
-            float sixInPivotY = textConfigs.get(5).shadowRadius;
+            tv_five_anim_b = fiveOutBuilder.playOn(tv_text_five);
+            AnimationHelper.AnimationBuilder sixInBuilder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(1, textItems.get(5).strokeColorIndex));
+            float sixInPivotX = textItems.get(5).strokeWidth;
+            float sixInPivotY = textItems.get(5).shadowRadius;
             sixInBuilder.pivotX = sixInPivotX;
             sixInBuilder.pivotY = sixInPivotY;
-            sixInBuilder.duration = (long) (textConfigs.get(5).lineSpacing * 1000.0F);
-            sixInBuilder.delay = (long) (textConfigs.get(5).letterSpacing * 1000.0F);
+            sixInBuilder.duration = (long) (textItems.get(5).lineSpacing * 1000.0F);
+            sixInBuilder.delay = (long) (textItems.get(5).letterSpacing * 1000.0F);
             sixInBuilder.repeat(0);
-            eleventhAnimator = sixInBuilder.playOn(tv_text_six);
-            AnimationHelper.AnimationBuilder sixOutBuilder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(2, textConfigs.get(5).shadowColorIndex));
-            float sixOutPivotX = textConfigs.get(5).strokeWidth;
-            float sixOutPivotY = textConfigs.get(5).shadowRadius;
+            tv_six_anim = sixInBuilder.playOn(tv_text_six);
+            AnimationHelper.AnimationBuilder sixOutBuilder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(2, textItems.get(5).shadowColorIndex));
+            float sixOutPivotX = textItems.get(5).strokeWidth;
+            float sixOutPivotY = textItems.get(5).shadowRadius;
             sixOutBuilder.pivotX = sixOutPivotX;
             sixOutBuilder.pivotY = sixOutPivotY;
-            sixOutBuilder.duration = (long) (textConfigs.get(5).shadowDy * 1000.0F);
-            sixOutBuilder.delay = (long) (textConfigs.get(5).strokeAlpha * 1000.0F);
+            sixOutBuilder.duration = (long) (textItems.get(5).shadowDy * 1000.0F);
+            sixOutBuilder.delay = (long) (textItems.get(5).strokeAlpha * 1000.0F);
             sixOutBuilder.repeat(0);
-            textSixAnimB = sixOutBuilder.playOn(tv_text_six);
+            tv_six_anim_b = sixOutBuilder.playOn(tv_text_six);
         }
     }
 
@@ -583,14 +679,4515 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         seekbarPlayShow.setOnSeekBarChangeListener(seekChangeListenerShow);
         // "audio" is the value of Context.AUDIO_SERVICE.
         audioManager = (AudioManager) getSystemService("audio");
-        initVideo(0);
+        prepareVideo(0);
         // The music path is built by plain concatenation, so a null musicFileName becomes the text
         // "null" inside the path.
         loadVideo(AppPaths.appFolder + File.separator + musicFileName);
-        textConfigs.get(0).outputScale = textConfigs.get(0).outputScale;
         // pictureId is stored as both the picture name and the picture id of the first text. This
-        // needs a non-empty textConfigs.
-        textConfigs.get(0).pictureName = pictureId;
-        textConfigs.get(0).pictureId = pictureId;
+        // needs a non-empty textItems.
+        textItems.get(0).fontName = pictureId;
+        textItems.get(0).fontPath = pictureId;
     }
+
+
+    public float textOneScale = 1.0f;
+    public float textTwoScale = 1.0f;
+    public float textFourScale = 1.0f;
+    public float textFiveScale = 1.0f;
+    public float textSixScale = 1.0f;
+    public String audioDelay = "+3";
+    public String offsetFour = "+4";
+    public boolean firstPlay;
+    public boolean isGalleryVideo;
+    public boolean pendingReset;
+    public boolean reloadAfterFailure;
+
+
+    /**
+     * The list must hold at least three entries, since indexes 0 to 2 are always animated, and at
+     * least textCount entries when textCount is 4, 5 or 6. Any other textCount animates only the
+     * first three texts. A null list is only logged.
+     */
+    public void applyFlashAnimations() {
+        if(textItems!=null) {
+            AnimationBuilder animationBuilder = AnimationHelper.with(AnimationType.Flash);
+            // Each flash pivots on its own config, using strokeWidth as the X pivot and
+            // shadowRadius as the Y pivot.
+            animationBuilder.pivotX = textItems.get(0).strokeWidth;
+            animationBuilder.pivotY = textItems.get(0).shadowRadius;
+            animationBuilder.delay = 100;
+            animationBuilder.repeat(0);
+            animationBuilder.playOn(tv_text_one);
+
+            AnimationBuilder animationBuilder1 = AnimationHelper.with(AnimationType.Flash);
+            animationBuilder1.pivotX = textItems.get(1).strokeWidth;
+            animationBuilder1.pivotY = textItems.get(1).shadowRadius;
+            animationBuilder1.delay = 100;
+            animationBuilder1.repeat(0);
+            animationBuilder1.playOn(tv_text_two);
+
+            AnimationBuilder animationBuilder2 = AnimationHelper.with(AnimationType.Flash);
+            animationBuilder2.pivotX = textItems.get(2).strokeWidth;
+            animationBuilder2.pivotY = textItems.get(2).shadowRadius;
+            animationBuilder2.delay = 100;
+            animationBuilder2.repeat(0);
+            animationBuilder2.playOn(tv_text_three);
+
+
+            if (textCount == 4) {
+                AnimationBuilder animationBuilder3 = AnimationHelper.with(AnimationType.Flash);
+                animationBuilder3.pivotX = textItems.get(3).strokeWidth;
+                animationBuilder3.pivotY = textItems.get(3).shadowRadius;
+                animationBuilder3.delay = 100;
+                animationBuilder3.repeat(0);
+                animationBuilder3.playOn(tv_text_four);
+
+            } else if (textCount == 5) {
+
+                AnimationBuilder animationBuilder3 = AnimationHelper.with(AnimationType.Flash);
+                animationBuilder3.pivotX = textItems.get(3).strokeWidth;
+                animationBuilder3.pivotY = textItems.get(3).shadowRadius;
+                animationBuilder3.delay = 100;
+                animationBuilder3.repeat(0);
+                animationBuilder3.playOn(tv_text_four);
+
+                AnimationBuilder animationBuilder4 = AnimationHelper.with(AnimationType.Flash);
+                animationBuilder4.pivotX = textItems.get(4).strokeWidth;
+                animationBuilder4.pivotY = textItems.get(4).shadowRadius;
+                animationBuilder4.delay = 100;
+                animationBuilder4.repeat(0);
+                animationBuilder4.playOn(tv_text_five);
+
+
+            } else if (textCount == 6) {
+
+                AnimationBuilder animationBuilder3 = AnimationHelper.with(AnimationType.Flash);
+                animationBuilder3.pivotX = textItems.get(3).strokeWidth;
+                animationBuilder3.pivotY = textItems.get(3).shadowRadius;
+                animationBuilder3.delay = 100;
+                animationBuilder3.repeat(0);
+                animationBuilder3.playOn(tv_text_four);
+
+
+                AnimationBuilder animationBuilder4 = AnimationHelper.with(AnimationType.Flash);
+                animationBuilder4.pivotX = textItems.get(4).strokeWidth;
+                animationBuilder4.pivotY = textItems.get(4).shadowRadius;
+                animationBuilder4.delay = 100;
+                animationBuilder4.repeat(0);
+                animationBuilder4.playOn(tv_text_five);
+
+
+                AnimationBuilder animationBuilder5 = AnimationHelper.with(AnimationType.Flash);
+                animationBuilder5.pivotX = textItems.get(5).strokeWidth;
+                animationBuilder5.pivotY = textItems.get(5).shadowRadius;
+                animationBuilder5.delay = 100;
+                animationBuilder5.repeat(0);
+                animationBuilder5.playOn(tv_text_six);
+
+            }
+        } else {
+            Log.e("Exception_Null_Pointer=","Yes");
+        }
+    }
+
+    /**
+     * If reading the frame fails, including a null bitmap, the error is only logged. The width and
+     * height keep their earlier values and are still copied into config 0.
+     */
+    public void loadVideoDimensions() {
+        try {
+            try {
+                metadataRetriever = new MediaMetadataRetriever();
+                metadataRetriever.setDataSource(videoPath);
+                Bitmap bitmap = metadataRetriever.getFrameAtTime();
+                videoHeight = bitmap.getHeight();
+                videoWidth = bitmap.getWidth();
+            }catch (Exception e){
+                DebugLog.e( e, "", "getVideoHW_Exception" );
+            }
+
+            // Needs a non-null, non-empty textItems. Otherwise the error reaches the outer
+            // catch and is rethrown.
+            textItems.get(0).canvasWidth = videoWidth;
+            textItems.get(0).canvasHeight = videoHeight;
+            metadataRetriever.release();
+        } catch (Throwable thrown) {
+            // release() declares a checked exception; pass it on unchanged
+            throw rethrowUnchecked(thrown);
+        }
+
+    }
+
+    /**
+     * Throws t as it is, checked or not, so a caller can pass on an exception it does not declare.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable t) throws T {
+        throw (T) t;
+    }
+
+    public final void initViews() {
+        seekbarPlay.setThumb(getResources().getDrawable(R.drawable.seekbar_thumb_red));
+        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams1.addRule(RelativeLayout.ABOVE, seekbarPlay.getId());
+        // The left margin equals the thumb's center X, so the time label starts above the thumb.
+        layoutParams1.setMargins(seekbarPlay.getSeekBarThumb().getBounds().centerX(), 0, 0, 0);
+        tvVideoCurrentDur.setLayoutParams(layoutParams1);
+        AppUtils.getInstance().adjustTextSizeForScreen(this);
+        AppUtils.getInstance().logScreenSize(this);
+        AppPaths.cachePath = AppUtils.getInstance().getCachePath(this);
+
+       // With no "ActivityStartedFrom" extra, a fresh project of three texts is built.
+       // "FailureCommand", compared ignoring case, restores the list from ClipCache. Any other
+       // value takes neither branch.
+       if(!getIntent().hasExtra("ActivityStartedFrom")) {
+        textItems = new ArrayList<>();
+        textItems.add(new TextStyleConfig());
+        textItems.add(new TextStyleConfig());
+        textItems.add(new TextStyleConfig());
+        // Rotation indices 1, 2 and 3 follow list order.
+        textItems.get(0).setRotationIndex(1);
+        textItems.get(1).setRotationIndex(2);
+        textItems.get(2).setRotationIndex(3);
+
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+        mediaMetadataRetriever.setDataSource(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+                .getAbsolutePath() + "/myfile.mp3");
+
+        // The file must report a video width. A missing value makes Integer.valueOf throw and ends
+        // initViews here.
+        int widthasking=Integer.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+
+        int codel=1279;
+        Log.println(Log.ASSERT,"widthwidth",codel+"");
+        Log.println(Log.ASSERT,"uriwidthuriwidth",widthasking+"");
+        // Widths below 1279 switch to center-crop, for example 720 or 1278. A width of 1279 or
+        // more keeps the default scale type.
+        if(codel>widthasking){
+            viVideo.setScaleType(ScaleType.CENTER_CROP);
+        }
+
+
+         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+
+        getIntent().getStringExtra("frame_filepath");
+
+        clickedPosition = getIntent().getIntExtra("position_clicked", 0);
+
+
+        int secondMethod = getIntent().getIntExtra("picture_id", 0);
+
+
+        // A picture_id of 192 marks a video picked from the gallery. Other ids, including the
+        // default 0, take the template branch.
+        if (secondMethod == 192) {
+            isGalleryVideo = true;
+            String urlAsset = getIntent().getStringExtra("url");
+
+            Log.e("url_asset", "" + urlAsset);
+            seekbarPlay.setOnSeekBarChangeListener(seekChangeListener);
+            seekbarPlayShow.setOnSeekBarChangeListener(seekChangeListenerShow);
+
+            videoPath = urlAsset;
+            Log.e("savedVideoPath=Galary=", "" + urlAsset);
+
+            try {
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                retriever.setDataSource(this, Uri.parse(urlAsset));
+                String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                double timeInMillisec = Double.parseDouble(time);
+
+                Log.e("videoHasAudio=", "" + retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO));
+                retriever.release();
+
+                // Clips of 5000 ms or less are rejected with a dialog and the player is not set
+                // up. videoPath has already been assigned.
+                if (timeInMillisec <= 5000) {
+                    ErrorDialog.getInstance().showErrorDialog(EditActivity.this, "ALERT","Please choose video whose duration is greater than 5 sec");
+
+                }
+                else {
+
+                    videoPath = urlAsset;
+                    Log.e("savedVideoPath_gallery=","" + videoPath);
+
+
+                    // The id is "999" when the path contains that text anywhere, else "888".
+                    // sendId and pathId always match here.
+                    if(videoPath.contains("999")) {
+                        textItems.get(0).fontName = "999";
+                        textItems.get(0).fontPath = "999";
+
+
+                    } else {
+                        textItems.get(0).fontName = "888";
+                        textItems.get(0).fontPath = "888";
+
+                    }
+
+                    setupVideo();
+
+                }
+            }
+            catch (Exception e) {
+                Log.e("TrimVideo_Excp==","" + e);
+                ErrorDialog.getInstance().showErrorDialog(EditActivity.this,  "Error","Please try again");
+            }
+
+
+        }
+
+
+        else {
+            isGalleryVideo = false;
+            Bundle bundle = getIntent().getExtras();
+            savedName = bundle.getString("url");
+
+            viVideo.setVideoPath(savedName);
+            videoPath = savedName;
+            seekbarPlay.setOnSeekBarChangeListener(seekChangeListener);
+            seekbarPlayShow.setOnSeekBarChangeListener(seekChangeListenerShow);
+            int picture_id = getIntent().getIntExtra("picture_id", 0);
+            // The int id is stored as text, so a missing extra becomes "0".
+            pictureId = "" + picture_id;
+
+            textItems.get(0).projectName = "selvolor";
+            textItems.get(0).fontName = pictureId;
+            textItems.get(0).fontPath = pictureId;
+
+            setupVideo();
+
+        }
+        // A duration of 0 means it is not known yet, so only the default text is shown and no
+        // template is applied.
+        if(videoDuration==0f)  {
+
+            tv_text_one.setText("Welcome");
+        }
+        else {
+
+            String.valueOf(videoDuration);
+            resetTextLayout(clickedPosition);
+        }
+
+
+   }else if(getIntent().getStringExtra("ActivityStartedFrom").equalsIgnoreCase("FailureCommand")){
+           // Restoration depends on pathId. A null pathId closes the activity, while an exception
+           // is only logged and leaves the activity open.
+           textItems = ClipCache.getInstance().items;
+
+           if (textItems != null) {
+               firstStart = false;
+               reloadAfterFailure=true;
+
+               try {
+                   pictureId = textItems.get(0).fontPath;
+
+                   Log.e("Failure_path==", "" + pictureId);
+
+                   if (pictureId != null)
+                       prepareEditor();
+
+                   else {
+                       pictureId = textItems.get(0).fontName;
+                       Log.e("send_id--else_failure", "" + pictureId);
+                       Toast.makeText(EditActivity.this, "Please try again ", Toast.LENGTH_SHORT).show();
+                       finish();
+                   }
+
+               } catch (Exception ignored) {
+                   DebugLog.e( ignored, "", "FailureNullExcp" );
+               }
+
+
+           } else {
+               Log.e("Failure_lost_data=","Yes");
+               Toast.makeText(EditActivity.this, "Please try again ", Toast.LENGTH_SHORT).show();
+               finish();
+
+           }
+       }
+
+
+        // Runs after every branch that leaves a non-empty list, so config 0 always starts hidden.
+        if(textItems!=null&&textItems.size()>0)
+        textItems.get(0).visible = false;
+
+    }
+
+
+    /**
+     * pendingReset selects the direction. The pause path clears it here, while the resume path leaves
+     * it unchanged.
+     */
+    public final void togglePlayPause() {
+        if (pendingReset) {
+
+
+            viVideo.pause();
+            stopAllAnimations();
+
+            // Background audio is paused only after it was prepared and while it is actually
+            // playing.
+            if (audioPrepared) {
+                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                    mediaPlayer.pause();
+                    mediaPlayer.getCurrentPosition();
+                }
+            }
+
+
+            ivMenuBarPause.setImageResource(R.drawable.play_s);
+            pendingReset = false;
+            // Runs after the animations are stopped, so all texts end up showing while paused.
+            makeTextVisible();
+
+        } else {
+            ivMenuBarPause.setImageResource(R.drawable.icon_bottom_bar_pause);
+            // The first play resets and starts everything once. Later resumes take the other
+            // branch.
+            if (firstPlay) {
+                firstPlay = false;
+                rv_video_seek.scrollToPosition(0);
+                viVideo.start();
+                startTextAnimations();
+            }
+            else {
+
+
+                if (videoDuration == 0.0f) {
+                    Log.e("entering", "pauseVideo_2_dur=0");
+                    refreshVideoViews();
+                    // Fills in the duration lazily, truncating the value to whole milliseconds.
+                    videoDuration = (int) viVideo.getDuration();
+
+                } else {
+                    refreshVideoViews();
+
+                    Log.e("entering", "pauseVideo_2_dur=val");
+
+                    // restart the text animations only near the start of the video
+                    if (viVideo.getCurrentPosition() < 500L) {
+                        startTextAnimations();
+                    }
+
+
+                }
+            }
+
+            if (audioPrepared) {
+                // Audio restarts from audioPath only when config 0 has a spacing of exactly 0.
+                if (textItems.get(0).spacing == 0.0f) {
+                    playAudio(audioPath);
+                }
+            }
+        }
+    }
+
+
+    public void loadFonts() {
+        // The bundled font is copied first, then every config's font. Repeated names are copied
+        // again, and a null defaultFont becomes the text "null".
+        AppUtils.getInstance().copyAssetFile("Android Insomnia.ttf", this);
+        for (int i = 0; i < textItems.size(); i++) {
+            AppUtils.getInstance().copyAssetFile("" + textItems.get(i).defaultFont, this);
+
+        }
+    }
+
+
+    @Override
+    public void setText(CharSequence itemName) {
+        // Editing during playback restarts the video first and marks it as not playing.
+        if (pendingReset) {
+            reStartVideo();
+            pendingReset = false;
+
+        }
+
+        // selectedIndex 1 to 5 maps to configs 0 to 4. Any other value, including 0, writes text
+        // six and config 5, so the list then needs six entries.
+        if (selectedIndex == 1) {
+            tv_text_one.setText("" + itemName);
+            // Every index stores the trimmed displayed string as its hint.
+            textItems.get(0).hint = tv_text_one.getText().toString().trim();
+        } else if (selectedIndex == 2) {
+
+            tv_text_two.setText("" + itemName);
+            textItems.get(1).hint = tv_text_two.getText().toString().trim();
+        } else if (selectedIndex == 3) {
+            tv_text_three.setText("" + itemName);
+            textItems.get(2).hint = tv_text_three.getText().toString().trim();
+        } else if (selectedIndex == 4) {
+
+            tv_text_four.setText("" + itemName);
+            textItems.get(3).hint = tv_text_four.getText().toString().trim();
+        } else if (selectedIndex == 5) {
+            tv_text_five.setText("" + itemName);
+            textItems.get(4).hint = tv_text_five.getText().toString().trim();
+        } else {
+            tv_text_six.setText("" + itemName);
+
+            textItems.get(5).hint = tv_text_six.getText().toString().trim();
+        }
+
+    }
+
+    public int screenWidth;
+
+
+    /**
+     * Builds the ffmpeg drawtext chains from textItems and starts the export. Item 0 also carries
+     * the export-wide settings, so the list must not be empty, and the logs below need at least
+     * three items.
+     */
+    public void exportVideo() {
+
+        Log.e("text1Size=",textItems.get(0).yPosition+"   "+textItems.get(0).rotation);
+        Log.e("text2Size=",textItems.get(1).yPosition+"   "+textItems.get(1).rotation);
+        Log.e("text3Size=",textItems.get(2).yPosition+"   "+textItems.get(2).rotation);
+
+
+        EditSessionHolder holder =EditSessionHolder.getInstance();
+        List<TextStyleConfig> items = this.textItems;
+        holder.context=this;
+        holder.items=items;
+        holder.builderA = new StringBuilder();
+        holder.builderB = new StringBuilder();
+        holder.builderC = new StringBuilder();
+
+
+        for (int i = 0; i < holder.items.size(); i++) {
+            Log.e(i+" Duration=",holder.items.get(i).lineSpacing+"");
+            // This changes the shared items in place. Each call lowers lineSpacing by another 0.1,
+            // so two exports subtract 0.2 in total.
+            holder.items.get(i).lineSpacing=holder.items.get(i).lineSpacing-0.1f;
+            Log.e(i+" Duration Updated=",holder.items.get(i).lineSpacing+"");
+            // An index outside 0–13 adds no filter, but the comma after it is still appended.
+            switch (holder.items.get(i).strokeColorIndex) {
+                case 0:
+                    holder.builderA.append(ShadowedTextFilter.getInstance().buildShadowedFilter(holder.items.get(i)));
+                    break;
+                case 1:
+                    holder.builderA.append(ScrollInFromLeft.getInstance().buildFilter(holder.items.get(i)));
+                    break;
+                case 2:
+                    holder.builderA.append(ScrollInFromRight.getInstance().buildFilter(holder.items.get(i)));
+                    break;
+                case 3:
+                    holder.builderA.append(ScrollInFromTop.getInstance().buildFilter(holder.items.get(i)));
+                    break;
+                case 4:
+                    holder.builderA.append(ScrollInFromBottom.getInstance().buildFilter(holder.items.get(i)));
+                    break;
+                case 5:
+                    holder.builderA.append(BorderedTextFilter.getInstance().buildBorderedFilter(holder.items.get(i)));
+                    break;
+                case 6:
+                    holder.builderA.append(ScaleDownFilter.getInstance().buildFilter(holder.items.get(i)));
+                    break;
+                case 7:
+                    holder.builderA.append(ScaleUpFilter.getInstance().buildFilter(holder.items.get(i)));
+                    break;
+                case 8:
+                    holder.builderA.append(SlideFromLeftFilter.getInstance().buildFilter(holder.items.get(i)));
+                    break;
+                case 9:
+                    holder.builderA.append(ScrollRightTextFilter.getInstance().buildFilter(holder.items.get(i)));
+                    break;
+                case 10:
+                    holder.builderA.append(SlideTextFilter.getInstance().buildFilter(holder.items.get(i)));
+                    break;
+                case 11:
+                    holder.builderA.append(SlideVerticalFilter.getInstance().buildFilter(holder.items.get(i)));
+                    break;
+                case 12:
+                    holder.builderA.append(BounceInsideTextFilter.getInstance().buildFilter(holder.items.get(i)));
+                    break;
+                case 13:
+                    holder.builderA.append(FontSizeSweepFilter.getInstance().buildFilter(holder.items.get(i)));
+                    break;
+            }
+            // Entries are separated by commas with none after the last one, because the three
+            // builders are later joined with their own commas.
+            if (i != holder.items.size() - 1) {
+                holder.builderA.append(",");
+            }
+            // builderC gets one start-aligned entry per item, whatever its style indexes are.
+            holder.builderC.append(StartAlignedTextFilter.getInstance().buildStartAlignedFilter(holder.items.get(i)));
+            if (i != holder.items.size() - 1) {
+                holder.builderC.append(",");
+            }
+            // builderB holds the exit or second-phase filter chosen by shadowColorIndex. It uses
+            // the same 0–13 range and the same empty-entry behaviour.
+            switch (holder.items.get(i).shadowColorIndex) {
+                case 0:
+                    holder.builderB.append(EndAlignedTextFilter.getInstance().buildEndAlignedFilter(holder.items.get(i)));
+                    break;
+                case 1:
+                    holder.builderB.append(ScrollOutToRight.getInstance().buildFilter(holder.items.get(i)));
+                    break;
+                case 2:
+                    holder.builderB.append(ScrollOutToLeft.getInstance().buildFilter(holder.items.get(i)));
+                    break;
+                case 3:
+                    holder.builderB.append(ScrollOutToBottom.getInstance().buildFilter(holder.items.get(i)));
+                    break;
+                case 4:
+                    holder.builderB.append(ScrollOutToTop.getInstance().buildFilter(holder.items.get(i)));
+                    break;
+                case 5:
+                    holder.builderB.append(LibBorderedTextFilter.getInstance().buildLibBorderedFilter(holder.items.get(i)));
+                    break;
+                case 6:
+                    holder.builderB.append(StaticTextFilter.getInstance().buildFilter(holder.items.get(i)));
+                    break;
+                case 7:
+                    holder.builderB.append(ScaleUpTimedFilter.getInstance().buildFilter(holder.items.get(i)));
+                    break;
+                case 8:
+                    holder.builderB.append(SlideFromRightFilter.getInstance().buildFilter(holder.items.get(i)));
+                    break;
+                case 9:
+                    holder.builderB.append(ScrollLeftTextFilter.getInstance().buildFilter(holder.items.get(i)));
+                    break;
+                case 10:
+                    holder.builderB.append(AnimatedTextFilter.getInstance().buildAnimatedFilter(holder.items.get(i)));
+                    break;
+                case 11:
+                    holder.builderB.append(BounceTextFilter.getInstance().buildFilter(holder.items.get(i)));
+                    break;
+                case 12:
+                    holder.builderB.append(PulseTextFilter.getInstance().buildFilter(holder.items.get(i)));
+                    break;
+                case 13:
+                    holder.builderB.append(BounceTextFilter2.getInstance().buildFilter(holder.items.get(i)));
+                    break;
+            }
+            if (i != holder.items.size() - 1) {
+                holder.builderB.append(",");
+            }
+        }
+        String audiopath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/myfile.mp3";
+
+        // Only item 0 is read for these export settings. Its fields are reused under other names,
+        // for example gravity as the duration in seconds.
+        String videoName = holder.items.get(0).note;
+        String resolution = holder.items.get(0).resolution;
+        String videoDurationSeconds = String.valueOf(holder.items.get(0).gravity);
+        boolean waterMarkAdded = holder.items.get(0).visible;
+        boolean BgmAdded = holder.items.get(0).isLocked();
+        boolean audioContain= holder.items.get(0).hidden;
+        int textCount = holder.items.get(0).layer;
+        int watermark = holder.items.get(0).canvasWidth;
+        int startTime = holder.items.get(0).canvasHeight;
+        float waterMarkStart = holder.items.get(0).spacing;
+        float waterMarkEnd = holder.items.get(0).opacity;
+
+        // The project name is compared case-insensitively. Both branches point tempPath and
+        // commandLine at the same Downloads file.
+        if (holder.items.get(0).getProjectName().equalsIgnoreCase("selvolor")) {
+            String jj= String.valueOf(holder.items.get(0));
+            String videoPath1 = jj;
+            Log.println(Log.ASSERT, "videoPath1111", videoPath1+"");
+
+            FfmpegManager ffmpeg = FfmpegManager.getInstance();
+            ffmpeg.context = holder.context;
+            ffmpeg.tempPath = audiopath;
+            ffmpeg.resolution =  resolution;
+            Log.e("cmd-video-path", "SELVOLOR "+ffmpeg.tempPath);
+            ffmpeg.fileName = videoName;
+            // Here sourcePath is kept unless fileName is non-null, while the other branch always
+            // overwrites it.
+            if (ffmpeg.fileName != null) {
+                ffmpeg.sourcePath = ffmpeg.fileName;
+            }
+
+            ffmpeg.commandLine =audiopath;
+            Log.e("input_selvolor=", ffmpeg.tempPath + "");
+            Log.e("inputVideoPath_introM", ffmpeg.commandLine + "");
+        }
+
+        else{
+
+            String videoPath1 = audiopath;
+            Log.println(Log.ASSERT, "videoPath222", videoPath1+"");
+            FfmpegManager ffmpeg = FfmpegManager.getInstance();
+            ffmpeg.context = holder.context;
+            ffmpeg.tempPath = audiopath;
+            ffmpeg.fileName = videoName;
+            ffmpeg.resolution =  resolution;
+            ffmpeg.sourcePath = ffmpeg.fileName;
+            ffmpeg.commandLine= audiopath;
+            Log.e("input_gallery=", ffmpeg.tempPath + "");
+            Log.e("inputVideoPath_gallery", ffmpeg.commandLine + "");
+        }
+
+
+        FfmpegManager ffmpeg = FfmpegManager.getInstance();
+        StringBuilder animIn = holder.builderA;
+        StringBuilder animOut = holder.builderB;
+        StringBuilder animPause = holder.builderC;
+        ffmpeg.context = holder.context;
+
+            // This parse happens before the try block, so a non-numeric duration is not caught by
+            // the handler below.
+            ffmpeg.duration = Double.parseDouble(videoDurationSeconds);
+        // Builds the "-t" value: a one-character value is zero-padded, so "7" becomes "00:00:07",
+        // and "15" becomes "00:00:15".
+        if (videoDurationSeconds.length()<2){
+            videoDurationSeconds = "00:00:0"+videoDurationSeconds ;
+        }else {
+        videoDurationSeconds = "00:00:" + videoDurationSeconds;
+    }
+        Log.e("run+video_dur",videoDurationSeconds+"");
+
+
+       Log.e("cachePath==",AppPaths.cachePath+"");
+
+
+        try {
+            // Watermark text shown from 0 to the full duration. It ends with a comma so that
+            // animIn can be appended directly. With w=1280 and text_w=180, x is 1100/1.03, about
+            // 1068 px. y is 94% of the height.
+            String text_padding_in = "drawtext=enable='between(t,0.0,"+ffmpeg.duration+")':fontfile="+AppPaths.cachePath+"/Android Insomnia.ttf:fontsize=32.0:fontcolor=white:text='SelvoLor':x='((w-text_w)/1.03)':y=(h * 0.94),";
+
+            if (AppPaths.status.equalsIgnoreCase("CmdFailure")) {
+                AppUtils appUtils = AppUtils.getInstance();
+                ffmpeg.commandLine = appUtils.getDownloadPath(ffmpeg.context);
+
+                Log.e("inputVideoPath-cmd1" , ffmpeg.commandLine+"");
+            } else {
+                Log.e("inputVideoPath-cmd2" , ffmpeg.commandLine+"");
+            }
+
+            // Converts the start from seconds to milliseconds for adelay, so 1.5 s gives 1500. A
+            // start of zero is replaced by 10 ms.
+            int textDelay = (int) (waterMarkStart * 1000);
+            if (textDelay == 0) {
+                textDelay = 10;
+            }
+
+
+            // Rounds the audio length to two decimals, so 12.5 - 2.25 gives "10.25". The ".##"
+            // pattern writes 0.5 as ".5", which parseFloat still accepts.
+            float audioDuration = Float.parseFloat(new DecimalFormat(".##").format(waterMarkEnd - waterMarkStart));
+
+
+            ffmpeg.executor =  FFmpeg.getInstance(ffmpeg.context);
+            if (waterMarkAdded) {
+                Log.e("waterMarkadded:", "Yes");
+                if (BgmAdded) {
+                    //Watermark+Audio
+                    Log.e("audioadded:", "YES...audioDuration="+audioDuration+"   delay="+textDelay);
+                    // Input 0 is commandLine and supplies [0:v]; input 1 is sourcePath and
+                    // supplies [1:a]. aud1 is a zero-length slice of input 1 passed through
+                    // adelay, and aud2 is a slice starting at AppPaths.trimStart. concat places
+                    // aud1 before aud2 to form [aout]. The text chain is drawn on the video as
+                    // [tout].
+                    String[] cmd = new String[]{
+                            "-y",
+                            "-i",ffmpeg.commandLine ,
+                            "-i",
+                            ffmpeg.sourcePath,
+                            "-filter_complex",
+                            "[1:a]atrim=end=0,asetpts=PTS-STARTPTS[aud1];[aud1]adelay="+textDelay+"[delayedaudio];[1:a]atrim="+AppPaths.trimStart+":"+(AppPaths.trimStart + audioDuration)+",asetpts=PTS-STARTPTS[aud2];[delayedaudio][aud2]concat=n=2:v=0:a=1[aout];[0:v]" +text_padding_in + animIn + "," + animPause + "," + animOut + "[tout]",
+                            "-map",
+                            "[tout]",
+                            "-map",
+                            "[aout]",
+                            "-s",
+                            ffmpeg.resolution,
+                            "-t",
+                            videoDurationSeconds, //here pass the duration
+                            "-preset",
+                            "ultrafast",
+                            "-crf",
+                            "24",
+                            ffmpeg.outputPath
+                    };
+                    Log.e("Case1:animIn=watr+aud", animIn.toString());
+                    Log.e("animPause=watr+aud", animPause.toString());
+                    Log.e("IntroMakerut=watr+aud", animOut.toString());
+
+                    ffmpeg.showLongLog(animIn.toString());
+                    ffmpeg.showLongLog(animPause.toString());
+                    ffmpeg.showLongLog(animOut.toString());
+
+                    ffmpeg.executor =  FFmpeg.getInstance(ffmpeg.context);
+                    ffmpeg.runCommand(cmd);
+
+                } else {
+                    Log.e("audioadded:", "NO");
+                    // Video-only path: a single input, a simple "-vf" chain and no audio map. "-t"
+                    // caps the output at the formatted duration, and "-y" overwrites outputPath.
+                    String[] cmd = new String[]{
+                            "-y",
+                            "-i",
+                            ffmpeg.commandLine,
+                            "-vf",
+                            "[in]" +text_padding_in+ animIn + "," + animPause + "," + animOut + "[out]",
+                            "-s",
+                            ffmpeg.resolution,
+                            "-t",
+                            videoDurationSeconds,
+                            "-preset",
+                            "ultrafast",
+                            "-crf",
+                            "24",
+                            ffmpeg.outputPath
+                    };
+
+                    Log.e("Case2:animIn_water", animIn.toString());
+                    Log.e("animPause", animPause.toString());
+                    Log.e("IntroMakerut", animOut.toString());
+                    ffmpeg.showLongLog(animIn.toString());
+                    ffmpeg.showLongLog(animPause.toString());
+                    ffmpeg.showLongLog(animOut.toString());
+                    ffmpeg.executor =  FFmpeg.getInstance(ffmpeg.context);
+                    ffmpeg.runCommand(cmd);
+                }
+                }
+            else {
+                Log.e("waterMarkadded:", "NO");
+                if (BgmAdded) {
+                    Log.e("audioadded:", "YES");
+
+                    // Same audio graph as the watermark case, but the chain starts directly with
+                    // animIn and has no watermark drawtext.
+                    String[] cmd = new String[]{
+                            "-y",
+                            "-i",ffmpeg.commandLine ,
+                            "-i",
+                            ffmpeg.sourcePath,
+                            "-filter_complex",
+                            "[1:a]atrim=end=0,asetpts=PTS-STARTPTS[aud1];[aud1]adelay="+textDelay+"[delayedaudio];[1:a]atrim="+AppPaths.trimStart+":"+(AppPaths.trimStart + audioDuration)+",asetpts=PTS-STARTPTS[aud2];[delayedaudio][aud2]concat=n=2:v=0:a=1[aout];[0:v]" + animIn + "," + animPause + "," + animOut + "[tout]",
+                            "-map",
+                            "[tout]",
+                            "-map",
+                            "[aout]",
+                            "-s",
+                            ffmpeg.resolution,
+                            "-t",
+                            videoDurationSeconds, //here pass the duration
+                            "-preset",
+                            "ultrafast",
+                            "-crf",
+                            "24",
+                            ffmpeg.outputPath
+                    };
+
+                    Log.e("Case3:animIn=Audio", animIn.toString());
+                    Log.e("animPause=Audio", animPause.toString());
+                    Log.e("IntroMakerut=Audio", animOut.toString());
+
+                    ffmpeg.showLongLog(animIn.toString());
+                    ffmpeg.showLongLog(animPause.toString());
+                    ffmpeg.showLongLog(animOut.toString());
+                    ffmpeg.executor =  FFmpeg.getInstance(ffmpeg.context);
+
+                    ffmpeg.runCommand(cmd);
+
+                } else {
+                    Log.e("audioadded:", "NO");
+
+                    // Text only: no watermark and no audio input.
+                    String[] cmd = new String[]{
+                            "-y",
+                            "-i",
+                            ffmpeg.commandLine,
+                            "-vf",
+                            "[in]" +animIn + "," + animPause + "," + animOut + "[out]",
+                            "-s",
+                            ffmpeg.resolution,
+                            "-t",
+                            videoDurationSeconds,
+                            "-preset",
+                            "ultrafast",
+                            "-crf",
+                            "24",
+                            ffmpeg.outputPath
+                    };
+
+                    Log.e("Case4:animIn_only_text", animIn.toString());
+                    Log.e("animPause", animPause.toString());
+                    Log.e("IntroMakerut", animOut.toString());
+                    ffmpeg.showLongLog(animIn.toString());
+                    ffmpeg.showLongLog(animPause.toString());
+                    ffmpeg.showLongLog(animOut.toString());
+                    ffmpeg.executor =  FFmpeg.getInstance(ffmpeg.context);
+                    ffmpeg.runCommand(cmd);
+
+                }
+
+            }
+
+
+        } catch (Exception e) {
+            // Any exception raised inside the try, including parse errors, shows this
+            // storage-space message.
+            ErrorDialog.getInstance().showErrorDialog(ffmpeg.context, "ALERT", "Please delete some files as not enough space available.");
+        }
+
+    }
+    @Override
+    public void setSize(int value, int type) {
+        switch (type) {
+
+            case 1:
+                // selectedIndex 1–5 map to items 0–4. Every other value, including 0, falls
+                // through to item 5, so the list needs six items for that case.
+                TextStyleConfig item1 = (selectedIndex == 1) ? textItems.get(0) :
+                        (selectedIndex == 2) ? textItems.get(1) :
+                                (selectedIndex == 3) ? textItems.get(2) :
+                                        (selectedIndex == 4) ? textItems.get(3) :
+                                                (selectedIndex == 5) ? textItems.get(4) : textItems.get(5);
+
+                item1.outlineIndex = value;
+                break;
+
+            case 2:
+                TextStyleConfig item2 = (selectedIndex == 1) ? textItems.get(0) :
+                        (selectedIndex == 2) ? textItems.get(1) :
+                                (selectedIndex == 3) ? textItems.get(2) :
+                                        (selectedIndex == 4) ? textItems.get(3) :
+                                                (selectedIndex == 5) ? textItems.get(4) : textItems.get(5);
+
+                item2.alignIndex = value;
+                break;
+        }
+
+    }
+
+
+    public void saveTextItems() {
+        // Stores a reference to the same list, so later edits to textItems are visible through
+        // ClipCache.
+        ClipCache.getInstance().items = textItems;
+    }
+
+
+    /**
+     * Reuses the existing MediaPlayer by resetting it and only creates one when none exists yet.
+     */
+    public void loadVideo(String path) {
+        if (mediaPlayer != null) {
+            mediaPlayer.reset(); // Stop current track
+        } else {
+            mediaPlayer = new MediaPlayer();
+        }
+        this.audioPath = path;
+        // audioPrepared is set here without calling prepare on the player in this method.
+        this.audioPrepared = true;
+        // Setting locked on item 0 changes that item's state before the video is restarted below.
+        textItems.get(0).locked = true;
+        pendingReset = false;
+
+
+        viVideo.seekTo(0L);
+        togglePlayPause();
+    }
+
+    public AnimationHelper.AnimationController seekCallback;
+    public AnimationHelper.AnimationController pauseCallback;
+    public AnimationHelper.AnimationController cropCallback;
+
+
+    public boolean stopProgressUpdates;          //Stops the progress update thread
+    public boolean resumeAudio;
+
+    //-----------------Variables---------------//
+    public float endOffset;
+
+
+    //==================================================================
+    public void refreshVideoViews() {
+        viVideo.restart();
+        // Hides the overlay texts before re-layout; the fourth to sixth views are touched only for
+        // matching text counts.
+        tv_text_one.setVisibility(View.INVISIBLE);
+        tv_text_two.setVisibility(View.INVISIBLE);
+        tv_text_three.setVisibility(View.INVISIBLE);
+        if (textCount == 4) {
+            tv_text_four.setVisibility(View.INVISIBLE);
+        }
+        if (textCount == 5) {
+            tv_text_four.setVisibility(View.INVISIBLE);
+            tv_text_five.setVisibility(View.INVISIBLE);
+        }
+        if (textCount == 6) {
+            tv_text_four.setVisibility(View.INVISIBLE);
+            tv_text_five.setVisibility(View.INVISIBLE);
+            tv_text_six.setVisibility(View.INVISIBLE);
+        }
+        // Only on the first start: adds three default labels and attaches the adapter, sized to
+        // the display.
+        if (firstStart) {
+            fontNames.add("T1");
+            fontNames.add("T2");
+            fontNames.add("T3");
+            rvSliderItems.setLayoutManager(verticalLayoutManager);
+            rvSliderItems.setItemAnimator(new DefaultItemAnimator());
+            int displayDimension = ViewHelper.getInstance().getDisplayDimension(this, "height");
+            sliderAdapter = new RangeSliderAdapter(this, fontNames, ViewHelper.getInstance().getDisplayDimension(this, "width"), displayDimension, textItems);
+            rvSliderItems.setAdapter(sliderAdapter);
+        }
+        pendingReset = true;
+        // The int cast drops fractional milliseconds before the value is stored back as a float.
+        videoDuration = (int) viVideo.getDuration();
+        Log.e("OriginalVideoDuration", "" + videoDuration);
+        // Durations over 20000 ms go to trimming. Durations between 5000 and 20000 ms, or exactly
+        // 0, go to the resolution check. Anything else, meaning 5000 ms or less including
+        // negatives, shows the error dialog.
+        if (videoDuration > 20000.0f) {
+            textItems.get(0).setGravity(20);
+            IntroSampleCreator.getInstance().trimVideo(this, videoPath, videoDuration);
+         } else {
+            if (videoDuration > 5000.0f || videoDuration == 0) {
+                // Stores whole seconds, so 12500 ms becomes 12 and a zero duration stores 0.
+                textItems.get(0).setGravity((int) videoDuration / 1000);
+                // Scaling runs only when the size is none of 854x480, 852x480, 1280x720, 1920x1080
+                // or 720x1296. 0x0 is also excluded, so unknown dimensions never trigger scaling.
+                if ((videoWidth != 854 || videoHeight != 480) && (videoWidth != 852 || videoHeight != 480) && (videoWidth != 1280 || videoHeight != 720)
+                        && (videoWidth != 1920 || videoHeight != 1080) && (videoWidth != 720 || videoHeight != 1296) && (videoWidth != 0 || videoHeight != 0)) {
+                    Log.e("downloadedVideoWidth=", "" + videoWidth);
+                    Log.e("downloadedVideoHeight=", "" + videoHeight);
+                    viVideo.pause();
+                    // Music is paused while scaling, and resumeAudio records that it should
+                    // continue afterwards.
+                    if (mediaPlayer != null && audioPrepared && mediaPlayer.isPlaying()) {
+                        mediaPlayer.pause();
+                        resumeAudio = true;
+                    }
+                    // A zero duration reaches this point but is never passed to the scaler.
+                    if (videoDuration != 0) {
+                        VideoScaler.getInstance().scaleVideo(this, videoPath, videoWidth, videoHeight, videoDuration);
+                     }
+                }
+             } else {
+                viVideo.pause();
+                setMusicPaused(true);
+                ErrorDialog.getInstance().showErrorDialog(this, "ALERT", "Please choose video whose duration is greater than 5 sec");
+                // Marks the last action as a back press after the video is rejected.
+                AppPaths.lastAction = "BackPressed";
+             }
+        }
+        if (videoDuration != 0) {
+            if (firstStart) {
+                videoDuration = (int) viVideo.getDuration();
+                loadVideoDimensions();
+                String.valueOf(videoDuration);
+                resetTextLayout(clickedPosition);
+                Log.e("entering", "startVideo_1stTime");
+                startTextAnimations();
+                firstStart = false;
+             } else if (reloadAfterFailure) {
+                Log.e("update", "Video From Failure");
+                setProgressVisible(true);
+                videoDuration = (int) viVideo.getDuration();
+                loadVideoDimensions();
+                Rect rect = new Rect();
+                float[] fArr = new float[9];
+                tv_text_one.getGlobalVisibleRect(rect);
+                tv_text_one.getMatrix().getValues(fArr);
+                double height = (float) rect.height();
+                String.valueOf(height * 0.253d);
+                tv_text_two.getGlobalVisibleRect(rect);
+                tv_text_two.getMatrix().getValues(fArr);
+                double height2 = (float) rect.height();
+                String.valueOf(height2 * 0.729d);
+                tv_text_three.getGlobalVisibleRect(rect);
+                tv_text_three.getMatrix().getValues(fArr);
+                double height3 = (float) rect.height();
+                String.valueOf(height3 * 1.504d);
+                viVideo.getGlobalVisibleRect(rect);
+                viVideo.getMatrix().getValues(fArr);
+                // Reapplies each text item's stored style to its view: colour, font asset, size,
+                // stroke, text, and a shadow at full alpha.
+                tv_text_one.setTextColor(textItems.get(0).width);
+                tv_text_one.setTypeface(Typeface.createFromAsset(getAssets(), textItems.get(0).defaultFont));
+                tv_text_one.setTextSize(textItems.get(0).yPosition);
+                tv_text_one.setStroke(textItems.get(0).defaultLineHeight, textItems.get(0).defaultColor);
+                tv_text_one.setText(textItems.get(0).hint);
+                tv_text_one.setShadowLayer(1.5f, textItems.get(0).scale, textItems.get(0).xPosition, ViewHelper.getInstance().withAlpha(textItems.get(0).offsetX, 1.0f));
+                tv_text_two.setTextColor(textItems.get(1).width);
+                tv_text_two.setTypeface(Typeface.createFromAsset(getAssets(), textItems.get(1).defaultFont));
+                tv_text_two.setTextSize(textItems.get(1).yPosition);
+                tv_text_two.setStroke(textItems.get(1).defaultLineHeight, textItems.get(1).defaultColor);
+                tv_text_two.setText(textItems.get(1).hint);
+                tv_text_two.setShadowLayer(1.5f, textItems.get(1).scale, textItems.get(1).xPosition, ViewHelper.getInstance().withAlpha(textItems.get(1).offsetX, 1.0f));
+                tv_text_three.setTextColor(textItems.get(2).width);
+                tv_text_three.setTypeface(Typeface.createFromAsset(getAssets(), textItems.get(2).defaultFont));
+                tv_text_three.setTextSize(textItems.get(2).yPosition);
+                tv_text_three.setStroke(textItems.get(2).defaultLineHeight, textItems.get(2).defaultColor);
+                tv_text_three.setText(textItems.get(2).hint);
+                tv_text_three.setShadowLayer(1.5f, textItems.get(2).scale, textItems.get(2).xPosition, ViewHelper.getInstance().withAlpha(textItems.get(2).offsetX, 1.0f));
+                // These extra views are styled according to textItems.size(), while the hiding at
+                // the top follows textCount.
+                if (textItems.size() == 4) {
+                    showTextFour();
+                } else if (textItems.size() == 5) {
+                    showTextFour();
+                    showTextFive();
+                } else if (textItems.size() == 6) {
+                    showTextFour();
+                    showTextFive();
+                    tv_text_six.setVisibility(View.VISIBLE);
+                    tv_text_six.setTextColor(textItems.get(5).width);
+                    tv_text_six.setTypeface(Typeface.createFromAsset(getAssets(), textItems.get(5).defaultFont));
+                    tv_text_six.setTextSize(textItems.get(5).yPosition);
+                    tv_text_six.setStroke(textItems.get(5).defaultLineHeight, textItems.get(5).defaultColor);
+                    tv_text_six.setText(textItems.get(5).hint);
+                    tv_text_six.setShadowLayer(1.5f, textItems.get(5).scale, textItems.get(5).xPosition, ViewHelper.getInstance().withAlpha(textItems.get(5).offsetX, 1.0f));
+                }
+                startTextAnimations();
+                // pendingReset was set at the start of this method. Clearing it here also makes
+                // the progress loop below end after its first pass unless it is set again.
+                if (pendingReset) {
+                    reStartVideo();
+                    pendingReset = false;
+                }
+                reloadAfterFailure = false;
+                // Waits one second after the text is restyled and the animations are rebuilt, then
+                // hides progress and exports.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        setProgressVisible(false);
+                        EditActivity editActivity = EditActivity.this;
+                        editActivity.textItems.size();
+                        editActivity.exportVideo();
+                     }
+                }, 1000);
+             } else {
+                Log.e("update", "Video Restarted");
+             }
+          }
+        long currentPosition = viVideo.getCurrentPosition();
+        SeekBar seekBar = seekbarPlay;
+        // Durations of 20000 ms or more are capped at 20000; otherwise both bars span
+        // videoDuration.
+        if (videoDuration >= 20000) {
+            seekBar.setMax(20000);
+            seekbarPlayShow.setMax(20000);
+            float f = 20000.0f;
+            videoDuration = f;
+         } else {
+            seekBar.setMax((int) videoDuration);
+            seekbarPlayShow.setMax((int) videoDuration);
+         }
+        // Polls every 10 ms and mirrors the playback position into both seek bars. It exits when
+        // stopProgressUpdates is set, when pendingReset is false after a pass, or once the
+        // position reaches videoDuration.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                do {
+                    try {
+                        if (!stopProgressUpdates) {
+                            // Past 20000 ms, playback restarts from 0 so it stays inside the seek
+                            // bar range.
+                            if (viVideo.getCurrentPosition() > 20000) {
+                                prepareVideo(0);
+                             }
+                            int currentPosition = (int) viVideo.getCurrentPosition();
+                            seekbarPlay.setProgress(currentPosition);
+                            seekbarPlayShow.setProgress(currentPosition);
+                            Thread.sleep(10);
+                         } else {
+                             return;
+                        }
+                     } catch (InterruptedException e) {
+                        Log.e("startVideo_Exception", "" + e);
+                        continue;
+                     }
+                    try {
+                        if (!pendingReset) {
+                            return;
+                        }
+                     } catch (Exception e2) {
+                        Log.e("do-whileException", "" + e2);
+                        return;
+                     }
+                } while (viVideo.getCurrentPosition() < videoDuration);
+             }
+        }).start();
+     }
+
+    //===============================================================
+
+    public void playAudio(String str) {
+        audioPath = str;
+        Log.e("PlayAudio=", audioPath);
+        // The first text item keeps the chosen audio path.
+        textItems.get(0).note = audioPath;
+        MediaPlayer mediaPlayer2 = mediaPlayer;
+        if (mediaPlayer2 != null) {
+            // An existing player is reset so it can take a new data source; otherwise one is
+            // created.
+            mediaPlayer2.reset();
+        } else {
+            mediaPlayer = new MediaPlayer();
+        }
+        try {
+            mediaPlayer.setDataSource(this, Uri.parse("file:///" + str));
+            mediaPlayer.prepareAsync();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer player) {
+                    mediaPlayer = player;
+                    // Audio starts only when viVideo.isPlaying() is true, then jumps to audioSeekPosition.
+                    // Otherwise it stays prepared and audioPrepared is left unchanged.
+                    if (viVideo.isPlaying()) {
+                        mediaPlayer.start();
+                        audioPrepared = true;
+                        mediaPlayer.seekTo(audioSeekPosition);
+                    }
+                }
+            });
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    mediaPlayer = player;
+                }
+            });
+        } catch (Exception e) {
+            // Failures while setting the source or preparing are only logged.
+            DebugLog.log(e, "", "error");
+        }
+    }
+
+    //========================================================
+    public void loadGalleryVideo(String str) {
+        try {
+            Uri parse = Uri.parse(str);
+            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            mediaMetadataRetriever.setDataSource(this, parse);
+            // The metadata value is parsed as milliseconds. A missing or non-numeric value throws
+            // and is only logged, which skips the rest of the method, including release().
+            double parseDouble = Double.parseDouble(mediaMetadataRetriever.extractMetadata(9));
+            textItems.get(0).projectName = "gallery";
+            // Longer videos are clamped to 20000 ms.
+            if (parseDouble >= 20000.0d) {
+                videoDuration = 20000.0f;
+                seekbarPlay.setMax(20000);
+                seekbarPlay.setProgress(0);
+                seekbarPlayShow.setMax(20000);
+                seekbarPlayShow.setProgress(0);
+             } else if (parseDouble <= 5000.0d) {
+                ErrorDialog.getInstance().showErrorDialog(this, "ALERT", "Please choose video whose duration is greater than 5 sec");
+             } else {
+                videoDuration = (float) parseDouble;
+                seekbarPlay.setMax((int) videoDuration);
+                seekbarPlay.setProgress(0);
+                seekbarPlayShow.setMax((int) videoDuration);
+                seekbarPlayShow.setProgress(0);
+             }
+            viVideo.setVideoURI(parse);
+            ivMenuBarPause.setImageResource(R.drawable.icon_bottom_bar_pause);
+            setMusicPaused(true);
+            textItems.get(0).locked = false;
+            loadVideoDimensions();
+            prepareVideo(0);
+            // loadVideoDimensions has read videoWidth and videoHeight. A 720 by 1280 source gets
+            // fixed offsets for the first three items.
+            if (videoWidth == 720 && videoHeight == 1280) {
+                textItems.get(0).yPosition = 30.0f;
+                textItems.get(1).yPosition = 20.0f;
+                textItems.get(2).yPosition = 40.0f;
+                textItems.get(0).rotation = 40.0f;
+                textItems.get(1).rotation = 30.0f;
+                textItems.get(2).rotation = 50.0f;
+             }
+            TextStyler.getInstance().applyStyle(this, clickedPosition);
+            List<TextStyleConfig> list = textItems;
+            float f = videoDuration;
+            float f3 = 2.0f;
+            // These timing values are in seconds, derived from videoDuration. For 10000 ms,
+            // letterSpacing = (10000/2/1000 - 1)/2 = 2.0.
+            list.get(0).letterSpacing = (((f / f3) / 1000.0f) - 1.0f) / 2.0f;
+            textItems.get(1).letterSpacing = (((videoDuration / f3) / 1000.0f) - 1.0f) / 2.0f;
+            textItems.get(2).letterSpacing = (((videoDuration / f3) / 1000.0f) - 1.0f) / 2.0f;
+            // For 10000 ms, endOffset = 9, f5 = 6 and f6 = (9 - 6)/2 + 6 = 7.5. That is the
+            // midpoint between half the duration plus one second and one second before the end.
+            endOffset = (videoDuration / 1000.0f) - 1.0f;
+            float f4 = 2.0f;
+            float f5 = (videoDuration / f4) / 1000.0f + 1.0f;
+            float f6 = ((endOffset - f5) / f4) + f5;
+            textItems.get(0).strokeAlpha = f6;
+            textItems.get(1).strokeAlpha = f6;
+            textItems.get(2).strokeAlpha = f6;
+            // Items four to six are timed only when textCount equals exactly their count, so each
+            // block touches a single extra item.
+            if (textCount == 4) {
+                textItems.get(3).letterSpacing = (((videoDuration / f3) / 1000.0f) - 1.0f) / 2.0f;
+                textItems.get(3).strokeAlpha = f6;
+             }
+            if (textCount == 5) {
+                List<TextStyleConfig> list2 = textItems;
+                float f7 = videoDuration;
+                list2.get(4).letterSpacing = (((f7 / f3) / 1000.0f) - 1.0f) / 2.0f;
+                textItems.get(4).strokeAlpha = f6;
+             }
+            if (textCount == 6) {
+                List<TextStyleConfig> list3 = textItems;
+                float f8 = videoDuration;
+                list3.get(5).letterSpacing = (((f8 / f3) / 1000.0f) - 1.0f) / 2.0f;
+                textItems.get(5).strokeAlpha = f6;
+             }
+            mediaMetadataRetriever.release();
+         } catch (Exception e) {
+            Log.e("Exception", "RunSuccForGallery" +
+                    e);
+         }
+     }
+
+    //===================================================
+    public void addSliderLabel(String str) {
+        fontNames.add(str);
+        RangeSliderAdapter fontsAdapter = sliderAdapter;
+        ArrayList<String> fontNames2 = fontNames;
+        fontsAdapter.notifyItemRangeInserted(fontNames2.size(), 1);
+     }
+
+    //===================================================
+    @Override
+    public int scaleFor(int i) {
+        // selectedIndex is 1-based, so 0 would throw. An argument of 1 selects outlineIndex;
+        // anything else selects alignIndex.
+        return i == 1 ? textItems.get(selectedIndex - 1).outlineIndex : textItems.get(selectedIndex - 1).alignIndex;
+     }
+
+    //===================================================
+    public void loadVideoFromUri(String str) {
+        try {
+            textItems.get(0).fontPath = "0002";
+            textItems.get(0).fontName = "0002";
+            videoPath = str;
+            Uri parse = Uri.parse(videoPath);
+            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            mediaMetadataRetriever.setDataSource(this, parse);
+            // Sources of 15000 ms or more are capped at 15000 ms. Shorter ones keep the previous
+            // videoDuration and seek bar range.
+            if (Double.parseDouble(mediaMetadataRetriever.extractMetadata(9)) >= 15000.0d) {
+                videoDuration = 15000.0f;
+                seekbarPlay.setMax(15000);
+                seekbarPlay.setProgress(0);
+                seekbarPlayShow.setMax(15000);
+                seekbarPlayShow.setProgress(0);
+             }
+            viVideo.setVideoURI(parse);
+            ivMenuBarPause.setImageResource(R.drawable.icon_bottom_bar_pause);
+            prepareVideo(0);
+            mediaMetadataRetriever.release();
+            List<TextStyleConfig> list = textItems;
+            float f = videoDuration;
+            float f3 = 2.0f;
+            // Same derivation as for gallery videos. For 15000 ms, letterSpacing is 3.25,
+            // endOffset is 14, f5 is 8.5 and strokeAlpha is 11.25.
+            list.get(0).letterSpacing = (((f / f3) / 1000.0f) - 1.0f) / 2.0f;
+            textItems.get(1).letterSpacing = (((videoDuration / f3) / 1000.0f) - 1.0f) / 2.0f;
+            textItems.get(2).letterSpacing = (((videoDuration / f3) / 1000.0f) - 1.0f) / 2.0f;
+            endOffset = (videoDuration / 1000.0f) - 1.0f;
+            float f4 = 2.0f;
+            float f5 = (videoDuration / f4) / 1000.0f + 1.0f;
+            float f6 = ((endOffset - f5) / f4) + f5;
+            textItems.get(0).strokeAlpha = f6;
+            textItems.get(1).strokeAlpha = f6;
+            textItems.get(2).strokeAlpha = f6;
+         } catch (Exception e) {
+            DebugLog.log(e, "", "TrimCmd_Excp=");
+         }
+     }
+
+
+    /**
+     * This is boxed, so it must be set before any nudge.
+     */
+    public Float minSpacingStep;
+    /**
+     * This is the divisor for the vertical position ratio written in setStartTime.
+     */
+    public float offsetQ;
+    public String audiodelay = "+3";
+
+    // Nudges the selected text view by a step of its height: 0 left, 1 right, 2 down, 3 up.
+    @Override
+    public void setStartTime(int startFactor) {
+        // The flag is cleared after the restart, so reStartVideo() runs only on the first nudge
+        // after pendingReset is set. It runs whichever direction is requested, even an unknown
+        // one.
+        if (this.pendingReset) {
+            reStartVideo();
+            this.pendingReset = false;
+        }
+        // Only element 0, the on-screen X, is read. The array is reused across branches within one
+        // call.
+        int[] location = new int[2];
+        // The width is reread on every nudge because it is the divisor for the horizontal ratios
+        // below.
+        this.screenWidth = ViewHelper.getInstance().getDisplayDimension(this, "width");
+        // Every branch below ends in return, so no case falls through into the next. Keep those
+        // returns: without one, a left nudge would also run the right nudge and cancel itself. Any
+        // factor other than 0 to 3 moves nothing. The reset check and the screen-width refresh
+        // above have still run by then.
+        switch (startFactor) {
+            case 0:
+                // selectedIndex 1 to 5 maps to tv_text_one..five and textItems 0 to 4. Every other
+                // value, including 0 and negatives, falls through to tv_text_six and
+                // textItems.get(5).
+                if (this.selectedIndex == 1) {
+                    MagicTextview magicTextview = this.tv_text_one;
+                    float measuredHeight = (float) magicTextview.getHeight();
+                    // The step scales with the view's own height: a 120 px view with
+                    // minSpacingStep 0.1 moves 12 px. A view that has not been laid out yet has
+                    // height 0 and does not move. A null minSpacingStep throws
+                    // NullPointerException when it is unboxed.
+                    magicTextview.setX(magicTextview.getX() - (measuredHeight * minSpacingStep.floatValue()));
+                    // The pivot is computed from the X value just set, so it lands one more step
+                    // to the left. For example, with X 300, height 120 and step 0.1, X becomes 288
+                    // and the pivot 276.
+                    magicTextview.setPivotX(magicTextview.getX() - (((float) magicTextview.getHeight()) * minSpacingStep.floatValue()));
+                    // strokeWidth keeps the raw X relative to the parent, while colorHex below
+                    // keeps the screen-relative ratio. Both are written on each nudge so they stay
+                    // in step.
+                    textItems.get(0).strokeWidth = magicTextview.getX();
+                    magicTextview.getLocationOnScreen(location);
+                    // This records the on-screen left edge as a share of the display width, read
+                    // after the move. For example, 270 px on a 1080 px screen gives "((w)*0.25)".
+                    // If screenWidth is 0, float division yields Infinity or NaN and that text is
+                    // stored. No exception is thrown.
+                    textItems.get(0).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
+                    Log.e("command X Left=", this.textItems.get(0).colorHex + "");
+                    return;
+                } else if (this.selectedIndex == 2) {
+                    MagicTextview magicTextview2 = this.tv_text_two;
+                    float measuredHeight2 = (float) magicTextview2.getHeight();
+                    magicTextview2.setX(magicTextview2.getX() - (measuredHeight2 * minSpacingStep.floatValue()));
+                    magicTextview2.setPivotX(magicTextview2.getX() - (((float) magicTextview2.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(1).strokeWidth = magicTextview2.getX();
+                    magicTextview2.getLocationOnScreen(location);
+                    textItems.get(1).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
+                    Log.e("command X Left 2=", this.textItems.get(1).colorHex + "");
+                    return;
+                } else if (this.selectedIndex == 3) {
+                    MagicTextview magicTextview3 = this.tv_text_three;
+                    float measuredHeight3 = (float) magicTextview3.getHeight();
+                    magicTextview3.setX(magicTextview3.getX() - (measuredHeight3 * minSpacingStep.floatValue()));
+                    magicTextview3.setPivotX(magicTextview3.getX() - (((float) magicTextview3.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(2).strokeWidth = magicTextview3.getX();
+                    magicTextview3.getLocationOnScreen(location);
+                    textItems.get(2).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
+                    Log.e("command X Left 3=", this.textItems.get(2).colorHex + "");
+                    return;
+                } else if (this.selectedIndex == 4) {
+                    MagicTextview magicTextview4 = this.tv_text_four;
+                    float measuredHeight4 = (float) magicTextview4.getHeight();
+                    magicTextview4.setX(magicTextview4.getX() - (measuredHeight4 * minSpacingStep.floatValue()));
+                    magicTextview4.setPivotX(magicTextview4.getX() - (((float) magicTextview4.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(3).strokeWidth = magicTextview4.getX();
+                    magicTextview4.getLocationOnScreen(location);
+                    textItems.get(3).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
+                    return;
+                } else if (this.selectedIndex == 5) {
+                    MagicTextview magicTextview5 = this.tv_text_five;
+                    float measuredHeight5 = (float) magicTextview5.getHeight();
+                    magicTextview5.setX(magicTextview5.getX() - (measuredHeight5 * minSpacingStep.floatValue()));
+                    magicTextview5.setPivotX(magicTextview5.getX() - (((float) magicTextview5.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(4).strokeWidth = magicTextview5.getX();
+                    magicTextview5.getLocationOnScreen(location);
+                    textItems.get(4).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
+                    return;
+                } else {
+                    MagicTextview magicTextview6 = this.tv_text_six;
+                    float measuredHeight6 = (float) magicTextview6.getHeight();
+                    magicTextview6.setX(magicTextview6.getX() - (measuredHeight6 * minSpacingStep.floatValue()));
+                    magicTextview6.setPivotX(magicTextview6.getX() - (((float) magicTextview6.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(5).strokeWidth = magicTextview6.getX();
+                    magicTextview6.getLocationOnScreen(location);
+                    textItems.get(5).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
+                    return;
+                }
+            case 1:
+                if (this.selectedIndex == 1) {
+                    MagicTextview magicTextview7 = this.tv_text_one;
+                    float measuredHeight7 = (float) magicTextview7.getHeight();
+                    magicTextview7.setX(magicTextview7.getX() + (measuredHeight7 * minSpacingStep.floatValue()));
+                    // This mirrors the left case: the pivot is set one further step to the right
+                    // of the new X.
+                    magicTextview7.setPivotX(magicTextview7.getX() + (((float) magicTextview7.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(0).strokeWidth = magicTextview7.getX();
+                    magicTextview7.getLocationOnScreen(location);
+                    textItems.get(0).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
+                    Log.e("command X Right 1=", this.textItems.get(0).colorHex + "");
+                    return;
+                } else if (this.selectedIndex == 2) {
+                    MagicTextview magicTextview8 = this.tv_text_two;
+                    float measuredHeight8 = (float) magicTextview8.getHeight();
+                    magicTextview8.setX(magicTextview8.getX() + (measuredHeight8 * minSpacingStep.floatValue()));
+                    magicTextview8.setPivotX(magicTextview8.getX() + (((float) magicTextview8.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(1).strokeWidth = magicTextview8.getX();
+                    magicTextview8.getLocationOnScreen(location);
+                    textItems.get(1).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
+                    Log.e("command X Right 2=", this.textItems.get(1).colorHex + "");
+                    return;
+                } else if (this.selectedIndex == 3) {
+                    MagicTextview magicTextview9 = this.tv_text_three;
+                    float measuredHeight9 = (float) magicTextview9.getHeight();
+                    magicTextview9.setX(magicTextview9.getX() + (measuredHeight9 * minSpacingStep.floatValue()));
+                    magicTextview9.setPivotX(magicTextview9.getX() + (((float) magicTextview9.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(2).strokeWidth = magicTextview9.getX();
+                    magicTextview9.getLocationOnScreen(location);
+                    textItems.get(2).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
+                    Log.e("command X Right 3=", this.textItems.get(2).colorHex + "");
+                    return;
+                } else if (this.selectedIndex == 4) {
+                    MagicTextview magicTextview10 = this.tv_text_four;
+                    float measuredHeight10 = (float) magicTextview10.getHeight();
+                    magicTextview10.setX(magicTextview10.getX() + (measuredHeight10 * minSpacingStep.floatValue()));
+                    magicTextview10.setPivotX(magicTextview10.getX() + (((float) magicTextview10.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(3).strokeWidth = magicTextview10.getX();
+                    magicTextview10.getLocationOnScreen(location);
+                    textItems.get(3).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
+                    return;
+                } else if (this.selectedIndex == 5) {
+                    MagicTextview magicTextview11 = this.tv_text_five;
+                    float measuredHeight11 = (float) magicTextview11.getHeight();
+                    magicTextview11.setX(magicTextview11.getX() + (measuredHeight11 * minSpacingStep.floatValue()));
+                    magicTextview11.setPivotX(magicTextview11.getX() + (((float) magicTextview11.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(4).strokeWidth = magicTextview11.getX();
+                    magicTextview11.getLocationOnScreen(location);
+                    textItems.get(4).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
+                    return;
+                } else {
+                    MagicTextview magicTextview12 = this.tv_text_six;
+                    float measuredHeight12 = (float) magicTextview12.getHeight();
+                    magicTextview12.setX(magicTextview12.getX() + (measuredHeight12 * minSpacingStep.floatValue()));
+                    magicTextview12.setPivotX(magicTextview12.getX() + (((float) magicTextview12.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(5).strokeWidth = magicTextview12.getX();
+                    magicTextview12.getLocationOnScreen(location);
+                    textItems.get(5).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
+                    return;
+                }
+            case 2:
+                if (this.selectedIndex == 1) {
+                    MagicTextview magicTextview13 = this.tv_text_one;
+                    float measuredHeight13 = (float) magicTextview13.getHeight();
+                    magicTextview13.setY(magicTextview13.getY() + (measuredHeight13 * minSpacingStep.floatValue()));
+                    // As with X, the pivot is taken from the Y just set, so it sits one further
+                    // step below.
+                    magicTextview13.setPivotY(magicTextview13.getY() + (((float) magicTextview13.getHeight()) * minSpacingStep.floatValue()));
+                    // shadowRadius keeps the raw Y relative to the parent. The ratio text follows
+                    // in shadowColor.
+                    textItems.get(0).shadowRadius = magicTextview13.getY();
+                    // The Y offset is stored as a share of offsetQ. Multiplying by 100 and
+                    // dividing by 100 leaves the plain ratio up to float rounding: Y 480 with
+                    // offsetQ 1920 gives "(h*0.25)". This uses the parent-relative getY(), not the
+                    // on-screen position used for X. An offsetQ of 0 produces Infinity or NaN
+                    // text.
+                    textItems.get(0).shadowColor = "(h*" + ((this.tv_text_one.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    return;
+                } else if (this.selectedIndex == 2) {
+                    MagicTextview magicTextview14 = this.tv_text_two;
+                    float measuredHeight14 = (float) magicTextview14.getHeight();
+                    magicTextview14.setY(magicTextview14.getY() + (measuredHeight14 * minSpacingStep.floatValue()));
+                    magicTextview14.setPivotY(magicTextview14.getY() + (((float) magicTextview14.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(1).shadowRadius = magicTextview14.getY();
+                    textItems.get(1).shadowColor = "(h*" + ((this.tv_text_two.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    return;
+                } else if (this.selectedIndex == 3) {
+                    MagicTextview magicTextview15 = this.tv_text_three;
+                    float measuredHeight15 = (float) magicTextview15.getHeight();
+                    magicTextview15.setY(magicTextview15.getY() + (measuredHeight15 * minSpacingStep.floatValue()));
+                    magicTextview15.setPivotY(magicTextview15.getY() + (((float) magicTextview15.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(2).shadowRadius = magicTextview15.getY();
+                    textItems.get(2).shadowColor = "(h*" + ((this.tv_text_three.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    return;
+                } else if (this.selectedIndex == 4) {
+                    MagicTextview magicTextview16 = this.tv_text_four;
+                    float measuredHeight16 = (float) magicTextview16.getHeight();
+                    magicTextview16.setY(magicTextview16.getY() + (measuredHeight16 * minSpacingStep.floatValue()));
+                    magicTextview16.setPivotY(magicTextview16.getY() + (((float) magicTextview16.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(3).shadowRadius = magicTextview16.getY();
+                    textItems.get(3).shadowColor = "(h*" + ((this.tv_text_four.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    return;
+                } else if (this.selectedIndex == 5) {
+                    MagicTextview magicTextview17 = this.tv_text_five;
+                    float measuredHeight17 = (float) magicTextview17.getHeight();
+                    magicTextview17.setY(magicTextview17.getY() + (measuredHeight17 * minSpacingStep.floatValue()));
+                    magicTextview17.setPivotY(magicTextview17.getY() + (((float) magicTextview17.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(4).shadowRadius = magicTextview17.getY();
+                    textItems.get(4).shadowColor = "(h*" + ((this.tv_text_five.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    return;
+                } else {
+                    MagicTextview magicTextview18 = this.tv_text_six;
+                    float measuredHeight18 = (float) magicTextview18.getHeight();
+                    magicTextview18.setY(magicTextview18.getY() + (measuredHeight18 * minSpacingStep.floatValue()));
+                    magicTextview18.setPivotY(magicTextview18.getY() + (((float) magicTextview18.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(5).shadowRadius = magicTextview18.getY();
+                    textItems.get(5).shadowColor = "(h*" + ((this.tv_text_six.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    return;
+                }
+            // An up nudge subtracts the step, because Y grows downward.
+            case 3:
+                if (this.selectedIndex == 1) {
+                    MagicTextview magicTextview19 = this.tv_text_one;
+                    float measuredHeight19 = (float) magicTextview19.getHeight();
+                    magicTextview19.setY(magicTextview19.getY() - (measuredHeight19 * minSpacingStep.floatValue()));
+                    // The pivot is taken from the Y just set, so it sits one further step above.
+                    magicTextview19.setPivotY(magicTextview19.getY() - (((float) magicTextview19.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(0).shadowRadius = magicTextview19.getY();
+                    textItems.get(0).shadowColor = "(h*" + ((this.tv_text_one.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    return;
+                } else if (this.selectedIndex == 2) {
+                    MagicTextview magicTextview20 = this.tv_text_two;
+                    float measuredHeight20 = (float) magicTextview20.getHeight();
+                    magicTextview20.setY(magicTextview20.getY() - (measuredHeight20 * minSpacingStep.floatValue()));
+                    magicTextview20.setPivotY(magicTextview20.getY() - (((float) magicTextview20.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(1).shadowRadius = magicTextview20.getY();
+                    textItems.get(1).shadowColor = "(h*" + ((this.tv_text_two.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    return;
+                } else if (this.selectedIndex == 3) {
+                    MagicTextview magicTextview21 = this.tv_text_three;
+                    float measuredHeight21 = (float) magicTextview21.getHeight();
+                    magicTextview21.setY(magicTextview21.getY() - (measuredHeight21 * minSpacingStep.floatValue()));
+                    magicTextview21.setPivotY(magicTextview21.getY() - (((float) magicTextview21.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(2).shadowRadius = magicTextview21.getY();
+                    textItems.get(2).shadowColor = "(h*" + ((this.tv_text_three.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    return;
+                } else if (this.selectedIndex == 4) {
+                    MagicTextview magicTextview22 = this.tv_text_four;
+                    float measuredHeight22 = (float) magicTextview22.getHeight();
+                    magicTextview22.setY(magicTextview22.getY() - (measuredHeight22 * minSpacingStep.floatValue()));
+                    magicTextview22.setPivotY(magicTextview22.getY() - (((float) magicTextview22.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(3).shadowRadius = magicTextview22.getY();
+                    textItems.get(3).shadowColor = "(h*" + ((this.tv_text_four.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    return;
+                } else if (this.selectedIndex == 5) {
+                    MagicTextview magicTextview23 = this.tv_text_five;
+                    float measuredHeight23 = (float) magicTextview23.getHeight();
+                    magicTextview23.setY(magicTextview23.getY() - (measuredHeight23 * minSpacingStep.floatValue()));
+                    magicTextview23.setPivotY(magicTextview23.getY() - (((float) magicTextview23.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(4).shadowRadius = magicTextview23.getY();
+                    textItems.get(4).shadowColor = "(h*" + ((this.tv_text_five.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    return;
+                } else {
+                    MagicTextview magicTextview24 = this.tv_text_six;
+                    float measuredHeight24 = (float) magicTextview24.getHeight();
+                    magicTextview24.setY(magicTextview24.getY() - (measuredHeight24 * minSpacingStep.floatValue()));
+                    magicTextview24.setPivotY(magicTextview24.getY() - (((float) magicTextview24.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(5).shadowRadius = magicTextview24.getY();
+                    textItems.get(5).shadowColor = "(h*" + ((this.tv_text_six.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    return;
+                }
+            default:
+        }
+    }
+
+    @Override
+    public String getFontName() {
+        // Returns defaultSize of the selected item, using the same 1-based mapping as
+        // setStartTime. Unknown indices read the sixth entry.
+        if (selectedIndex == 1) {
+            return textItems.get(0).defaultSize;
+        } else if(selectedIndex == 2) {
+            return textItems.get(1).defaultSize;
+        } else if(selectedIndex == 3) {
+            return textItems.get(2).defaultSize;
+        } else if(selectedIndex == 4) {
+            return textItems.get(3).defaultSize;
+        } else if(selectedIndex == 5) {
+            return textItems.get(4).defaultSize;
+        } else {
+            return textItems.get(5).defaultSize;
+        }
+    }
+
+    @Override
+    public int getAlignment() {
+        // Returns offsetX of the selected item, using the same 1-based mapping. Indices outside 1
+        // to 5 read the sixth entry.
+        if (selectedIndex == 1) {
+            return textItems.get(0).offsetX;
+        } else if(selectedIndex == 2) {
+            return textItems.get(1).offsetX;
+        } else if(selectedIndex == 3) {
+            return textItems.get(2).offsetX;
+        } else if(selectedIndex == 4) {
+            return textItems.get(3).offsetX;
+        } else if(selectedIndex == 5) {
+            return textItems.get(4).offsetX;
+        } else {
+            return textItems.get(5).offsetX;
+        }
+    }
+
+    @Override
+    public String getText2() {
+        // Returns defaultSpacing of the selected item, using the same 1-based mapping. Indices
+        // outside 1 to 5 read the sixth entry.
+        if (selectedIndex == 1) {
+            return textItems.get(0).defaultSpacing;
+        } else if(selectedIndex == 2) {
+            return textItems.get(1).defaultSpacing;
+        } else if(selectedIndex == 3) {
+            return textItems.get(2).defaultSpacing;
+        } else if(selectedIndex == 4) {
+            return textItems.get(3).defaultSpacing;
+        } else if(selectedIndex == 5) {
+            return textItems.get(4).defaultSpacing;
+        } else {
+            return textItems.get(5).defaultSpacing;
+        }
+    }
+
+
+    public CharSequence connectorText;
+    public String shadowYOffset="+3";
+
+
+    public final void applyTextStyle(int i) {
+        float[] values=new float[9];
+        Rect viViewRect = new Rect();
+        MagicTextview measured = textCount == 5 ? tv_text_five : textCount == 6 ? tv_text_six : tv_text_four;
+        measured.getGlobalVisibleRect(viViewRect);
+        Matrix matrix = measured.getMatrix();
+        matrix.getValues(values);
+        // shadowRadius below is scaled from this view's visible height. If the view has not been laid
+        // out yet, the height is 0 and so is the position.
+        float stringX = viViewRect.height();
+
+
+        int shadowcolor=ViewHelper.getInstance().withAlpha(-30,1);
+        // textCount picks which view gets the default look, while i picks which model entry is
+        // reset. textItems must hold at least textCount entries, because item textCount-1 is read
+        // here.
+        if (textCount == 4) {
+            tv_text_four.setTextColor(Color.CYAN);
+            tv_text_four.setTypeface(Typeface.createFromAsset(getAssets(), "Aileron-Regular.ttf"));
+            tv_text_four.setTextSize(30);
+            tv_text_four.setStroke(textItems.get(3).defaultLineHeight, textItems.get(3).defaultColor);
+            tv_text_four.setText("Text");
+            tv_text_four.setShadowLayer(1.5f,0,3,shadowcolor);
+            tv_text_four.setX((float)(ViewHelper.getInstance().getDisplayDimension(this,"width")*0.4));
+            tv_text_four.setPivotX((float)(ViewHelper.getInstance().getDisplayDimension(this,"width")*0.4));
+        }
+        if (textCount == 5) {
+            tv_text_five.setTextColor(Color.CYAN);
+            tv_text_five.setTypeface(Typeface.createFromAsset(getAssets(), "Aileron-Regular.ttf"));
+            tv_text_five.setTextSize(30);
+            tv_text_five.setStroke(textItems.get(4).defaultLineHeight, textItems.get(4).defaultColor);
+            tv_text_five.setText("Text");
+            tv_text_five.setShadowLayer(1.5f,0,3,shadowcolor);
+            tv_text_five.setX((float)(ViewHelper.getInstance().getDisplayDimension(this,"width")*0.4));
+            tv_text_five.setPivotX((float)(ViewHelper.getInstance().getDisplayDimension(this,"width")*0.4));
+        }
+        if (textCount == 6) {
+            tv_text_six.setTextColor(Color.CYAN);
+            tv_text_six.setTypeface(Typeface.createFromAsset(getAssets(), "Aileron-Regular.ttf"));
+            tv_text_six.setTextSize(30);
+            tv_text_six.setStroke(textItems.get(5).defaultLineHeight, textItems.get(5).defaultColor);
+            tv_text_six.setText("Text");
+            tv_text_six.setShadowLayer(1.5f,0,3,shadowcolor);
+            tv_text_six.setX((float)(ViewHelper.getInstance().getDisplayDimension(this,"width")*0.4));
+            tv_text_six.setPivotX((float)(ViewHelper.getInstance().getDisplayDimension(this,"width")*0.4));
+        }
+
+
+        // The model gets the same defaults as the preview: cyan, the Aileron font, centred
+        // horizontally and placed at 45.45 % of the frame height.
+        textItems.get(i).hint = "Text";
+        textItems.get(i).width = Color.CYAN;
+        textItems.get(i).defaultColor = Color.CYAN;
+        textItems.get(i).defaultFont = "Aileron-Regular.ttf";
+        // text size in the rendered video depends on the video resolution
+        if(videoWidth<=854) {
+            textItems.get(i).yPosition=30;
+            textItems.get(i).rotation=70;
+        }else if(videoWidth>=854 && videoWidth<=1280){
+            textItems.get(i).yPosition=30;
+            textItems.get(i).rotation=108;
+        }else {
+            textItems.get(i).yPosition=30;
+            textItems.get(i).rotation=160;
+        }
+
+        textItems.get(i).colorHex = centerXExpression;
+        textItems.get(i).shadowColor = "(h*0.4545)";
+        textItems.get(i).strokeWidth =(float)(ViewHelper.getInstance().getDisplayDimension(this,"width")*0.40);
+        textItems.get(i).shadowRadius = (float)(stringX*0.729);
+        textItems.get(i).textAlignment = "+0";
+        // The render shadow offset "+3" matches the preview shadowDy of 3. Keep the two in step.
+        textItems.get(i).textCase = shadowYOffset;
+        textItems.get(i).lineHeight = 1.5f;
+        textItems.get(i).shadowDx = 1;
+        // The raw shadow colour -30 is the value the preview converts with withAlpha(-30,1).
+        textItems.get(i).offsetX=-30;
+        textItems.get(i).scale = 0;
+        textItems.get(i).xPosition = 3;
+        // Timing is in seconds, and videoDuration is in milliseconds. For 10000 ms the text comes
+        // in at (5-1)/2 = 2 s. That value stays non-negative only for videos of at least 2000 ms.
+        textItems.get(i).letterSpacing = (videoDuration/2000-1f)/2f;
+        textItems.get(i).lineSpacing = 0.5f;
+        textItems.get(i).strokeColorIndex = 9;
+        endOffset=videoDuration/1000-1f;
+        float startPos=videoDuration/1000/2f+1f;
+        // The out animation starts halfway between one second past the midpoint and one second
+        // before the end. For 10000 ms: endOffset 9, startPos 6, so it starts at 7.5 s.
+        textItems.get(i).strokeAlpha = (endOffset-startPos)/2f+startPos;
+        textItems.get(i).shadowDy = 0.5f;
+        textItems.get(i).shadowColorIndex = 1;
+    }
+    /**
+     * Entry 0 is read from the model's hint. The others are read from their views. Any
+     * position other than 0 to 4 falls through to tv_text_six.
+     */
+    public String getTextAt(int position) {
+        switch (position) {
+            case 0: return textItems.get(0).hint.toString();
+            default:
+                MagicTextview magicTextview = (position==1) ? tv_text_two:
+                        (position==2) ? tv_text_three:
+                                (position==3) ? tv_text_four:
+                                                (position==4) ? tv_text_five:tv_text_six;
+                return magicTextview.getText().toString();
+        }
+    }
+
+    /**
+     * Resets the first three texts to the welcome, connector and app-name layout, both on screen
+     * and in textItems. textItems needs at least three entries.
+     */
+    public void resetTextLayout(int id) {
+        int dropShadowColor=ViewHelper.getInstance().withAlpha(-30,1);
+
+        TextStyler.getInstance().applyStyle(this,id);
+        tv_text_one.setText(welcomeText);
+        tv_text_one.setShadowLayer(1.5f,0,3,dropShadowColor);
+        tv_text_one.setTextSize(30);
+        tv_text_one.setX((float)(ViewHelper.getInstance().getDisplayDimension(this,"width")*0.22));
+        tv_text_one.setPivotX((float)(ViewHelper.getInstance().getDisplayDimension(this,"width")*0.22));
+        tv_text_one.setStroke(textItems.get(0).defaultLineHeight, textItems.get(0).defaultColor);
+
+        tv_text_two.setTextSize(20);
+        tv_text_two.setText(connectorText);
+        tv_text_two.setShadowLayer(1.5f,0,3,dropShadowColor);
+        tv_text_two.setX((float)(ViewHelper.getInstance().getDisplayDimension(this,"width")*0.45));
+        tv_text_two.setPivotX((float)(ViewHelper.getInstance().getDisplayDimension(this,"width")*0.45));
+        tv_text_two.setStroke(textItems.get(1).defaultLineHeight, textItems.get(1).defaultColor);
+
+        tv_text_three.setTextSize(40);
+        tv_text_three.setText(appName);
+        tv_text_three.setShadowLayer(1.5f,0,3,dropShadowColor);
+        tv_text_three.setX((float)(ViewHelper.getInstance().getDisplayDimension(this,"width")*0.2));
+        tv_text_three.setPivotX((float)(ViewHelper.getInstance().getDisplayDimension(this,"width")*0.2));
+        tv_text_three.setStroke(textItems.get(2).defaultLineHeight,textItems.get(2).defaultColor);
+
+
+        float[] values=new float[9];
+
+        Rect viViewRect = new Rect();
+        tv_text_one.getGlobalVisibleRect(viViewRect);
+        Matrix matrix = tv_text_one.getMatrix();
+        matrix.getValues(values);
+        // These heights come from each view's on-screen rectangle, so they only mean something
+        // after layout. viViewRect is reused and overwritten by every call.
+        float stringX = viViewRect.height();
+
+        tv_text_two.getGlobalVisibleRect(viViewRect);
+        matrix = tv_text_two.getMatrix();
+        matrix.getValues(values);
+        float some = viViewRect.height();
+
+        tv_text_three.getGlobalVisibleRect(viViewRect);
+        matrix = tv_text_three.getMatrix();
+        matrix.getValues(values);
+        float somthing = viViewRect.height();
+
+        viVideo.getGlobalVisibleRect(viViewRect);
+        matrix = viVideo.getMatrix();
+        matrix.getValues(values);
+        // The preview height is kept in a field for later use. It is read from the rectangle just
+        // filled for viVideo.
+        offsetQ = viViewRect.height();
+
+        float vid_width = viViewRect.width();
+
+        //text -1
+        textItems.get(0).hint = String.valueOf(welcomeText);
+
+        textItems.get(0).colorHex = centerXExpression;
+        textItems.get(0).shadowColor = "(h*0.23)";
+        textItems.get(0).strokeWidth =(float)(ViewHelper.getInstance().getDisplayDimension(this,"width")*0.22);
+        Log.e("setTextPositionX=", "" + textItems.get(0).strokeWidth);
+        // The Y offsets are fractions of each text view's own height: 0.253, 0.729 and 1.504 for
+        // items 0, 1 and 2.
+        textItems.get(0).shadowRadius = (float)(stringX*0.253);
+        Log.e("setTextPositionY=", "" + textItems.get(0).shadowRadius);
+        String Y_Axis = String.valueOf(stringX * 0.253);
+
+        textItems.get(0).textAlignment = "+0";
+        textItems.get(0).textCase = shadowYOffset;
+        textItems.get(0).lineHeight = 1.5f;
+        textItems.get(0).shadowDx = 1;
+        textItems.get(0).offsetX=-30;
+        textItems.get(0).scale = 0;
+        textItems.get(0).xPosition = 3;
+        textItems.get(0).letterSpacing = (videoDuration/2000-1f)/2f;
+        textItems.get(0).lineSpacing = 0.5f;
+        textItems.get(0).strokeColorIndex = 1;
+        // endOffset is a field written here and reused for items 1 and 2 below, so it must be set
+        // before their outAnimationStart is computed.
+        endOffset=videoDuration/1000-1f;
+        float midpoint=videoDuration/1000/2f+1f;
+        // Same formula as the in-editor defaults. For 10000 ms the out animation starts at
+        // (9-6)/2+6 = 7.5 s.
+        textItems.get(0).strokeAlpha = (endOffset-midpoint)/2f+midpoint;
+        textItems.get(0).shadowDy = 0.5f;
+        textItems.get(0).shadowColorIndex = 1;
+
+        //text_2
+        textItems.get(1).hint = String.valueOf(connectorText);
+        textItems.get(1).colorHex = centerXExpression;
+        textItems.get(1).shadowColor = "(h*0.4545)";
+        textItems.get(1).strokeWidth =(float)(ViewHelper.getInstance().getDisplayDimension(this, "width")*0.45);
+        textItems.get(1).shadowRadius = (float)(some*0.729);
+        String Y_Axis1 = String.valueOf(some*0.729);
+
+        textItems.get(1).textAlignment = "+0";
+        textItems.get(1).textCase = shadowYOffset;
+        textItems.get(1).lineHeight = 1.5f;
+        textItems.get(1).shadowDx = 1;
+        textItems.get(1).offsetX=-30;
+        textItems.get(1).scale = 0;
+        textItems.get(1).xPosition = 3;
+        textItems.get(1).letterSpacing = (videoDuration/2000-1f)/2f;
+        textItems.get(1).lineSpacing = 0.5f;
+        textItems.get(1).strokeColorIndex = 2;
+        textItems.get(1).strokeAlpha = (endOffset-midpoint)/2f+midpoint;
+        textItems.get(1).shadowDy = 0.5f;
+        textItems.get(1).shadowColorIndex = 2;
+
+
+        textItems.get(2).hint = String.valueOf(appName);
+        textItems.get(2).colorHex = centerXExpression;
+        textItems.get(2).shadowColor = "(h*0.5882)";
+        textItems.get(2).strokeWidth =(float)(ViewHelper.getInstance().getDisplayDimension(this,"width")*0.20);
+        textItems.get(2).shadowRadius = (float)(somthing*1.504);
+        String Y_Axis2 = String.valueOf(somthing * 1.504);
+
+        textItems.get(2).textAlignment = "+0";
+        textItems.get(2).textCase = shadowYOffset;
+        textItems.get(2).lineHeight = 1.5f;
+        textItems.get(2).shadowDx = 1;
+        textItems.get(2).offsetX=-30;
+        textItems.get(2).scale = 0;
+        textItems.get(2).xPosition = 3;
+        textItems.get(2).letterSpacing = (videoDuration/2000-1f)/2f;
+        textItems.get(2).lineSpacing = 0.5f;
+        textItems.get(2).strokeColorIndex = 1;
+        textItems.get(2).strokeAlpha = (endOffset-midpoint)/2f+midpoint;
+        textItems.get(2).shadowDy = 0.5f;
+        textItems.get(2).shadowColorIndex = 1;
+
+
+        // These labels hold the preview sizes as strings. They match the textSize values set
+        // below.
+        textItems.get(0).defaultSize= String.valueOf(30);
+        textItems.get(1).defaultSize= String.valueOf(20);
+        textItems.get(2).defaultSize = String.valueOf(40);
+
+        // text size in the rendered video depends on the video resolution
+        if(videoWidth<=854) {
+            textItems.get(0).yPosition=30;
+            textItems.get(1).yPosition=20;
+            textItems.get(2).yPosition=40;
+            textItems.get(0).rotation=70;
+            textItems.get(1).rotation=45;
+            textItems.get(2).rotation=100;
+
+        }else if(videoWidth>=854 && videoWidth<=1280){
+            textItems.get(0).yPosition=30;
+            textItems.get(1).yPosition=20;
+            textItems.get(2).yPosition=40;
+            textItems.get(0).rotation=108;
+            textItems.get(1).rotation=72;
+            textItems.get(2).rotation=150;
+
+        }else {
+            textItems.get(0).yPosition=30;
+            textItems.get(1).yPosition=20;
+            textItems.get(2).yPosition=40;
+            textItems.get(0).rotation=160;
+            textItems.get(1).rotation=110;
+            textItems.get(2).rotation=220;
+        }
+    }
+
+    /**
+     * Tapping the tab that is already open creates no new fragment. Only the icons and the menubar
+     * are refreshed.
+     */
+    public void onClickMenubarItem(View view) {
+        Handler handler;
+        if (view.getId() == R.id.iv_menubar_animation) {
+            if (!(this.activeFragment instanceof MenubarAnimationFragment)) {
+                if (this.activeFragment != null && activeFragment.isVisible()) {
+                    Log.e("close_Frag=", "From Animation");
+                    removeFragment(this.activeFragment);
+                }
+                this.ivMenubarText.setImageResource(R.drawable.icon_bottom_bar_text);
+                this.ivMenuBarAnimation.setImageResource(R.drawable.animation_s);
+                Bundle b = new Bundle();
+                // The duration is passed in whole milliseconds, truncated to int.
+                b.putInt("duration",(int)viVideo.getDuration());
+                // activeFragment is replaced before the delayed runnable is posted. The runnable
+                // gets the activity, so it is given no fragment directly.
+                this.activeFragment = new MenubarAnimationFragment();
+                this.activeFragment.setArguments(b);
+                handler = new Handler();
+                EditFragmentRunnable editFragmentRunnable = new EditFragmentRunnable(EditActivity.this);
+                handler.postDelayed(editFragmentRunnable, 100);
+            }
+        }
+        if (view.getId() == R.id.iv_menubar_audio) {
+            ivMenubarText.setImageResource(R.drawable.icon_bottom_bar_text);
+            ivMenuBarAnimation.setImageResource(R.drawable.icon_bottom_bar_animation);
+            if (this.activeFragment != null && this.activeFragment.isVisible()) {
+                Log.e("close_Frag=", "From Audio");
+                removeFragment(this.activeFragment);
+            }
+            // Request code 77 is handled in onActivityResult as the picked audio result.
+            startActivityForResult(new Intent(this, MusicActivity.class), 77);
+        }
+        if (view.getId() == R.id.iv_menubar_text) {
+            ivMenubarText.setImageResource(R.drawable.text);
+            ivMenuBarAnimation.setImageResource(R.drawable.icon_bottom_bar_animation);
+            if (!(this.activeFragment instanceof MenubarTextFragment)) {
+                Log.e("Text Click=", "else Text");
+                if (this.activeFragment != null && activeFragment.isVisible()) {
+                    Log.e("close_Frag=", "From Text");
+                    removeFragment(this.activeFragment);
+                }
+                this.activeFragment = new MenubarTextFragment();
+                handler = new Handler();
+                EditFragmentRunnable editFragmentRunnable = new EditFragmentRunnable(EditActivity.this);
+                handler.postDelayed(editFragmentRunnable, 100);
+            } else {
+                Log.e("Text Click=", "if Text");
+            }
+        }
+        pauseVideoIfPlaying();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        try {
+            // The connectivity check only logs. Results are processed either way.
+            if (!ConnectivityChecker.getInstance(this).isConnected()) {
+                Log.e("EA onActRes", "No Internet");
+            }
+            switch (requestCode) {
+                case 66:
+                    // -1 is Activity.RESULT_OK.
+                    if (resultCode == -1) {
+                        Uri selectedVideoUri = data.getData();
+                        if (selectedVideoUri != null) {
+                            Intent it = new Intent(EditActivity.this, TrimmerActivity.class);
+                            String sourcePath;
+                            sourcePath = VideoUtils.getPath(this, selectedVideoUri);
+                            it.putExtra("EXTRA_VIDEO_PATH",sourcePath);
+                            startActivity(it);
+                            return;
+                        } else {
+                            // 0 is Toast.LENGTH_SHORT.
+                            Toast.makeText(this, "cannot_retrieve_selected_video", 0).show();
+                            return;
+                        }
+                    }
+                    return;
+                case 77:
+                    if (resultCode == -1 && data != null) {
+                        String path = data.getStringExtra("path");
+                        Log.e("GalleryAudioPath=", path);
+                        // Only the first audio pick adds the slider label and sets the range. It
+                        // runs from 0 to the whole video length in seconds, truncated, so 12500 ms
+                        // gives 12.
+                        if(!audioPrepared){
+                            addSliderLabel("M1");
+                            textItems.get(0).spacing=0;
+                            textItems.get(0).opacity=(int)(videoDuration/1000);
+                        }
+                        // A later pick replaces the path but keeps the existing range.
+                        audioPath = path;
+                        viVideo.setVolume(0f);
+                        loadVideo(audioPath);
+                    }
+                    return;
+                case 136:
+                    if (resultCode == -1) {
+                        Log.e("update subs", "Edit Activity");
+                    }
+                    return;
+                default:
+                    return;
+            }
+        } catch (Exception e) {
+            DebugLog.logException(e, "", "GalleryExcp-Failure");
+        }
+    }
+
+
+    public CharSequence defaultText = "Intro Maker";
+
+    public boolean strokeEdited;
+
+    // A pending restart runs first and the flag is cleared only after it, so it runs once per
+    // pending request. Per-item spacing is then applied, special characters are checked, x
+    // positions are measured, and export starts last.
+    public void onClickSaveVideo() {
+        if (pendingReset) {
+            reStartVideo();
+            pendingReset = false;
+        }
+        boolean showDialog = true;
+        // This is a character class, so one listed symbol anywhere in a hint is enough for find()
+        // to match. The trailing hyphen is literal.
+        Pattern pattern = Pattern.compile("[$&+,:;=\\\\?@#|/'<>.^*()%!-]");
+        int i = 0;
+        // showDialog is overwritten by every hint that matches. Only the last matching item's
+        // checkSpecialChars result decides whether export runs.
+        while (i < this.textItems.size()) {
+            // Null or empty hints are skipped by both the spacing step and the special-character
+            // step.
+            if (this.textItems.get(i).hint != null) {
+                if (this.textItems.get(i).hint.length() > 0) {
+                    // defaultSpacing must parse as a float. A non-numeric value throws
+                    // NumberFormatException and aborts the save.
+                    AppUtils.getInstance().applySpacing(i, this.textItems.get(i).hint, this, Float.parseFloat(this.textItems.get(i).defaultSpacing));
+                }
+
+                if (this.textItems.get(i).hint.length() > 0 && pattern.matcher(this.textItems.get(i).hint).find()) {
+                    Log.d("Special CHAR FOUND= ", "YES  ");
+                    showDialog = AppUtils.getInstance().checkSpecialChars(i, this.textItems.get(i).hint, this);
+                }
+            }
+
+            i++;
+        }
+        if (showDialog) {
+            loadFonts();
+            Log.e("isMusicAddedinSave", "" + this.textItems.get(0).locked);
+            // file starts as the cached Insomnia font. If textItems is empty, it is the file
+            // probed below.
+            File insomnia = new File(getCacheDir(), "Android Insomnia.ttf");
+            File file = insomnia;
+            // Each pass replaces file, so only the last item's font path is checked.
+            for (int i2 = 0; i2 < this.textItems.size(); i2++) {
+                file = new File(getCacheDir(), this.textItems.get(i2).defaultFont);
+            }
+            if (file.exists()) {
+                Log.e("SAVED=", "FONTS");
+            }
+            // These are two-element buffers for getLocationOnScreen: [0] is x and [1] is y. "six"
+            // is reused for slots 4 to 6 because each x is read right after it is filled.
+            int[] six = new int[2];
+            int[] five = new int[2];
+            int[] four = new int[2];
+            int[] three = new int[2];
+            // Width is re-read on every save so the ratios match the current display. A zero width
+            // would turn every ratio into NaN or infinity.
+            this.screenWidth = ViewHelper.getInstance().getDisplayDimension(this, "width");
+            this.tv_text_one.getLocationOnScreen(three);
+            // This is the horizontal position as a fraction of screen width. For example, a view
+            // at x = 270 on a 1080-wide screen gives 0.25.
+            float positionx0 = ((float) three[0]) / ((float) this.screenWidth);
+            // Stores the slot's x as an expression scaled by w. If adjustSpacingStep returned
+            // 0.25, colorHex becomes "((w)*0.25)". defaultSize must parse as a float.
+            this.textItems.get(0).colorHex = "((w)*" + adjustValue(positionx0, Float.parseFloat(this.textItems.get(0).defaultSize)) + ")";
+            this.tv_text_two.getLocationOnScreen(four);
+            float positionx1 = ((float) four[0]) / ((float) this.screenWidth);
+            this.textItems.get(1).colorHex = "((w)*" + adjustValue(positionx1, Float.parseFloat(this.textItems.get(1).defaultSize)) + ")";
+            this.tv_text_three.getLocationOnScreen(five);
+            float positionx2 = ((float) five[0]) / ((float) this.screenWidth);
+            this.textItems.get(2).colorHex = "((w)*" + adjustValue(positionx2, Float.parseFloat(this.textItems.get(2).defaultSize)) + ")";
+            // Slots 1 to 3 are always measured. Slots 4 to 6 are measured only when textCount is
+            // exactly 4, 5 or 6; any other count exports with three measured slots. The three
+            // checks are mutually exclusive.
+            if (this.textCount == 4) {
+                this.tv_text_four.getLocationOnScreen(six);
+                float positionx3 = ((float) six[0]) / ((float) this.screenWidth);
+                this.textItems.get(3).colorHex = "((w)*" + adjustValue(positionx3, Float.parseFloat(this.textItems.get(3).defaultSize)) + ")";
+                Log.e(this.textItems.get(3).colorHex + "", "command X Text 4=");
+            }
+            if (this.textCount == 5) {
+                this.tv_text_four.getLocationOnScreen(six);
+                float positionx4 = ((float) six[0]) / ((float) this.screenWidth);
+                this.textItems.get(3).colorHex = "((w)*" + adjustValue(positionx4, Float.parseFloat(this.textItems.get(3).defaultSize)) + ")";
+                Log.e(this.textItems.get(3).colorHex + "", "command X Text 4=");
+                this.tv_text_five.getLocationOnScreen(six);
+                float positionx5 = ((float) six[0]) / ((float) this.screenWidth);
+                this.textItems.get(4).colorHex = "((w)*" + adjustValue(positionx5, Float.parseFloat(this.textItems.get(4).defaultSize)) + ")";
+                Log.e(this.textItems.get(4).colorHex + "", "command X Text 5=");
+            }
+            if (this.textCount == 6) {
+                this.tv_text_four.getLocationOnScreen(six);
+                float positionx6 = ((float) six[0]) / ((float) this.screenWidth);
+                this.textItems.get(3).colorHex = "((w)*" + adjustValue(positionx6, Float.parseFloat(this.textItems.get(3).defaultSize)) + ")";
+                Log.e(this.textItems.get(3).colorHex + "", "command X Text 4=");
+                this.tv_text_five.getLocationOnScreen(six);
+                float positionx7 = ((float) six[0]) / ((float) this.screenWidth);
+                this.textItems.get(4).colorHex = "((w)*" + adjustValue(positionx7, Float.parseFloat(this.textItems.get(4).defaultSize)) + ")";
+                Log.e(this.textItems.get(4).colorHex + "", "command X Text 5=");
+                this.tv_text_six.getLocationOnScreen(six);
+                float positionx8 = ((float) six[0]) / ((float) this.screenWidth);
+                this.textItems.get(5).colorHex = "((w)*" + adjustValue(positionx8, Float.parseFloat(this.textItems.get(5).defaultSize)) + ")";
+                Log.e(this.textItems.get(5).colorHex + "", "command X Text 6=");
+            }
+
+            this.textItems.size();
+            exportVideo();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Dialogs are held by singletons, so they can outlive this activity. They are dismissed
+        // here so a shown dialog is not left attached to a destroyed window.
+        super.onDestroy();
+        Log.e("Activity=", "onDestroy");
+        if (ProgressDialog2.getInstance().dialog != null && ProgressDialog2.getInstance().dialog.isShowing()) {
+            Log.e("Activity_onDestroy", "ProgressDialogClass");
+            ProgressDialog2.getInstance().dismiss();
+        }
+        if (ErrorDialog.getInstance().dialog != null && ErrorDialog.getInstance().dialog.isShowing()) {
+            Log.e("Activity_onDestroy", "ErrorDialogError");
+            ErrorDialog errorDialog = ErrorDialog.getInstance();
+            Dialog dialog = errorDialog.dialog;
+            if (dialog != null && dialog.isShowing()) {
+                // A failing dismiss is only logged, so releaseMediaPlayer below still runs.
+                try {
+                    errorDialog.dialog.dismiss();
+                } catch (Exception e) {
+                    Log.e("Error_Dia_DismissExcp", "" + e.getMessage());
+                }
+            }
+        }
+        releaseMediaPlayer();
+    }
+
+    @Override
+    public int getLayer() {
+        if (this.selectedIndex == 1) {
+            return this.textItems.get(0).height;
+        }
+        if (this.selectedIndex == 2) {
+            return this.textItems.get(1).height;
+        }
+        if (this.selectedIndex == 3) {
+            return this.textItems.get(2).height;
+        }
+        if (this.selectedIndex == 4) {
+            return this.textItems.get(3).height;
+        }
+        if (this.selectedIndex == 5) {
+            return this.textItems.get(4).height;
+        }
+        return this.textItems.get(5).height;
+    }
+
+    @Override
+    public void reset() {
+        // Texts are made visible before the null check, so this runs even when textItems is not
+        // loaded.
+        makeTextVisible();
+        if (this.textItems != null) {
+            Log.e("Hello", "Shadow Resumed");
+            // Shadow is reapplied only when loopCount parses into the inclusive range 0 to 100;
+            // outside it, the view keeps its current shadow. A non-numeric loopCount throws.
+            if (Float.parseFloat(this.textItems.get(0).loopCount) >= 0.0f && Float.parseFloat(this.textItems.get(0).loopCount) <= 100.0f) {
+                this.tv_text_one.setShadowLayer(this.textItems.get(0).lineHeight, this.textItems.get(0).scale, this.textItems.get(0).xPosition, this.textItems.get(0).offsetX);
+            }
+            if (Float.parseFloat(this.textItems.get(1).loopCount) >= 0.0f && Float.parseFloat(this.textItems.get(1).loopCount) <= 100.0f) {
+                this.tv_text_two.setShadowLayer(this.textItems.get(1).lineHeight, this.textItems.get(1).scale, this.textItems.get(1).xPosition, this.textItems.get(1).offsetX);
+            }
+            if (Float.parseFloat(this.textItems.get(2).loopCount) >= 0.0f && Float.parseFloat(this.textItems.get(2).loopCount) <= 100.0f) {
+                this.tv_text_three.setShadowLayer(this.textItems.get(2).lineHeight, this.textItems.get(2).scale, this.textItems.get(2).xPosition, this.textItems.get(2).offsetX);
+            }
+            // As in onClickSaveVideo, slots 4 to 6 are handled only for a textCount of exactly 4,
+            // 5 or 6.
+            if (this.textCount == 4 && Float.parseFloat(this.textItems.get(3).loopCount) >= 0.0f && Float.parseFloat(this.textItems.get(3).loopCount) <= 100.0f) {
+                this.tv_text_four.setShadowLayer(this.textItems.get(3).lineHeight, this.textItems.get(3).scale, this.textItems.get(3).xPosition, this.textItems.get(3).offsetX);
+            }
+            if (this.textCount == 5) {
+                if (Float.parseFloat(this.textItems.get(3).loopCount) >= 0.0f && Float.parseFloat(this.textItems.get(3).loopCount) <= 100.0f) {
+                    this.tv_text_four.setShadowLayer(this.textItems.get(3).lineHeight, this.textItems.get(3).scale, this.textItems.get(3).xPosition, this.textItems.get(3).offsetX);
+                }
+                if (Float.parseFloat(this.textItems.get(4).loopCount) >= 0.0f && Float.parseFloat(this.textItems.get(4).loopCount) <= 100.0f) {
+                    this.tv_text_five.setShadowLayer(this.textItems.get(4).lineHeight, this.textItems.get(4).scale, this.textItems.get(4).xPosition, this.textItems.get(4).offsetX);
+                }
+            }
+            if (this.textCount == 6) {
+                if (Float.parseFloat(this.textItems.get(3).loopCount) >= 0.0f && Float.parseFloat(this.textItems.get(3).loopCount) <= 100.0f) {
+                    this.tv_text_four.setShadowLayer(this.textItems.get(3).lineHeight, this.textItems.get(3).scale, this.textItems.get(3).xPosition, this.textItems.get(3).offsetX);
+                }
+                if (Float.parseFloat(this.textItems.get(4).loopCount) >= 0.0f && Float.parseFloat(this.textItems.get(4).loopCount) <= 100.0f) {
+                    this.tv_text_five.setShadowLayer(this.textItems.get(4).lineHeight, this.textItems.get(4).scale, this.textItems.get(4).xPosition, this.textItems.get(4).offsetX);
+                }
+                if (Float.parseFloat(this.textItems.get(5).loopCount) >= 0.0f && Float.parseFloat(this.textItems.get(5).loopCount) <= 100.0f) {
+                    this.tv_text_six.setShadowLayer(this.textItems.get(5).lineHeight, this.textItems.get(5).scale, this.textItems.get(5).xPosition, this.textItems.get(5).offsetX);
+                }
+            }
+        }
+    }
+
+    @Override
+    public float getRotation() {
+        if (this.selectedIndex == 1) {
+            return this.textItems.get(0).lineSpacing;
+        }
+        if (this.selectedIndex == 2) {
+            return this.textItems.get(1).lineSpacing;
+        }
+        if (this.selectedIndex == 3) {
+            return this.textItems.get(2).lineSpacing;
+        }
+        if (this.selectedIndex == 4) {
+            return this.textItems.get(3).lineSpacing;
+        }
+        if (this.selectedIndex == 5) {
+            return this.textItems.get(4).lineSpacing;
+        }
+        return this.textItems.get(5).lineSpacing;
+    }
+
+    @Override
+    public float getSpacing() {
+        if (this.selectedIndex == 1) {
+            return this.textItems.get(0).shadowDy;
+        }
+        if (this.selectedIndex == 2) {
+            return this.textItems.get(1).shadowDy;
+        }
+        if (this.selectedIndex == 3) {
+            return this.textItems.get(2).shadowDy;
+        }
+        if (this.selectedIndex == 4) {
+            return this.textItems.get(3).shadowDy;
+        }
+        if (this.selectedIndex == 5) {
+            return this.textItems.get(4).shadowDy;
+        }
+        return this.textItems.get(5).shadowDy;
+    }
+
+    @Override
+    public String getTypeface() {
+        if (this.selectedIndex == 1) {
+            return this.textItems.get(0).loopCount;
+        }
+        if (this.selectedIndex == 2) {
+            return this.textItems.get(1).loopCount;
+        }
+        if (this.selectedIndex == 3) {
+            return this.textItems.get(2).loopCount;
+        }
+        if (this.selectedIndex == 4) {
+            return this.textItems.get(3).loopCount;
+        }
+        if (this.selectedIndex == 5) {
+            return this.textItems.get(4).loopCount;
+        }
+        return this.textItems.get(5).loopCount;
+    }
+
+    @Override
+    public void setHeight(int height) {
+        if (this.pendingReset) {
+            reStartVideo();
+            this.pendingReset = false;
+        }
+        if (this.selectedIndex == 1) {
+            // In mode 1 the pivot comes from the item's stored strokeWidth and shadowRadius, the
+            // duration from lineSpacing, and height is kept in strokeColorIndex.
+            if (this.actionMode == 1) {
+                Log.e("IN getY()=", "" + this.tv_text_one.getY());
+                Log.e("getTextPositionY=", "" + this.textItems.get(0).shadowRadius);
+                AnimationHelper.AnimationBuilder builder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(this.actionMode, height));
+                builder.pivotX = this.textItems.get(0).strokeWidth;
+                builder.pivotY = this.textItems.get(0).shadowRadius;
+                builder.listeners.add(this.flashListener);
+                // Seconds become milliseconds and the long cast truncates: 1.2345 gives 1234 ms,
+                // and values below 0.001 give 0 ms.
+                builder.duration = (long) (this.textItems.get(0).lineSpacing * 1000.0f);
+                builder.repeat(0);
+                builder.playOn(this.tv_text_one);
+                this.textItems.get(0).strokeColorIndex = height;
+                return;
+            }
+            // In any other mode the pivot is the view's current X and Y, the duration comes from
+            // shadowDy, and height is kept in shadowColorIndex.
+            Log.e(" OUT getY()=", "" + this.tv_text_one.getY());
+            AnimationHelper.AnimationBuilder builder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(this.actionMode, height));
+            builder.pivotX = this.tv_text_one.getX();
+            builder.pivotY = this.tv_text_one.getY();
+            builder.listeners.add(this.flashListener);
+            builder.duration = (long) (this.textItems.get(0).shadowDy * 1000.0f);
+            builder.repeat(0);
+            builder.playOn(this.tv_text_one);
+            this.textItems.get(0).shadowColorIndex = height;
+        } else if (this.selectedIndex == 2) {
+            if (this.actionMode == 1) {
+                // Unlike slot 1, the mode-1 path for slots 2 to 6 adds no flashListener.
+                AnimationHelper.AnimationBuilder builder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(this.actionMode, height));
+                builder.pivotX = this.textItems.get(1).strokeWidth;
+                builder.pivotY = this.textItems.get(1).shadowRadius;
+                builder.duration = (long) (this.textItems.get(1).lineSpacing * 1000.0f);
+                builder.repeat(0);
+                builder.playOn(this.tv_text_two);
+                this.textItems.get(1).strokeColorIndex = height;
+                return;
+            }
+            AnimationHelper.AnimationBuilder builder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(this.actionMode, height));
+            builder.pivotX = this.tv_text_two.getX();
+            builder.pivotY = this.tv_text_two.getY();
+            builder.listeners.add(this.flashListener);
+            builder.duration = (long) (this.textItems.get(1).shadowDy * 1000.0f);
+            builder.repeat(0);
+            builder.playOn(this.tv_text_two);
+            this.textItems.get(1).shadowColorIndex = height;
+        } else if (this.selectedIndex == 3) {
+            if (this.actionMode == 1) {
+                AnimationHelper.AnimationBuilder builder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(this.actionMode, height));
+                builder.pivotX = this.textItems.get(2).strokeWidth;
+                builder.pivotY = this.textItems.get(2).shadowRadius;
+                builder.duration = (long) (this.textItems.get(2).lineSpacing * 1000.0f);
+                builder.repeat(0);
+                builder.playOn(this.tv_text_three);
+                this.textItems.get(2).strokeColorIndex = height;
+                return;
+            }
+            AnimationHelper.AnimationBuilder builder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(this.actionMode, height));
+            builder.pivotX = this.tv_text_three.getX();
+            builder.pivotY = this.tv_text_three.getY();
+            builder.listeners.add(this.flashListener);
+            builder.duration = (long) (this.textItems.get(2).shadowDy * 1000.0f);
+            builder.repeat(0);
+            builder.playOn(this.tv_text_three);
+            this.textItems.get(2).shadowColorIndex = height;
+        } else if (this.selectedIndex == 4) {
+            if (this.actionMode == 1) {
+                AnimationHelper.AnimationBuilder builder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(this.actionMode, height));
+                builder.pivotX = this.textItems.get(3).strokeWidth;
+                builder.pivotY = this.textItems.get(3).shadowRadius;
+                builder.duration = (long) (this.textItems.get(3).lineSpacing * 1000.0f);
+                builder.repeat(0);
+                builder.playOn(this.tv_text_four);
+                this.textItems.get(3).strokeColorIndex = height;
+                return;
+            }
+            AnimationHelper.AnimationBuilder builder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(this.actionMode, height));
+            builder.pivotX = this.tv_text_four.getX();
+            builder.pivotY = this.tv_text_four.getY();
+            builder.listeners.add(this.flashListener);
+            builder.duration = (long) (this.textItems.get(3).shadowDy * 1000.0f);
+            builder.repeat(0);
+            builder.playOn(this.tv_text_four);
+            this.textItems.get(3).shadowColorIndex = height;
+        } else if (this.selectedIndex == 5) {
+            if (this.actionMode == 1) {
+                AnimationHelper.AnimationBuilder builder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(this.actionMode, height));
+                builder.pivotX = this.textItems.get(4).strokeWidth;
+                builder.pivotY = this.textItems.get(4).shadowRadius;
+                builder.duration = (long) (this.textItems.get(4).lineSpacing * 1000.0f);
+                builder.repeat(0);
+                builder.playOn(this.tv_text_five);
+                this.textItems.get(4).strokeColorIndex = height;
+                return;
+            }
+            AnimationHelper.AnimationBuilder builder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(this.actionMode, height));
+            builder.pivotX = this.tv_text_five.getX();
+            builder.pivotY = this.tv_text_five.getY();
+            builder.listeners.add(this.flashListener);
+            builder.duration = (long) (this.textItems.get(4).shadowDy * 1000.0f);
+            builder.repeat(0);
+            builder.playOn(this.tv_text_five);
+            this.textItems.get(4).shadowColorIndex = height;
+        } else if (this.actionMode == 1) {
+            AnimationHelper.AnimationBuilder builder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(this.actionMode, height));
+            builder.pivotX = this.textItems.get(5).strokeWidth;
+            builder.pivotY = this.textItems.get(5).shadowRadius;
+            builder.duration = (long) (this.textItems.get(5).lineSpacing * 1000.0f);
+            builder.repeat(0);
+            builder.playOn(this.tv_text_six);
+            this.textItems.get(5).strokeColorIndex = height;
+        } else {
+            AnimationHelper.AnimationBuilder builder = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(this.actionMode, height));
+            builder.pivotX = this.tv_text_six.getX();
+            builder.pivotY = this.tv_text_six.getY();
+            builder.listeners.add(this.flashListener);
+            builder.duration = (long) (this.textItems.get(5).shadowDy * 1000.0f);
+            builder.repeat(0);
+            builder.playOn(this.tv_text_six);
+            this.textItems.get(5).shadowColorIndex = height;
+        }
+    }
+
+    // Shows the third text while the given position lies inside its time window.
+    public void updateThreeVisibility(float initValue, float MinValue, float MaxValue) {
+        if (MinValue <= this.textItems.get(2).letterSpacing && MaxValue >= this.textItems.get(2).letterSpacing) {
+            this.tv_text_three.setVisibility(View.VISIBLE);
+        }
+        // The final state depends only on this check. The text is visible when initValue lies in
+        // the inclusive window from letterSpacing to shadowDy + strokeAlpha; for example, 2, 3 and
+        // 1 give the window 2 to 4. A position of exactly 0 always shows it.
+        if (initValue >= this.textItems.get(2).letterSpacing && initValue <= this.textItems.get(2).shadowDy + this.textItems.get(2).strokeAlpha) {
+            this.tv_text_three.setVisibility(View.VISIBLE);
+        } else if (initValue == 0.0f) {
+            this.tv_text_three.setVisibility(View.VISIBLE);
+        } else {
+            this.tv_text_three.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public void setDuration(int duration) {
+        if (this.pendingReset) {
+            reStartVideo();
+            this.pendingReset = false;
+        }
+        if (this.strokeEdited) {
+            if (this.selectedIndex == 1) {
+                this.tv_text_one.invalidate();
+                // The stroke uses duration only when loopCount is below -1 or above 0. For
+                // loopCount from -1 to 0 inclusive, it is drawn with 0. loopCount must parse as a
+                // float.
+                if (Float.parseFloat(this.textItems.get(0).loopCount) < -1.0f || Float.parseFloat(this.textItems.get(0).loopCount) > 0.0f) {
+                    this.tv_text_one.setStroke(this.textItems.get(0).defaultLineHeight, duration);
+                } else {
+                    this.tv_text_one.setStroke(this.textItems.get(0).defaultLineHeight, 0);
+                }
+                this.textItems.get(0).defaultColor = duration;
+            } else if (this.selectedIndex == 2) {
+                this.tv_text_two.invalidate();
+                if (Float.parseFloat(this.textItems.get(1).loopCount) < -1.0f || Float.parseFloat(this.textItems.get(1).loopCount) > 0.0f) {
+                    this.tv_text_two.setStroke(this.textItems.get(1).defaultLineHeight, duration);
+                } else {
+                    this.tv_text_two.setStroke(this.textItems.get(1).defaultLineHeight, 0);
+                }
+                this.textItems.get(1).defaultColor = duration;
+            } else if (this.selectedIndex == 3) {
+                this.tv_text_three.invalidate();
+                if (Float.parseFloat(this.textItems.get(2).loopCount) < -1.0f || Float.parseFloat(this.textItems.get(2).loopCount) > 0.0f) {
+                    this.tv_text_three.setStroke(this.textItems.get(2).defaultLineHeight, duration);
+                } else {
+                    this.tv_text_three.setStroke(this.textItems.get(2).defaultLineHeight, 0);
+                }
+                this.textItems.get(2).defaultColor = duration;
+            } else if (this.selectedIndex == 4) {
+                this.tv_text_four.invalidate();
+                if (Float.parseFloat(this.textItems.get(3).loopCount) < -1.0f || Float.parseFloat(this.textItems.get(3).loopCount) > 0.0f) {
+                    this.tv_text_four.setStroke(this.textItems.get(3).defaultLineHeight, duration);
+                } else {
+                    this.tv_text_four.setStroke(this.textItems.get(3).defaultLineHeight, 0);
+                }
+                this.textItems.get(3).defaultColor = duration;
+            } else if (this.selectedIndex == 5) {
+                this.tv_text_five.invalidate();
+                if (Float.parseFloat(this.textItems.get(4).loopCount) < -1.0f || Float.parseFloat(this.textItems.get(4).loopCount) > 0.0f) {
+                    this.tv_text_five.setStroke(this.textItems.get(4).defaultLineHeight, duration);
+                } else {
+                    this.tv_text_five.setStroke(this.textItems.get(4).defaultLineHeight, 0);
+                }
+                this.textItems.get(4).defaultColor = duration;
+            } else {
+                this.tv_text_six.invalidate();
+                if (Float.parseFloat(this.textItems.get(5).loopCount) < -1.0f || Float.parseFloat(this.textItems.get(5).loopCount) > 0.0f) {
+                    this.tv_text_six.setStroke(this.textItems.get(5).defaultLineHeight, duration);
+                } else {
+                    this.tv_text_six.setStroke(this.textItems.get(5).defaultLineHeight, 0);
+                }
+                this.textItems.get(5).defaultColor = duration;
+            }
+        } else if (this.selectedIndex == 1) {
+            this.textItems.get(0).defaultColor = duration;
+        } else if (this.selectedIndex == 2) {
+            this.textItems.get(1).defaultColor = duration;
+        } else if (this.selectedIndex == 3) {
+            this.textItems.get(2).defaultColor = duration;
+        } else if (this.selectedIndex == 4) {
+            this.textItems.get(3).defaultColor = duration;
+        } else if (this.selectedIndex == 5) {
+            this.textItems.get(4).defaultColor = duration;
+        } else if (this.selectedIndex == 6) {
+            this.textItems.get(5).defaultColor = duration;
+        }
+    }
+
+    public float divisorValue;
+
+
+    public boolean audioPaused;
+
+    public boolean isFirstTouch = true;
+
+
+    public float scaleFactor = 1f;
+
+    /**
+     * textItems must already hold at least one entry, because the first step writes to item 0. Any
+     * failure is caught and shown as an error dialog, including a null list, a bad URI, unreadable
+     * metadata, or an exception from the later calls.
+     */
+    public void loadVideo2(String path) {
+        try {
+            this.textItems.get(0).fontPath = "0003";
+            this.textItems.get(0).fontName = "0003";
+            this.videoPath = path;
+            // Width and height are reset to 720 by 1280 before loadVideoDimensions runs. Any
+            // dimensions left from a previous video do not carry over.
+            this.videoHeight = 1280;
+            this.videoWidth = 720;
+            Uri uri = Uri.parse(path);
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever.setDataSource(this, uri);
+            // The value under key 9 is parsed as a number. A null result throws
+            // NullPointerException and text throws NumberFormatException, and both reach the catch
+            // below.
+            this.videoDuration = (float) Double.parseDouble(retriever.extractMetadata(9));
+            this.viVideo.setVideoURI(uri);
+            this.ivMenuBarPause.setImageResource(R.drawable.icon_bottom_bar_pause);
+            prepareVideo(0);
+            retriever.release();
+            loadVideoDimensions();
+            String play = String.valueOf(this.videoDuration);
+            resetTextLayout(this.clickedPosition);
+            // Audio is restarted only once the player exists and has been prepared. Otherwise only
+            // the video is started.
+            if (this.mediaPlayer != null && this.audioPrepared) {
+                this.mediaPlayer.start();
+                this.audioPaused = false;
+            }
+        } catch (Exception ex) {
+            Log.e("ScaleCmd_Excp", "" + ex);
+            ErrorDialog.getInstance().showErrorDialog(EditActivity.this, "Error", "Invalid data please try again");
+        }
+    }
+
+    @Override
+    public void setRotation(float shadowAlpha, int progress) {
+        // Any edit made while pendingReset is set restarts the video once and clears the flag.
+        // Later edits do not restart it again.
+        if (pendingReset) {
+            this.reStartVideo();
+            this.pendingReset = false;
+        }
+
+        int color;
+        if (this.selectedIndex == 1) {
+            // loopCount holds the stroke progress that setSpacing stored as a string. A null value
+            // throws here, outside any catch. For integer progress the shadow path runs below -100
+            // or from 0 up. Values from -100 to -1 get the fixed colour 251 instead, and in that
+            // case alpha and progress are not stored.
+            if (Float.parseFloat(this.textItems.get(0).loopCount) < -100.0F || Float.parseFloat(this.textItems.get(0).loopCount) > -1.0F) {
+                // Applies the new alpha to the colour last saved in offsetY. offsetX keeps the
+                // combined colour and shadowDx keeps the alpha, so setFontSize can reuse the
+                // alpha later.
+                color = ViewHelper.getInstance().withAlpha(textItems.get(0).offsetY, shadowAlpha);
+                this.tv_text_one.setShadowLayer(this.textItems.get(0).lineHeight, this.textItems.get(0).scale, this.textItems.get(0).xPosition, color);
+                this.textItems.get(0).offsetX = color;
+                this.textItems.get(0).shadowDx = shadowAlpha;
+                this.textItems.get(0).durationText = String.valueOf(progress);
+                return;
+            }
+
+            this.tv_text_one.setShadowLayer(this.textItems.get(0).lineHeight, this.textItems.get(0).scale, this.textItems.get(0).xPosition, 251);
+        } else if (this.selectedIndex == 2) {
+            if (Float.parseFloat(this.textItems.get(1).loopCount) < -100.0F || Float.parseFloat(this.textItems.get(1).loopCount) > -1.0F) {
+                color = ViewHelper.getInstance().withAlpha(textItems.get(1).offsetY, shadowAlpha);
+                this.tv_text_two.setShadowLayer(this.textItems.get(1).lineHeight, this.textItems.get(1).scale, this.textItems.get(1).xPosition, color);
+                this.textItems.get(1).offsetX = color;
+                this.textItems.get(1).shadowDx = shadowAlpha;
+                this.textItems.get(1).durationText = String.valueOf(progress);
+                return;
+            }
+
+            this.tv_text_two.setShadowLayer(this.textItems.get(1).lineHeight, this.textItems.get(1).scale, this.textItems.get(1).xPosition, 251);
+        } else if (this.selectedIndex == 3) {
+            if (Float.parseFloat(this.textItems.get(2).loopCount) < -100.0F || Float.parseFloat(this.textItems.get(2).loopCount) > -1.0F) {
+                color = ViewHelper.getInstance().withAlpha(textItems.get(2).offsetY, shadowAlpha);
+                this.tv_text_three.setShadowLayer(this.textItems.get(2).lineHeight, this.textItems.get(2).scale, this.textItems.get(2).xPosition, color);
+                this.textItems.get(2).offsetX = color;
+                this.textItems.get(2).shadowDx = shadowAlpha;
+                this.textItems.get(2).durationText = String.valueOf(progress);
+                return;
+            }
+
+            this.tv_text_three.setShadowLayer(this.textItems.get(2).lineHeight, this.textItems.get(2).scale, this.textItems.get(2).xPosition, 251);
+        } else if (this.selectedIndex == 4) {
+            if (Float.parseFloat(this.textItems.get(3).loopCount) < -100.0F || Float.parseFloat(this.textItems.get(3).loopCount) > -1.0F) {
+                color = ViewHelper.getInstance().withAlpha(textItems.get(3).offsetY, shadowAlpha);
+                this.tv_text_four.setShadowLayer(this.textItems.get(3).lineHeight, this.textItems.get(3).scale, this.textItems.get(3).xPosition, color);
+                this.textItems.get(3).offsetX = color;
+                this.textItems.get(3).shadowDx = shadowAlpha;
+                this.textItems.get(3).durationText = String.valueOf(progress);
+                return;
+            }
+
+            this.tv_text_four.setShadowLayer(this.textItems.get(3).lineHeight, this.textItems.get(3).scale, this.textItems.get(3).xPosition, 251);
+        } else if (this.selectedIndex == 5) {
+            if (Float.parseFloat(this.textItems.get(4).loopCount) < -100.0F || Float.parseFloat(this.textItems.get(4).loopCount) > -1.0F) {
+                color = ViewHelper.getInstance().withAlpha(textItems.get(4).offsetY, shadowAlpha);
+                this.tv_text_five.setShadowLayer(this.textItems.get(4).lineHeight, this.textItems.get(4).scale, this.textItems.get(4).xPosition, color);
+                this.textItems.get(4).offsetX = color;
+                this.textItems.get(4).shadowDx = shadowAlpha;
+                this.textItems.get(4).durationText = String.valueOf(progress);
+                return;
+            }
+
+            this.tv_text_five.setShadowLayer(this.textItems.get(4).lineHeight, this.textItems.get(4).scale, this.textItems.get(4).xPosition, 251);
+        } else {
+            if (Float.parseFloat(this.textItems.get(5).loopCount) < -100.0F || Float.parseFloat(this.textItems.get(5).loopCount) > -1.0F) {
+                color = ViewHelper.getInstance().withAlpha(textItems.get(5).offsetY, shadowAlpha);
+                this.tv_text_six.setShadowLayer(this.textItems.get(5).lineHeight, this.textItems.get(5).scale, this.textItems.get(5).xPosition, color);
+                this.textItems.get(5).offsetX = color;
+                this.textItems.get(5).shadowDx = shadowAlpha;
+                this.textItems.get(5).durationText = String.valueOf(progress);
+                return;
+            }
+
+            this.tv_text_six.setShadowLayer(this.textItems.get(5).lineHeight, this.textItems.get(5).scale, this.textItems.get(5).xPosition, 251);
+        }
+    }
+
+    @Override
+    public void setSpacing(float strokeWidth, int progress) {
+        if (this.pendingReset) {
+            this.reStartVideo();
+            this.pendingReset = false;
+        }
+
+        // The first call after isFirstTouch is set does not count as an edit. Only the calls after
+        // it set strokeEdited.
+        if (this.isFirstTouch) {
+            this.strokeEdited = false;
+            this.isFirstTouch = false;
+        } else {
+            this.strokeEdited = true;
+        }
+
+        if (this.selectedIndex == 1) {
+            // A progress of -1 or 0 draws the stroke with colour 0, which is fully transparent.
+            // Any other value uses the item's defaultColor. The progress is kept in loopCount,
+            // where the shadow methods read it.
+            if (progress >= -1 && progress <= 0) {
+                this.tv_text_one.setStroke(strokeWidth, 0);
+            } else {
+                this.tv_text_one.setStroke(strokeWidth, this.textItems.get(0).defaultColor);
+            }
+
+            this.textItems.get(0).defaultLineHeight = strokeWidth;
+            this.textItems.get(0).loopCount = String.valueOf(progress);
+        } else if (this.selectedIndex == 2) {
+            if (progress >= -1 && progress <= 0) {
+                this.tv_text_two.setStroke(strokeWidth, 0);
+            } else {
+                this.tv_text_two.setStroke(strokeWidth, this.textItems.get(1).defaultColor);
+            }
+
+            this.textItems.get(1).defaultLineHeight = strokeWidth;
+            this.textItems.get(1).loopCount = String.valueOf(progress);
+        } else if (this.selectedIndex == 3) {
+            if (progress >= -1 && progress <= 0) {
+                this.tv_text_three.setStroke(strokeWidth, 0);
+            } else {
+                this.tv_text_three.setStroke(strokeWidth, this.textItems.get(2).defaultColor);
+            }
+
+            this.textItems.get(2).defaultLineHeight = strokeWidth;
+            this.textItems.get(2).loopCount = String.valueOf(progress);
+        } else if (this.selectedIndex == 4) {
+            if (progress >= -1 && progress <= 0) {
+                this.tv_text_four.setStroke(strokeWidth, 0);
+            } else {
+                this.tv_text_four.setStroke(strokeWidth, this.textItems.get(3).defaultColor);
+            }
+
+            this.textItems.get(3).defaultLineHeight = strokeWidth;
+            this.textItems.get(3).loopCount = String.valueOf(progress);
+        } else if (this.selectedIndex == 5) {
+            if (progress >= -1 && progress <= 0) {
+                this.tv_text_five.setStroke(strokeWidth, 0);
+            } else {
+                this.tv_text_five.setStroke(strokeWidth, this.textItems.get(4).defaultColor);
+            }
+
+            this.textItems.get(4).defaultLineHeight = strokeWidth;
+            this.textItems.get(4).loopCount = String.valueOf(progress);
+        } else {
+            if (progress >= -1 && progress <= 0) {
+                this.tv_text_six.setStroke(strokeWidth, 0);
+            } else {
+                this.tv_text_six.setStroke(strokeWidth, this.textItems.get(5).defaultColor);
+            }
+
+            this.textItems.get(5).defaultLineHeight = strokeWidth;
+            this.textItems.get(5).loopCount = String.valueOf(progress);
+        }
+    }
+
+    @Override
+    public void setFontSize(int shadowColor) {
+        if (this.pendingReset) {
+            this.reStartVideo();
+            this.pendingReset = false;
+        }
+
+        int color;
+        if (this.selectedIndex == 1) {
+            // The bounds are inclusive here and exclusive in setRotation. A loopCount of exactly
+            // -100 therefore takes the shadow path here but the fixed-colour path there. Every
+            // other integer value is treated the same by both methods.
+            if (Float.parseFloat(this.textItems.get(0).loopCount) <= -100.0F || Float.parseFloat(this.textItems.get(0).loopCount) >= 0.0F) {
+                // Recombines the new shadow colour with the alpha that setRotation last saved in
+                // shadowDx. The result is cached in offsetX and the raw colour in offsetY, so the
+                // next alpha change starts from this colour.
+                color = ViewHelper.getInstance().withAlpha(shadowColor, textItems.get(0).shadowDx);
+                this.tv_text_one.setShadowLayer(this.textItems.get(0).lineHeight, this.textItems.get(0).scale, this.textItems.get(0).xPosition, color);
+                this.textItems.get(0).offsetX = color;
+                this.textItems.get(0).offsetY = shadowColor;
+                return;
+            }
+
+            this.tv_text_one.setShadowLayer(this.textItems.get(0).lineHeight, this.textItems.get(0).scale, this.textItems.get(0).xPosition, 251);
+        } else if (this.selectedIndex == 2) {
+            if (Float.parseFloat(this.textItems.get(1).loopCount) <= -100.0F || Float.parseFloat(this.textItems.get(1).loopCount) >= 0.0F) {
+                color = ViewHelper.getInstance().withAlpha(shadowColor, textItems.get(1).shadowDx);
+                this.tv_text_two.setShadowLayer(this.textItems.get(1).lineHeight, this.textItems.get(1).scale, this.textItems.get(1).xPosition, color);
+                this.textItems.get(1).offsetX = color;
+                this.textItems.get(1).offsetY = shadowColor;
+                return;
+            }
+
+            this.tv_text_two.setShadowLayer(this.textItems.get(1).lineHeight, this.textItems.get(1).scale, this.textItems.get(1).xPosition, 251);
+        } else if (this.selectedIndex == 3) {
+            if (Float.parseFloat(this.textItems.get(2).loopCount) <= -100.0F || Float.parseFloat(this.textItems.get(2).loopCount) >= 0.0F) {
+                color = ViewHelper.getInstance().withAlpha(shadowColor, textItems.get(2).shadowDx);
+                this.tv_text_three.setShadowLayer(this.textItems.get(2).lineHeight, this.textItems.get(2).scale, this.textItems.get(2).xPosition, color);
+                this.textItems.get(2).offsetX = color;
+                this.textItems.get(2).offsetY = shadowColor;
+                return;
+            }
+
+            this.tv_text_three.setShadowLayer(this.textItems.get(2).lineHeight, this.textItems.get(2).scale, this.textItems.get(2).xPosition, 251);
+        } else if (this.selectedIndex == 4) {
+            if (Float.parseFloat(this.textItems.get(3).loopCount) <= -100.0F || Float.parseFloat(this.textItems.get(3).loopCount) >= 0.0F) {
+                color = ViewHelper.getInstance().withAlpha(shadowColor, textItems.get(3).shadowDx);
+                this.tv_text_four.setShadowLayer(this.textItems.get(3).lineHeight, this.textItems.get(3).scale, this.textItems.get(3).xPosition, color);
+                this.textItems.get(3).offsetX = color;
+                this.textItems.get(3).offsetY = shadowColor;
+                return;
+            }
+
+            this.tv_text_four.setShadowLayer(this.textItems.get(3).lineHeight, this.textItems.get(3).scale, this.textItems.get(3).xPosition, 251);
+        } else if (this.selectedIndex == 5) {
+            if (Float.parseFloat(this.textItems.get(4).loopCount) <= -100.0F || Float.parseFloat(this.textItems.get(4).loopCount) >= 0.0F) {
+                color = ViewHelper.getInstance().withAlpha(shadowColor, textItems.get(4).shadowDx);
+                this.tv_text_five.setShadowLayer(this.textItems.get(4).lineHeight, this.textItems.get(4).scale, this.textItems.get(4).xPosition, color);
+                this.textItems.get(4).offsetX = color;
+                this.textItems.get(4).offsetY = shadowColor;
+                return;
+            }
+
+            this.tv_text_five.setShadowLayer(this.textItems.get(4).lineHeight, this.textItems.get(4).scale, this.textItems.get(4).xPosition, 251);
+        } else if (this.selectedIndex == 6) {
+            if (Float.parseFloat(this.textItems.get(5).loopCount) <= -100.0F || Float.parseFloat(this.textItems.get(5).loopCount) >= 0.0F) {
+                color = ViewHelper.getInstance().withAlpha(shadowColor, textItems.get(5).shadowDx);
+                this.tv_text_six.setShadowLayer(this.textItems.get(5).lineHeight, this.textItems.get(5).scale, this.textItems.get(5).xPosition, color);
+                this.textItems.get(5).offsetX = color;
+                this.textItems.get(5).offsetY = shadowColor;
+                return;
+            }
+
+            this.tv_text_six.setShadowLayer(this.textItems.get(5).lineHeight, this.textItems.get(5).scale, this.textItems.get(5).xPosition, 251);
+        }
+    }
+
+    @Override
+    public void setVisible(int color, boolean useDefault) {
+        // Priority 7 is Log.ASSERT, so this line is logged at the highest level.
+        Log.println(7, "color", color + "---------");
+        if (this.pendingReset) {
+            this.reStartVideo();
+            this.pendingReset = false;
+        }
+
+        if (this.selectedIndex == 1) {
+            // With useDefault the view is painted opaque black, but the passed colour is still
+            // stored in width. height changes only when the passed colour is actually shown.
+            if (!useDefault) {
+                this.tv_text_one.setTextColor(color);
+                this.textItems.get(0).height = color;
+            } else {
+                this.tv_text_one.setTextColor(0xFF000000);
+            }
+
+            this.textItems.get(0).width = color;
+        } else if (this.selectedIndex == 2) {
+            if (!useDefault) {
+                this.tv_text_two.setTextColor(color);
+                this.textItems.get(1).height = color;
+            } else {
+                this.tv_text_two.setTextColor(0xFF000000);
+            }
+
+            this.textItems.get(1).width = color;
+        } else if (this.selectedIndex == 3) {
+            if (!useDefault) {
+                this.tv_text_three.setTextColor(color);
+                this.textItems.get(2).height = color;
+            } else {
+                this.tv_text_three.setTextColor(0xFF000000);
+            }
+
+            this.textItems.get(2).width = color;
+        } else if (this.selectedIndex == 4) {
+            if (!useDefault) {
+                this.tv_text_four.setTextColor(color);
+                this.textItems.get(3).height = color;
+            } else {
+                this.tv_text_four.setTextColor(0xFF000000);
+            }
+
+            this.textItems.get(3).width = color;
+        } else if (this.selectedIndex == 5) {
+            if (!useDefault) {
+                this.tv_text_five.setTextColor(color);
+                this.textItems.get(4).height = color;
+            } else {
+                this.tv_text_five.setTextColor(0xFF000000);
+            }
+
+            this.textItems.get(4).width = color;
+        } else {
+            if (!useDefault) {
+                this.tv_text_six.setTextColor(color);
+                this.textItems.get(5).height = color;
+            } else {
+                this.tv_text_six.setTextColor(0xFF000000);
+            }
+
+            this.textItems.get(5).width = color;
+        }
+    }
+
+    /**
+     * Returns the defaultColor of the selected item, the same colour setSpacing uses for a visible
+     * stroke.
+     */
+    @Override
+    public int getWidth() {
+        if (this.selectedIndex == 1) {
+            return this.textItems.get(0).defaultColor;
+        } else if (this.selectedIndex == 2) {
+            return this.textItems.get(1).defaultColor;
+        } else if (this.selectedIndex == 3) {
+            return this.textItems.get(2).defaultColor;
+        } else if (this.selectedIndex == 4) {
+            return this.textItems.get(3).defaultColor;
+        } else {
+            return this.selectedIndex == 5 ? this.textItems.get(4).defaultColor : this.textItems.get(5).defaultColor;
+        }
+    }
+
+    @Override
+    public void setPosition(int textSize, int progress) {
+        float fontSize;
+        if (this.pendingReset) {
+            this.reStartVideo();
+            this.pendingReset = false;
+        }
+
+        if (this.selectedIndex == 1) {
+            // Sizes of 10 or less are replaced by 12, and the replaced value is what gets stored.
+            // With divisorValue 2, a size of 8 becomes 12 and shows as 6, while 30 shows as 15.
+            // This is float division, so a divisorValue of 0 gives Infinity instead of throwing.
+            if (textSize > 10) {
+                fontSize = (float) textSize;
+                this.tv_text_one.setTextSize(fontSize / this.divisorValue);
+            } else {
+                textSize = 12;
+                this.tv_text_one.setTextSize((float) textSize / this.divisorValue);
+            }
+
+            this.textItems.get(0).yPosition = (float) textSize / this.divisorValue;
+            Log.e("TEXT 1 SIZE= ", "" + (float) textSize / this.divisorValue);
+            // rotation receives the scaler result for durationMs and the unscaled size.
+            // defaultSize keeps the raw progress as a string.
+            Log.e("TEXT 1 Command SIZE= ", "" + TextSizeScaler.getInstance().scaleTextSize(this.durationMs, (float) textSize));
+            this.textItems.get(0).rotation = TextSizeScaler.getInstance().scaleTextSize(this.durationMs, (float) textSize);
+            this.textItems.get(0).defaultSize = String.valueOf(progress);
+        } else if (this.selectedIndex == 2) {
+            if (textSize > 10) {
+                fontSize = (float) textSize;
+                this.tv_text_two.setTextSize(fontSize / this.divisorValue);
+            } else {
+                textSize = 12;
+                this.tv_text_two.setTextSize((float) textSize / this.divisorValue);
+            }
+
+            this.textItems.get(1).yPosition = (float) textSize / this.divisorValue;
+            this.textItems.get(1).rotation = TextSizeScaler.getInstance().scaleTextSize(this.durationMs, (float) textSize);
+            this.textItems.get(1).defaultSize = String.valueOf(progress);
+        } else if (this.selectedIndex == 3) {
+            if (textSize > 10) {
+                fontSize = (float) textSize;
+                this.tv_text_three.setTextSize(fontSize / this.divisorValue);
+            } else {
+                textSize = 12;
+                this.tv_text_three.setTextSize((float) textSize / this.divisorValue);
+            }
+
+            this.textItems.get(2).yPosition = (float) textSize / this.divisorValue;
+            this.textItems.get(2).rotation = TextSizeScaler.getInstance().scaleTextSize(this.durationMs, (float) textSize);
+            this.textItems.get(2).defaultSize = String.valueOf(progress);
+        } else if (this.selectedIndex == 4) {
+            if (textSize > 10) {
+                fontSize = (float) textSize;
+                this.tv_text_four.setTextSize(fontSize / this.divisorValue);
+            } else {
+                textSize = 12;
+                this.tv_text_four.setTextSize((float) textSize / this.divisorValue);
+            }
+
+            this.textItems.get(3).yPosition = (float) textSize / this.divisorValue;
+            this.textItems.get(3).rotation = TextSizeScaler.getInstance().scaleTextSize(this.durationMs, (float) textSize);
+            this.textItems.get(3).defaultSize = String.valueOf(progress);
+        } else if (this.selectedIndex == 5) {
+            if (textSize > 10) {
+                fontSize = (float) textSize;
+                this.tv_text_five.setTextSize(fontSize / this.divisorValue);
+            } else {
+                textSize = 12;
+                this.tv_text_five.setTextSize((float) textSize / this.divisorValue);
+            }
+
+            this.textItems.get(4).yPosition = (float) textSize / this.divisorValue;
+            this.textItems.get(4).rotation = TextSizeScaler.getInstance().scaleTextSize(this.durationMs, (float) textSize);
+            this.textItems.get(4).defaultSize = String.valueOf(progress);
+        } else {
+            if (textSize > 10) {
+                fontSize = (float) textSize;
+                this.tv_text_six.setTextSize(fontSize / this.divisorValue);
+            } else {
+                textSize = 12;
+                this.tv_text_six.setTextSize((float) textSize / this.divisorValue);
+            }
+
+            this.textItems.get(5).yPosition = (float) textSize / this.divisorValue;
+            this.textItems.get(5).rotation = TextSizeScaler.getInstance().scaleTextSize(this.durationMs, (float) textSize);
+            this.textItems.get(5).defaultSize = String.valueOf(progress);
+        }
+    }
+
+    /**
+     * Runs only when textCount is 5. Visibility 0 is View.VISIBLE and 4 is View.INVISIBLE. An
+     * item's window runs from its letterSpacing to shadowDy plus strokeAlpha. For example,
+     * letterSpacing 2, shadowDy 1.5 and strokeAlpha 3 give a window of 2 to 4.5.
+     */
+    public void updateTextFiveVisibility(float position, float startVisible, float endVisible) {
+        if (this.textCount == 5) {
+            // Shows text four when its letterSpacing lies inside the range from startVisible to
+            // endVisible. This check only ever shows the view and never hides it.
+            if (startVisible <= this.textItems.get(3).letterSpacing && endVisible >= this.textItems.get(3).letterSpacing) {
+                this.tv_text_four.setVisibility(0);
+            }
+
+            if (position >= this.textItems.get(3).letterSpacing && position <= this.textItems.get(3).shadowDy + this.textItems.get(3).strokeAlpha) {
+                this.tv_text_four.setVisibility(0);
+                if (startVisible <= this.textItems.get(4).letterSpacing && endVisible >= this.textItems.get(4).letterSpacing) {
+                    this.tv_text_five.setVisibility(0);
+                }
+
+                if (position >= this.textItems.get(4).letterSpacing && position <= this.textItems.get(4).shadowDy + this.textItems.get(4).strokeAlpha) {
+                    this.tv_text_five.setVisibility(0);
+                } else {
+                    // Inside text four's window but outside text five's, text five stays visible.
+                    // It is hidden only when position is exactly 0.
+                    if (position != 0.0F) {
+                        this.tv_text_five.setVisibility(0);
+                    } else {
+                        this.tv_text_five.setVisibility(4);
+                    }
+                }
+            } else {
+                // At position 0 text four stays visible even outside its window. Text five is
+                // always shown on this path.
+                if (position == 0.0F) {
+                    this.tv_text_four.setVisibility(0);
+                } else {
+                    this.tv_text_four.setVisibility(4);
+                }
+
+                this.tv_text_five.setVisibility(0);
+                float textFiveStart = this.textItems.get(4).letterSpacing;
+            }
+        }
+
+    }
+
+    /**
+     * Runs only when textCount is 4. It uses the same window rule for item 3 as
+     * updateTextFiveVisibility: from letterSpacing to shadowDy plus strokeAlpha.
+     */
+    public void updateTextFourVisibility(float position, float startVisible, float endVisible) {
+        if (this.textCount == 4) {
+            if (startVisible <= this.textItems.get(3).letterSpacing && endVisible >= this.textItems.get(3).letterSpacing) {
+                this.tv_text_four.setVisibility(0);
+            }
+
+            if (position >= this.textItems.get(3).letterSpacing && position <= this.textItems.get(3).shadowDy + this.textItems.get(3).strokeAlpha) {
+                this.tv_text_four.setVisibility(0);
+            } else {
+                // Outside the window, text four is hidden unless position is exactly 0.
+                if (position == 0.0F) {
+                    this.tv_text_four.setVisibility(0);
+                } else {
+                    this.tv_text_four.setVisibility(4);
+                }
+            }
+        }
+
+    }
+
+    public String openMode;
+    public String defaultVideoPath;
+    public String galleryVideoPath;
+    public float scaleOne = 1.0F;
+    public float scaleTwo = 1.0F;
+    public float scaleThree = 1.0F;
+    public float scaleFour = 1.0F;
+    public float scaleFive = 1.0F;
+    public float scaleSix = 1.0F;
+    public float scaleSeven = 1.0F;
+    public String timeShiftText = "+3";
+    public boolean isExporting;
+    public boolean isMusicAdded;
+    public boolean musicPlaying;
+    public boolean mediaPlayerReleased;
+    public LinearLayoutManager verticalLayoutManager;
+    public Float adjustStep;
+    public Float fineAdjustStep;
+    public int selectedPosition;
+    public int selectedAnimation;
+    public String defaultDuration;
+    public float positiveSmallOffset;
+    public float negativeLargeOffset;
+    public float positiveLargeOffset;
+    public float negativeSmallOffset;
+    public ArrayList<String> tempPath;
+    public boolean musicLoaded;
+
+    @Override
+    public String getFontPath() {
+        // Selections 1 to 5 map to list indexes 0 to 4. Any other value, including 0 or 6, falls
+        // through to index 5, so textItems needs at least six entries when such a value is
+        // selected.
+        if (selectedIndex == 1) {
+            return this.textItems.get(0).durationText;
+        } else if (selectedIndex == 2) {
+            return this.textItems.get(1).durationText;
+        } else if (selectedIndex == 3) {
+            return this.textItems.get(2).durationText;
+        } else if (selectedIndex == 4) {
+            return this.textItems.get(3).durationText;
+        } else if (selectedIndex == 5) {
+            return this.textItems.get(4).durationText;
+        } else {
+            return this.textItems.get(5).durationText;
+        }
+    }
+
+    @Override
+    public void setFont(String typefaceName, int textSize) {
+
+        if (pendingReset) {
+
+
+            reStartVideo();
+            pendingReset = false;
+        }
+
+        Log.e("onTextSpaceChange", typefaceName);
+
+        // typefaceName is parsed as the letter-spacing value. A non-numeric string throws
+        // NumberFormatException after playback has already been paused. Given "0.1" and 5, the
+        // spacing is 0.1, the hint is "0.1" and defaultSpacing is "5".
+        if (selectedIndex == 1) {
+            tv_text_one.setLetterSpacing(Float.valueOf(typefaceName));
+            textItems.get(0).setHint(typefaceName);
+            textItems.get(0).defaultSpacing = (String.valueOf(textSize));
+        } else if (selectedIndex == 2) {
+            tv_text_two.setLetterSpacing(Float.valueOf(typefaceName));
+            textItems.get(1).setHint(typefaceName);
+            textItems.get(1).defaultSpacing = (String.valueOf(textSize));
+        } else if (selectedIndex == 3) {
+            tv_text_three.setLetterSpacing(Float.valueOf(typefaceName));
+            textItems.get(2).setHint(typefaceName);
+            textItems.get(2).defaultSpacing = (String.valueOf(textSize));
+        } else if (selectedIndex == 4) {
+            tv_text_four.setLetterSpacing(Float.valueOf(typefaceName));
+            textItems.get(3).setHint(typefaceName);
+            textItems.get(3).defaultSpacing = (String.valueOf(textSize));
+        } else if (selectedIndex == 5) {
+            tv_text_five.setLetterSpacing(Float.valueOf(typefaceName));
+            textItems.get(4).setHint(typefaceName);
+            textItems.get(4).defaultSpacing = (String.valueOf(textSize));
+        } else {
+            tv_text_six.setLetterSpacing(Float.valueOf(typefaceName));
+            textItems.get(5).setHint(typefaceName);
+            textItems.get(5).defaultSpacing = (String.valueOf(textSize));
+        }
+
+    }
+
+    @Override
+    public void setLabel(String text) {
+
+        if (pendingReset) {
+
+            reStartVideo();
+            pendingReset = false;
+        }
+
+        try {
+            // The asset is loaded before any view or model field changes, so a missing
+            // "<text>.ttf" asset leaves both untouched and the exception is swallowed. For text
+            // "abc", the asset and the stored font name are both "abc.ttf".
+            Typeface createFromAsset = Typeface.createFromAsset(getAssets(), text + ".ttf");
+            String str = text + ".ttf";
+
+            if (selectedIndex == 1) {
+                tv_text_one.setTypeface(createFromAsset);
+                textItems.get(0).defaultFont = (str);
+            } else if (selectedIndex == 2) {
+                tv_text_two.setTypeface(createFromAsset);
+                textItems.get(1).defaultFont = (str);
+            } else if (selectedIndex == 3) {
+                tv_text_three.setTypeface(createFromAsset);
+                textItems.get(2).defaultFont = (str);
+            } else if (selectedIndex == 4) {
+                tv_text_four.setTypeface(createFromAsset);
+                textItems.get(3).defaultFont = (str);
+            } else if (selectedIndex == 5) {
+                tv_text_five.setTypeface(createFromAsset);
+                textItems.get(4).defaultFont = (str);
+            } else {
+                tv_text_six.setTypeface(createFromAsset);
+                textItems.get(5).defaultFont = (str);
+            }
+
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
+    public void setScale(float f, boolean z) {
+
+        // Playback is paused only when z is true. With z false the value is stored while the video
+        // keeps running.
+        if (z && pendingReset) {
+
+
+            reStartVideo();
+            pendingReset = false;
+        }
+
+        // actionMode is set by setColor and picks the target. 1 writes lineSpacing, 2
+        // writes shadowDy, and any other value stores nothing.
+        if (this.actionMode == 1) {
+            if (selectedIndex == 1) {
+                StringHelper.logValue(f, "", "setAnimationDuration=");
+                textItems.get(0).lineSpacing = (f);
+            } else if (selectedIndex == 2) {
+                textItems.get(1).lineSpacing = (f);
+            } else if (selectedIndex == 3) {
+                textItems.get(2).lineSpacing = (f);
+            } else if (selectedIndex == 4) {
+                textItems.get(3).lineSpacing = (f);
+            } else if (selectedIndex == 5) {
+                textItems.get(4).lineSpacing = (f);
+            } else {
+                textItems.get(5).lineSpacing = (f);
+            }
+        } else if (this.actionMode == 2) {
+            if (selectedIndex == 1) {
+                textItems.get(0).shadowDy = (f);
+            } else if (selectedIndex == 2) {
+                textItems.get(1).shadowDy = (f);
+            } else if (selectedIndex == 3) {
+                textItems.get(2).shadowDy = (f);
+            } else if (selectedIndex == 4) {
+                textItems.get(3).shadowDy = (f);
+            } else if (selectedIndex == 5) {
+                textItems.get(4).shadowDy = (f);
+            } else {
+                textItems.get(5).shadowDy = (f);
+            }
+        }
+    }
+
+    // Shows the first text while the playback position lies inside its time window.
+    public void updateTextOneVisibility(float position, float rangeStart, float rangeEnd) {
+        if (rangeStart <= textItems.get(0).letterSpacing && rangeEnd >= textItems.get(0).letterSpacing) {
+            tv_text_one.setVisibility(0);
+        }
+        // The window runs from startTime to shadowDy + visibleDuration, so a shadowDy set through
+        // setScale moves its end. With shadowDy 2 and visibleDuration 3, the text stays visible
+        // until position 5.
+        if (position >= textItems.get(0).letterSpacing
+                && position <= textItems.get(0).shadowDy + textItems.get(0).strokeAlpha) {
+            tv_text_one.setVisibility(0);
+            return;
+        }
+        // Position 0 keeps the text visible, so texts show before playback starts. At any other
+        // position outside the window it becomes INVISIBLE (4), which keeps its layout space.
+        if (position == 0.0F) {
+            tv_text_one.setVisibility(0);
+        } else {
+            tv_text_one.setVisibility(4);
+        }
+    }
+
+    /**
+     * Only texts one to three are changed. createFromAsset throws for a missing asset. If fontTwo
+     * is missing, text one is already fully updated, and the text two view has the new color while
+     * its list entry keeps the old values.
+     */
+    public void applyColorAndFonts(int color, String fontOne, String fontTwo, String fontThree) {
+        tv_text_one.setTextColor(color);
+        tv_text_one.setTypeface(Typeface.createFromAsset(getAssets(), fontOne));
+        textItems.get(0).width = color;
+        textItems.get(0).defaultColor = color;
+        textItems.get(0).defaultFont = fontOne;
+        tv_text_two.setTextColor(color);
+        tv_text_two.setTypeface(Typeface.createFromAsset(getAssets(), fontTwo));
+        textItems.get(1).width = color;
+        textItems.get(1).defaultColor = color;
+        textItems.get(1).defaultFont = fontTwo;
+        tv_text_three.setTextColor(color);
+        tv_text_three.setTypeface(Typeface.createFromAsset(getAssets(), fontThree));
+        textItems.get(2).width = color;
+        textItems.get(2).defaultColor = color;
+        textItems.get(2).defaultFont = fontThree;
+    }
+
+    /**
+     * selected is a 0-based list index, unlike the 1-based selectedIndex.
+     */
+    public void updateTextSpaceValue(int selected, String value) {
+        Log.e("updateTextSpaceValue=", value);
+        textItems.get(selected).hint = value;
+    }
+
+    // Visibility of texts four to six, only used when six texts are shown.
+    public void updateTextFourToSixVisibility(float position, float rangeStart, float rangeEnd) {
+        if (textCount == 6) {
+            if (rangeStart <= textItems.get(3).letterSpacing && rangeEnd >= textItems.get(3).letterSpacing) {
+                tv_text_four.setVisibility(0);
+            }
+            if (position >= textItems.get(3).letterSpacing
+                    && position <= textItems.get(3).shadowDy + textItems.get(3).strokeAlpha) {
+                tv_text_four.setVisibility(0);
+                if (rangeStart <= textItems.get(4).letterSpacing && rangeEnd >= textItems.get(4).letterSpacing) {
+                    tv_text_five.setVisibility(0);
+                }
+                if (position >= textItems.get(4).letterSpacing
+                        && position <= textItems.get(4).shadowDy + textItems.get(4).strokeAlpha) {
+                    tv_text_five.setVisibility(0);
+                    if (rangeStart <= textItems.get(5).letterSpacing && rangeEnd >= textItems.get(5).letterSpacing) {
+                        tv_text_six.setVisibility(0);
+                    }
+                    if (position >= textItems.get(5).letterSpacing
+                            && position <= textItems.get(5).shadowDy + textItems.get(5).strokeAlpha) {
+                        tv_text_six.setVisibility(0);
+                        return;
+                    }
+                    if (position == 0.0F) {
+                        tv_text_six.setVisibility(0);
+                        return;
+                    }
+                    tv_text_six.setVisibility(4);
+                    return;
+                }
+                if (position != 0.0F) {
+                    tv_text_five.setVisibility(0);
+                } else {
+                    tv_text_five.setVisibility(4);
+                }
+                tv_text_six.setVisibility(0);
+                float sixStart = textItems.get(5).letterSpacing;
+            }
+            if (position == 0.0F) {
+                tv_text_four.setVisibility(0);
+            } else {
+                tv_text_four.setVisibility(4);
+            }
+            tv_text_five.setVisibility(0);
+            float fiveStart = textItems.get(4).letterSpacing;
+            tv_text_six.setVisibility(0);
+            float sixStartTime = textItems.get(5).letterSpacing;
+        }
+    }
+
+    // Shows the second text while the playback position lies inside its time window.
+    public void updateTextTwoVisibility(float position, float rangeStart, float rangeEnd) {
+        if (rangeStart <= textItems.get(1).letterSpacing && rangeEnd >= textItems.get(1).letterSpacing) {
+            tv_text_two.setVisibility(0);
+        }
+        // Same window rule as the first text, using the entry at index 1.
+        if (position >= textItems.get(1).letterSpacing
+                && position <= textItems.get(1).shadowDy + textItems.get(1).strokeAlpha) {
+            tv_text_two.setVisibility(0);
+            return;
+        }
+        if (position == 0.0F) {
+            tv_text_two.setVisibility(0);
+        } else {
+            tv_text_two.setVisibility(4);
+        }
+    }
+
+    /**
+     * selected is a 0-based list index here as well.
+     */
+    public void setItemLabel(int selected, String s) {
+        textItems.get(selected).hint = (s);
+    }
+
+    /**
+     * pendingReset starts true, so the first toggle through reStartVideo takes the stop branch.
+     * selectedIndex 1 selects the first text, and textCount 3 shows three texts.
+     */
+    public EditActivity() {
+        fontNames = new ArrayList<>();
+        isSaving = false;
+        isGalleryVideo = false;
+        isExporting = false;
+        pendingReset = true;
+        isMusicAdded = false;
+        firstPlay = true;
+        musicPlaying = false;
+        mediaPlayerReleased = false;
+        new LinearLayoutManager(this, 0, false);
+        verticalLayoutManager = new LinearLayoutManager(this, 1, false);
+        adjustStep = 0.03F;
+        fineAdjustStep = 0.01F;
+        minSpacingStep = adjustStep;
+        endTime = fineAdjustStep;
+        textCount = 3;
+        selectedPosition = 0;
+        selectedAnimation = 0;
+        defaultDuration = "3.0";
+        positiveSmallOffset = 8.0F;
+        negativeLargeOffset = -12.0F;
+        positiveLargeOffset = 12.0F;
+        negativeSmallOffset = -8.0F;
+        dW = negativeSmallOffset;
+        dX = positiveSmallOffset;
+        dY = negativeLargeOffset;
+        dZ = positiveLargeOffset;
+        tempPath = new ArrayList<>();
+        musicFileName = "final_music.mp3";
+        musicLoaded = false;
+        selectedIndex = 1;
+        connectorText = "to";
+    }
+
+    /**
+     * Controllers stay null until animations are built, so each one is checked.
+     * applyFlashAnimations runs only after all twelve are stopped.
+     */
+    public void stopAllAnimations() {
+        AnimationHelper.AnimationController animationController = this.tv_one_anim;
+        if (animationController != null) {
+            animationController.stop(true);
+        }
+        AnimationHelper.AnimationController animationController2 = this.tv_two_anim;
+        if (animationController2 != null) {
+            animationController2.stop(true);
+        }
+        AnimationHelper.AnimationController animationController3 = this.tv_three_anim;
+        if (animationController3 != null) {
+            animationController3.stop(true);
+        }
+        AnimationHelper.AnimationController animationController4 = this.tv_four_anim;
+        if (animationController4 != null) {
+            animationController4.stop(true);
+        }
+        AnimationHelper.AnimationController animationController5 = this.tv_five_anim;
+        if (animationController5 != null) {
+            animationController5.stop(true);
+        }
+        AnimationHelper.AnimationController animationController6 = this.tv_six_anim;
+        if (animationController6 != null) {
+            animationController6.stop(true);
+        }
+        AnimationHelper.AnimationController animationController7 = this.tv_one_anim_b;
+        if (animationController7 != null) {
+            animationController7.stop(true);
+        }
+        AnimationHelper.AnimationController animationController8 = this.tv_two_anim_b;
+        if (animationController8 != null) {
+            animationController8.stop(true);
+        }
+        AnimationHelper.AnimationController animationController9 = this.tv_three_anim_b;
+        if (animationController9 != null) {
+            animationController9.stop(true);
+        }
+        AnimationHelper.AnimationController animationController10 = this.tv_four_anim_b;
+        if (animationController10 != null) {
+            animationController10.stop(true);
+        }
+        AnimationHelper.AnimationController animationController11 = this.tv_five_anim_b;
+        if (animationController11 != null) {
+            animationController11.stop(true);
+        }
+        AnimationHelper.AnimationController animationController12 = this.tv_six_anim_b;
+        if (animationController12 != null) {
+            animationController12.stop(true);
+        }
+        applyFlashAnimations();
+    }
+
+    public void checkPermissionAndPickVideo() {
+        if (PermissionHelper.checkPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != -1
+                && PermissionHelper.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != -1) {
+            pickVideoFromGallery();
+            return;
+        }
+        // Both storage permissions are requested together under request code 100 when either check
+        // returns -1.
+        ActivityCompat.requestPermissions(this,
+                new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"},
+                100);
+    }
+
+    public void releaseMediaPlayer() {
+        MediaPlayer player = this.mediaPlayer;
+        if (player != null) {
+            // The flag is set and the field nulled so later null checks skip the released player.
+            // reset runs before release.
+            mediaPlayerReleased = true;
+            player.reset();
+            this.mediaPlayer.release();
+            this.mediaPlayer = null;
+        }
+    }
+
+    public final void showBackDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("All Editing will be lost!! Do you really want to go back?").setCancelable(true)
+                .setNegativeButton("No", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {}
+        }).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                Log.e("I am here=", "EditActivity_onClickBack");
+                AppUtils.isEditing = false;
+                EditActivity.this.setSaveEnabled(true);
+                // The player is released before the file is deleted and the activity finishes.
+                EditActivity.this.releaseMediaPlayer();
+                String mode = EditActivity.this.openMode;
+                // A non-null openMode must parse as an integer, or parseInt throws before the
+                // editor closes. Only mode 2346 with a gallery path deletes that file.
+                if (mode != null && Integer.parseInt(mode) == 2346 && EditActivity.this.galleryVideoPath != null) {
+                    FileHelper.getInstance().deleteFile(EditActivity.this.galleryVideoPath);
+                }
+                EditActivity.this.closeEditor();
+            }
+        });
+        builder.create().show();
+    }
+
+    public void closeEditor() {
+        finish();
+    }
+
+    /**
+     * Gallery videos take their own load path and return early. The seek bar listeners and
+     * prepareVideo(0) are set up here only for the default video.
+     */
+    public final void setupVideo() {
+        if (isGalleryVideo) {
+            loadGalleryVideo(videoPath);
+            return;
+        }
+        viVideo.setVideoPath(videoPath);
+        seekbarPlay.setOnSeekBarChangeListener(seekChangeListener);
+        seekbarPlayShow.setOnSeekBarChangeListener(seekChangeListenerShow);
+        prepareVideo(0);
+    }
+
+    public void loadInterstitialAd() {
+        // interstitialAd is static, so each call replaces the ad shared by every EditActivity
+        // instance.
+        interstitialAd = new InterstitialAd(this, "YOUR_PLACEMENT_ID");
+        interstitialAd.setAdListener(new InterstitialAdListener() {
+            @Override
+            public void onAdClicked(Ad ad) {
+                Log.d("Tag FB", "Interstitial ad clicked!");
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                Log.d("Tag FB", "Interstitial ad is loaded and ready to be displayed!");
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                Log.e("Tag FB",
+                        StringHelper.builder("Interstitial ad failed to load: ").append(adError.getErrorMessage()).toString());
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                Log.e("Tag FB", "Interstitial ad dismissed.");
+            }
+
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                Log.e("Tag FB", "Interstitial ad displayed.");
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                Log.d("Tag FB", "Interstitial ad impression logged!");
+            }
+        });
+        interstitialAd.loadAd();
+    }
+
+    /**
+     * Texts one to three are always shown. Texts four to six follow textCount, and any count
+     * outside 4 to 6 shows only the first three.
+     */
+    public final void makeTextVisible() {
+        Log.e("makeTextVisible=", "Yes");
+        tv_text_one.setVisibility(0);
+        tv_text_two.setVisibility(0);
+        tv_text_three.setVisibility(0);
+        if (textCount == 4) {
+            tv_text_four.setVisibility(0);
+        }
+        if (textCount == 5) {
+            tv_text_four.setVisibility(0);
+            tv_text_five.setVisibility(0);
+        }
+        if (textCount == 6) {
+            tv_text_four.setVisibility(0);
+            tv_text_five.setVisibility(0);
+            tv_text_six.setVisibility(0);
+        }
+    }
+
+    public void pauseVideoIfPlaying() {
+        if (pendingReset) {
+            reStartVideo();
+            pendingReset = false;
+        }
+    }
+
+    public final void pickVideoFromGallery() {
+        Intent intent = new Intent("android.intent.action.PICK", MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+        if (intent.resolveActivity(getPackageManager()) != null) {
+            intent.setType("video/*");
+            intent.setAction("android.intent.action.GET_CONTENT");
+            // The result comes back with request code 66. setPlaying(false) then stops playback
+            // while the picker is open.
+            startActivityForResult(intent, 66);
+            setPlaying(false);
+            return;
+        }
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this, "You have not installed any Gallery app, please download it from play store", 0).show();
+    }
+
+    // Toggles playback: stops and rewinds while playing, otherwise starts video, animations and music.
+    public final void reStartVideo() {
+        if (pendingReset) {
+            stopAllAnimations();
+            Log.e("entering", "reStartVideo_1");
+            viVideo.pause();
+            viVideo.seekTo(0L);
+            // musicPlaying stays true after this pause, so the next start branch calls playAudio
+            // again with audioPath.
+            if (musicPlaying) {
+                MediaPlayer player = this.mediaPlayer;
+                if (player != null && player.isPlaying()) {
+                    this.mediaPlayer.pause();
+                }
+            }
+            ivMenuBarPause.setImageResource(com.eldetix.selvolor.R.drawable.play_s);
+            pendingReset = false;
+            makeTextVisible();
+            return;
+        }
+        // This branch leaves pendingReset as it was.
+        ivMenuBarPause.setImageResource(com.eldetix.selvolor.R.drawable.icon_bottom_bar_pause);
+        viVideo.start();
+        Log.e("entering", "reStartVideo_2");
+        startTextAnimations();
+        if (musicPlaying) {
+            playAudio(audioPath);
+        }
+    }
+
+    /**
+     * Limits above 40 return the value unchanged. Otherwise values at or below 0.3 move down by
+     * 0.05 and larger ones move up by 0.05, so 0.2F becomes 0.15F and 0.5F becomes 0.55F.
+     */
+    public final float adjustValue(float value, float limit) {
+        if (limit > 40.0F) {
+            return value;
+        }
+        // The float is widened to double for this comparison. 0.3F is about 0.30000001 as a
+        // double, so it counts as above 0.3 and becomes 0.35F.
+        if (value <= 0.3) {
+            return value - 0.05F;
+        }
+        return value + 0.05F;
+    }
+
+    public void updateDivisorValue(float divisorValue) {
+        StringHelper.logValue(divisorValue, "", "updateDivisorValue=");
+        this.divisorValue = divisorValue;
+    }
+
+    public void removeFragment(Fragment fragment) {
+        try {
+            // An IllegalStateException from the transaction is logged, and activeFragment is then
+            // left as it was.
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
+            activeFragment = null;
+        } catch (IllegalStateException e) {
+            Log.d("TextFrag Excep", "" + e.getMessage());
+        }
+    }
+
+    public void setMusicPaused(boolean pause) {
+        // Pausing clears musicPlaying only when the player was actually playing. Resuming sets it
+        // whenever a player exists.
+        if (pause) {
+            MediaPlayer player = this.mediaPlayer;
+            if (player != null && player.isPlaying()) {
+                this.mediaPlayer.pause();
+                musicPlaying = false;
+            }
+        } else {
+            MediaPlayer player = this.mediaPlayer;
+            if (player != null) {
+                musicPlaying = true;
+                player.start();
+            }
+        }
+    }
+
+    @Override
+    public void setColor(int selected) {
+
+
+        if (pendingReset) {
+
+            reStartVideo();
+            pendingReset = false;
+        }
+
+
+        // This value persists and later decides whether setScale writes lineSpacing (1) or
+        // shadowDy (2).
+        this.actionMode = selected;
+
+
+        // The stroke color index is 1 only for selection 1; every other selection stores 2.
+        if (selectedIndex == 1) {
+            if (actionMode == 1) {
+                textItems.get(0).setStrokeColorIndex(1);
+            } else {
+                textItems.get(0).setStrokeColorIndex(2);
+            }
+        } else if (selectedIndex == 2) {
+            if (actionMode == 1) {
+                textItems.get(1).setStrokeColorIndex(1);
+            } else {
+                textItems.get(1).setStrokeColorIndex(2);
+            }
+        } else if (selectedIndex == 3) {
+            if (actionMode == 1) {
+                textItems.get(2).setStrokeColorIndex(1);
+            } else {
+                textItems.get(2).setStrokeColorIndex(2);
+            }
+        } else if (selectedIndex == 4) {
+            if (actionMode == 1) {
+                textItems.get(3).setStrokeColorIndex(1);
+            } else {
+                textItems.get(3).setStrokeColorIndex(2);
+            }
+        } else if (selectedIndex == 5) {
+            if (actionMode == 1) {
+                textItems.get(4).setStrokeColorIndex(1);
+            } else {
+                textItems.get(4).setStrokeColorIndex(2);
+            }
+        } else {
+            if (actionMode == 1) {
+                textItems.get(5).setStrokeColorIndex(1);
+            } else {
+                textItems.get(5).setStrokeColorIndex(2);
+            }
+        }
+
+
+    }
+
+    /**
+     * setPlaying(true) clears pendingReset, so the toggle below takes the start branch.
+     * setPlaying(false) sets it, so the toggle stops playback.
+     */
+    public void setPlaying(boolean play) {
+        pendingReset = !play;
+        reStartVideo();
+    }
+
+    // The shadow offsets come in pairs per text. The first of each pair goes to setShadowLayer as
+    // dx and the second as dy: scaleG/scaleH for text one, scaleI/scaleJ for two, scaleK/scaleL
+    // for three, scaleM/endScale for four, scaleO/scaleP for five and scaleQ/scaleR for six. Each
+    // starts at 1.0, so the first shadow sits 1 px right and 1 px down before any nudge.
+    public float scaleG = 1.0f;
+
+    public float scaleH = 1.0f;
+
+    public float scaleI = 1.0f;
+
+    public float scaleJ = 1.0f;
+
+    public float scaleK = 1.0f;
+
+    public float scaleL = 1.0f;
+
+    public float scaleM = 1.0f;
+
+    // Despite its name, this is text four's vertical shadow offset, paired with scaleM.
+    public float endScale = 1.0f;
+
+    public float scaleO = 1.0f;
+
+    public float scaleP = 1.0f;
+
+    public float scaleQ = 1.0f;
+
+    public float scaleR = 1.0f;
+
+    // This is the step factor multiplied by a text view's height on each nudge. It must be
+    // non-null before setAlignment is first called.
+    public Float endTime;
+    public String defaultLineSpacing;
+
+    /*
+     * Shifts the shadow of the selected text: 0 moves it left, 1 right,
+     * 2 down and 3 up, by endTime times the text view's height, within
+     * the dY/dZ (horizontal) and dW/dX (vertical) limits.
+     */
+    @Override
+    public void setAlignment(int i) {
+        // A pending reset is handled before the direction is read, so restartVideo runs even for a
+        // direction value outside 0 to 3. The flag is cleared only after restartVideo returns, so
+        // if that call throws, the reset is tried again on the next nudge.
+        if (this.pendingReset) {
+            reStartVideo();
+            this.pendingReset = false;
+        }
+        // Only 0 to 3 choose a direction. Any other value changes no offset.
+        if (i != 0) {
+            if (i == 1) {
+                if (this.selectedIndex == 1) {
+                    // The loop count is parsed as a float on every nudge, so it must hold numeric
+                    // text. A null throws NullPointerException and text that isn't a number throws
+                    // NumberFormatException. When the value lies in -100 to -1 inclusive, nothing
+                    // is nudged and only the stored shadow is reapplied.
+                    if (!(Float.parseFloat(this.textItems.get(0).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(0).getLoopCount()) <= -1.0f)) {
+                        float f = this.scaleG;
+                        // The limit is tested before the step is added, so the offset can pass dZ
+                        // by up to one step. With dZ 10, scaleG 8 and a step of 6, the result is
+                        // 14, and later right nudges then do nothing.
+                        if (f < this.dZ) {
+                            // Each step is the view's height times endTime. A 120 px view with
+                            // endTime 0.05 gives 6 px per nudge. endTime is unboxed here, so it
+                            // must be set before any nudge or a NullPointerException follows. A
+                            // view not yet laid out reports height 0, and the nudge then moves
+                            // nothing.
+                            Float valueOf = Float.valueOf(this.tv_text_one.getHeight() * this.endTime.floatValue());
+                            this.scaleG = f + valueOf;
+                            this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.scaleG, this.scaleH, this.textItems.get(0).getOffsetX());
+                            this.textItems.get(0).setScale((float) this.scaleG);
+                            // Right nudges record the offset as text with an explicit plus between
+                            // the prefix and the value. With offsetFour "+4" and scaleG 7.0 the
+                            // stored text is "(+4+7.0)".
+                            this.textItems.get(0).setTextAlignment("(" + this.offsetFour + "+" + this.scaleG + ")");
+                            return;
+                        }
+                        return;
+                    }
+                    // In the skip case the shadow is rebuilt from the item's stored scale and x
+                    // position rather than from the live fields, with the literal colour 251 in
+                    // place of getOffsetX().
+                    this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.textItems.get(0).getScale(), this.textItems.get(0).getXPosition(), 251);
+                } else if (this.selectedIndex == 2) {
+                    if (!(Float.parseFloat(this.textItems.get(1).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(1).getLoopCount()) <= -1.0f)) {
+                        float f2 = this.scaleI;
+                        if (f2 < this.dZ) {
+                            Float valueOf2 = Float.valueOf(this.tv_text_two.getHeight() * this.endTime.floatValue());
+                            this.scaleI = f2 + valueOf2;
+                            this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.scaleI, this.scaleJ, this.textItems.get(1).getOffsetX());
+                            this.textItems.get(1).setScale((float) this.scaleI);
+                            this.textItems.get(1).setTextAlignment("(" + this.offsetFour + "+" + this.scaleI + ")");
+                            return;
+                        }
+                        return;
+                    }
+                    this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.textItems.get(1).getScale(), this.textItems.get(1).getXPosition(), 251);
+                } else if (this.selectedIndex == 3) {
+                    if (!(Float.parseFloat(this.textItems.get(2).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(2).getLoopCount()) <= -1.0f)) {
+                        float f3 = this.scaleK;
+                        if (f3 < this.dZ) {
+                            Float valueOf3 = Float.valueOf(this.tv_text_three.getHeight() * this.endTime.floatValue());
+                            this.scaleK = f3 + valueOf3;
+                            this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.scaleK, this.scaleL, this.textItems.get(2).getOffsetX());
+                            this.textItems.get(2).setScale((float) this.scaleK);
+                            this.textItems.get(2).setTextAlignment("(" + this.offsetFour + "+" + this.scaleK + ")");
+                            return;
+                        }
+                        return;
+                    }
+                    this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.textItems.get(2).getScale(), this.textItems.get(2).getXPosition(), 251);
+                } else if (this.selectedIndex == 4) {
+                    if (!(Float.parseFloat(this.textItems.get(3).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(3).getLoopCount()) <= -1.0f)) {
+                        float f4 = this.scaleM;
+                        if (f4 < this.dZ) {
+                            Float valueOf4 = Float.valueOf(this.tv_text_four.getHeight() * this.endTime.floatValue());
+                            this.scaleM = f4 + valueOf4;
+                            this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.scaleM, this.endScale, this.textItems.get(3).getOffsetX());
+                            this.textItems.get(3).setScale((float) this.scaleM);
+                            this.textItems.get(3).setTextAlignment("(" + this.offsetFour + "+" + this.scaleM + ")");
+                            return;
+                        }
+                        return;
+                    }
+                    this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.textItems.get(3).getScale(), this.textItems.get(3).getXPosition(), 251);
+                } else if (this.selectedIndex == 5) {
+                    if (!(Float.parseFloat(this.textItems.get(4).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(4).getLoopCount()) <= -1.0f)) {
+                        float f5 = this.scaleO;
+                        if (f5 < this.dZ) {
+                            Float valueOf5 = Float.valueOf(this.tv_text_five.getHeight() * this.endTime.floatValue());
+                            this.scaleO = f5 + valueOf5;
+                            this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.scaleO, this.scaleP, this.textItems.get(4).getOffsetX());
+                            this.textItems.get(4).setScale((float) this.scaleO);
+                            this.textItems.get(4).setTextAlignment("(" + this.offsetFour + "+" + this.scaleO + ")");
+                            return;
+                        }
+                        return;
+                    }
+                    this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.textItems.get(4).getScale(), this.textItems.get(4).getXPosition(), 251);
+                } else if (!(Float.parseFloat(this.textItems.get(5).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(5).getLoopCount()) <= -1.0f)) {
+                    float f6 = this.scaleQ;
+                    if (f6 < this.dZ) {
+                        Float valueOf6 = Float.valueOf(this.tv_text_six.getHeight() * this.endTime.floatValue());
+                        this.scaleQ = f6 + valueOf6;
+                        this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.scaleQ, this.scaleR, this.textItems.get(5).getOffsetX());
+                        this.textItems.get(5).setScale((float) this.scaleQ);
+                        this.textItems.get(5).setTextAlignment("(" + this.offsetFour + "+" + this.scaleQ + ")");
+                    }
+                } else {
+                    this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.textItems.get(5).getScale(), this.textItems.get(5).getXPosition(), 251);
+                }
+
+            } else if (i == 2) {
+                if (this.selectedIndex == 1) {
+                    if (!(Float.parseFloat(this.textItems.get(0).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(0).getLoopCount()) <= -1.0f)) {
+                        float f7 = this.scaleH;
+                        if (f7 < this.dX) {
+                            Float valueOf7 = Float.valueOf(this.tv_text_one.getHeight() * this.endTime.floatValue());
+                            this.scaleH = f7 + valueOf7;
+                            this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.scaleG, this.scaleH, this.textItems.get(0).getOffsetX());
+                            this.textItems.get(0).setXPosition((float) this.scaleH);
+                            // Down nudges store the plain decimal form of the new offset, for
+                            // example "6.0", with no prefix.
+                            this.textItems.get(0).setTextCase(String.valueOf(this.scaleH));
+                            return;
+                        }
+                        return;
+                    }
+                    this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.textItems.get(0).getScale(), this.textItems.get(0).getXPosition(), 251);
+                } else if (this.selectedIndex == 2) {
+                    if (!(Float.parseFloat(this.textItems.get(1).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(1).getLoopCount()) <= -1.0f)) {
+                        float f8 = this.scaleJ;
+                        if (f8 < this.dX) {
+                            Float valueOf8 = Float.valueOf(this.tv_text_two.getHeight() * this.endTime.floatValue());
+                            this.scaleJ = f8 + valueOf8;
+                            this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.scaleI, this.scaleJ, this.textItems.get(1).getOffsetX());
+                            this.textItems.get(1).setXPosition((float) this.scaleJ);
+                            this.textItems.get(1).setTextCase(String.valueOf(this.scaleJ));
+                            return;
+                        }
+                        return;
+                    }
+                    this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.textItems.get(1).getScale(), this.textItems.get(1).getXPosition(), 251);
+                } else if (this.selectedIndex == 3) {
+                    if (!(Float.parseFloat(this.textItems.get(2).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(2).getLoopCount()) <= -1.0f)) {
+                        float f9 = this.scaleL;
+                        if (f9 < this.dX) {
+                            Float valueOf9 = Float.valueOf(this.tv_text_three.getHeight() * this.endTime.floatValue());
+                            this.scaleL = f9 + valueOf9;
+                            this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.scaleK, this.scaleL, this.textItems.get(2).getOffsetX());
+                            this.textItems.get(2).setXPosition((float) this.scaleL);
+                            this.textItems.get(2).setTextCase(String.valueOf(this.scaleL));
+                            return;
+                        }
+                        return;
+                    }
+                    this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.textItems.get(2).getScale(), this.textItems.get(2).getXPosition(), 251);
+                } else if (this.selectedIndex == 4) {
+                    if (!(Float.parseFloat(this.textItems.get(3).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(3).getLoopCount()) <= -1.0f)) {
+                        float f10 = this.endScale;
+                        if (f10 < this.dX) {
+                            Float valueOf10 = Float.valueOf(this.tv_text_four.getHeight() * this.endTime.floatValue());
+                            this.endScale = f10 + valueOf10;
+                            this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.scaleM, this.endScale, this.textItems.get(3).getOffsetX());
+                            this.textItems.get(3).setXPosition((float) this.endScale);
+                            this.textItems.get(3).setTextCase(String.valueOf(this.endScale));
+                            return;
+                        }
+                        return;
+                    }
+                    this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.textItems.get(3).getScale(), this.textItems.get(3).getXPosition(), 251);
+                } else if (this.selectedIndex == 5) {
+                    if (!(Float.parseFloat(this.textItems.get(4).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(4).getLoopCount()) <= -1.0f)) {
+                        float f11 = this.scaleP;
+                        if (f11 < this.dX) {
+                            Float valueOf11 = Float.valueOf(this.tv_text_five.getHeight() * this.endTime.floatValue());
+                            this.scaleP = f11 + valueOf11;
+                            this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.scaleO, this.scaleP, this.textItems.get(4).getOffsetX());
+                            this.textItems.get(4).setXPosition((float) this.scaleP);
+                            this.textItems.get(4).setTextCase(String.valueOf(this.scaleP));
+                            return;
+                        }
+                        return;
+                    }
+                    this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.textItems.get(4).getScale(), this.textItems.get(4).getXPosition(), 251);
+                } else if (!(Float.parseFloat(this.textItems.get(5).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(5).getLoopCount()) <= -1.0f)) {
+                    float f12 = this.scaleR;
+                    if (f12 < this.dX) {
+                        Float valueOf12 = Float.valueOf(this.tv_text_six.getHeight() * this.endTime.floatValue());
+                        this.scaleR = f12 + valueOf12;
+                        this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.scaleQ, this.scaleR, this.textItems.get(5).getOffsetX());
+                        this.textItems.get(5).setXPosition((float) this.scaleR);
+                        this.textItems.get(5).setTextCase(String.valueOf(this.scaleR));
+                    }
+                } else {
+                    this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.textItems.get(5).getScale(), this.textItems.get(5).getXPosition(), 251);
+                }
+
+            } else if (i == 3) {
+                if (this.selectedIndex == 1) {
+                    if (!(Float.parseFloat(this.textItems.get(0).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(0).getLoopCount()) <= -1.0f)) {
+                        float f13 = this.scaleH;
+                        if (f13 > this.dW) {
+                            Float valueOf13 = Float.valueOf(this.tv_text_one.getHeight() * this.endTime.floatValue());
+                            this.scaleH = f13 - valueOf13;
+                            this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.scaleG, this.scaleH, this.textItems.get(0).getOffsetX());
+                            String value = String.valueOf(this.scaleH);
+                            String str = this.defaultLineSpacing;
+                            // The match is on text, not on number. String.valueOf gives forms such
+                            // as "4.0", which equal a defaultLineSpacing of "4.0" but not "4". A
+                            // null defaultLineSpacing never matches, since equalsIgnoreCase
+                            // returns false for null.
+                            if (value.equalsIgnoreCase(str)) {
+                                // On a match the stored text becomes audioDelay, a minus and the
+                                // value. With "+3" and 4.0 that is "+3-4.0". Otherwise the value
+                                // is followed by the literal "-2.0f", so -2.0 gives "-2.0-2.0f".
+                                this.textItems.get(0).setTextCase(this.audioDelay + "-" + String.valueOf(this.scaleH));
+                            } else {
+                                this.textItems.get(0).setTextCase(String.valueOf(this.scaleH) + "-2.0f");
+                            }
+                            this.textItems.get(0).setXPosition((float) this.scaleH);
+                            return;
+                        }
+                        return;
+                    }
+                    this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.textItems.get(0).getScale(), this.textItems.get(0).getXPosition(), 251);
+                } else if (this.selectedIndex == 2) {
+                    if (!(Float.parseFloat(this.textItems.get(1).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(1).getLoopCount()) <= -1.0f)) {
+                        float f14 = this.scaleJ;
+                        if (f14 > this.dW) {
+                            Float valueOf14 = Float.valueOf(this.tv_text_two.getHeight() * this.endTime.floatValue());
+                            this.scaleJ = f14 - valueOf14;
+                            this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.scaleI, this.scaleJ, this.textItems.get(1).getOffsetX());
+                            this.textItems.get(1).setXPosition((float) this.scaleJ);
+                            if (String.valueOf(this.scaleJ).equalsIgnoreCase(this.defaultLineSpacing)) {
+                                this.textItems.get(1).setTextCase(this.audioDelay + "-" + String.valueOf(this.scaleJ));
+                                return;
+                            }
+                            this.textItems.get(1).setTextCase(String.valueOf(this.scaleJ) + "-2.0f");
+                            return;
+                        }
+                        return;
+                    }
+                    this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.textItems.get(1).getScale(), this.textItems.get(1).getXPosition(), 251);
+                } else if (this.selectedIndex == 3) {
+                    if (!(Float.parseFloat(this.textItems.get(2).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(2).getLoopCount()) <= -1.0f)) {
+                        float f15 = this.scaleL;
+                        if (f15 > this.dW) {
+                            Float valueOf15 = Float.valueOf(this.tv_text_three.getHeight() * this.endTime.floatValue());
+                            this.scaleL = f15 - valueOf15;
+                            this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.scaleK, this.scaleL, this.textItems.get(2).getOffsetX());
+                            this.textItems.get(2).setXPosition((float) this.scaleL);
+                            if (String.valueOf(this.scaleL).equalsIgnoreCase(this.defaultLineSpacing)) {
+                                this.textItems.get(2).setTextCase(this.audioDelay + "-" + String.valueOf(this.scaleL));
+                                return;
+                            }
+                            this.textItems.get(2).setTextCase(String.valueOf(this.scaleL) + "-2.0f");
+                            return;
+                        }
+                        return;
+                    }
+                    this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.textItems.get(2).getScale(), this.textItems.get(2).getXPosition(), 251);
+                } else if (this.selectedIndex == 4) {
+                    if (!(Float.parseFloat(this.textItems.get(3).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(3).getLoopCount()) <= -1.0f)) {
+                        float f16 = this.endScale;
+                        if (f16 > this.dW) {
+                            Float valueOf16 = Float.valueOf(this.tv_text_four.getHeight() * this.endTime.floatValue());
+                            this.endScale = f16 - valueOf16;
+                            this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.scaleM, this.endScale, this.textItems.get(3).getOffsetX());
+                            this.textItems.get(3).setXPosition((float) this.endScale);
+                            if (String.valueOf(this.endScale).equalsIgnoreCase(this.defaultLineSpacing)) {
+                                this.textItems.get(3).setTextCase(this.audioDelay + "-" + String.valueOf(this.endScale));
+                                return;
+                            }
+                            this.textItems.get(3).setTextCase(String.valueOf(this.endScale) + "-2.0f");
+                            return;
+                        }
+                        return;
+                    }
+                    this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.textItems.get(3).getScale(), this.textItems.get(3).getXPosition(), 251);
+                } else if (this.selectedIndex == 5) {
+                    if (!(Float.parseFloat(this.textItems.get(4).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(4).getLoopCount()) <= -1.0f)) {
+                        float f17 = this.scaleP;
+                        if (f17 > this.dW) {
+                            Float valueOf17 = Float.valueOf(this.tv_text_five.getHeight() * this.endTime.floatValue());
+                            this.scaleP = f17 - valueOf17;
+                            this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.scaleO, this.scaleP, this.textItems.get(4).getOffsetX());
+                            this.textItems.get(4).setXPosition((float) this.scaleP);
+                            if (String.valueOf(this.scaleP).equalsIgnoreCase(this.defaultLineSpacing)) {
+                                this.textItems.get(4).setTextCase(this.audioDelay + "-" + String.valueOf(this.scaleP));
+                                return;
+                            }
+                            this.textItems.get(4).setTextCase(String.valueOf(this.scaleP) + "-2.0f");
+                            return;
+                        }
+                        return;
+                    }
+                    this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.textItems.get(4).getScale(), this.textItems.get(4).getXPosition(), 251);
+                } else if (!(Float.parseFloat(this.textItems.get(5).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(5).getLoopCount()) <= -1.0f)) {
+                    float f18 = this.scaleR;
+                    if (f18 > this.dW) {
+                        Float valueOf18 = Float.valueOf(this.tv_text_six.getHeight() * this.endTime.floatValue());
+                        this.scaleR = f18 - valueOf18;
+                        this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.scaleQ, this.scaleR, this.textItems.get(5).getOffsetX());
+                        this.textItems.get(5).setXPosition((float) this.scaleR);
+                        if (String.valueOf(this.scaleR).equalsIgnoreCase(this.defaultLineSpacing)) {
+                            this.textItems.get(5).setTextCase(this.audioDelay + "-" + String.valueOf(this.scaleR));
+                            return;
+                        }
+                        this.textItems.get(5).setTextCase(String.valueOf(this.scaleR) + "-2.0f");
+                        return;
+                    }
+                    return;
+                } else {
+                    this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.textItems.get(5).getScale(), this.textItems.get(5).getXPosition(), 251);
+                }
+
+            }
+        } else {
+            if (this.selectedIndex == 1) {
+                if (!(Float.parseFloat(this.textItems.get(0).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(0).getLoopCount()) <= -1.0f)) {
+                    float f19 = this.scaleG;
+                    if (f19 > this.dY) {
+                        Float valueOf19 = Float.valueOf(this.tv_text_one.getHeight() * this.endTime.floatValue());
+                        this.scaleG = f19 - valueOf19;
+                        this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.scaleG, this.scaleH, this.textItems.get(0).getOffsetX());
+                        this.textItems.get(0).setScale((float) this.scaleG);
+                        // Left nudges put no plus between the prefix and the value, so the value's
+                        // own sign follows the prefix. A scaleG of -5.0 gives "(+4-5.0)".
+                        this.textItems.get(0).setTextAlignment("(" + this.offsetFour + this.scaleG + ")");
+                        return;
+                    }
+                    return;
+                }
+                this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.textItems.get(0).getScale(), this.textItems.get(0).getXPosition(), 251);
+            } else if (this.selectedIndex == 2) {
+                if (!(Float.parseFloat(this.textItems.get(1).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(1).getLoopCount()) <= -1.0f)) {
+                    float f20 = this.scaleI;
+                    if (f20 > this.dY) {
+                        Float valueOf20 = Float.valueOf(this.tv_text_two.getHeight() * this.endTime.floatValue());
+                        this.scaleI = f20 - valueOf20;
+                        this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.scaleI, this.scaleJ, this.textItems.get(1).getOffsetX());
+                        this.textItems.get(1).setScale((float) this.scaleI);
+                        this.textItems.get(1).setTextAlignment("(" + this.offsetFour + this.scaleI + ")");
+                        return;
+                    }
+                    return;
+                }
+                this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.textItems.get(1).getScale(), this.textItems.get(1).getXPosition(), 251);
+            } else if (this.selectedIndex == 3) {
+                if (!(Float.parseFloat(this.textItems.get(2).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(2).getLoopCount()) <= -1.0f)) {
+                    float f21 = this.scaleK;
+                    if (f21 > this.dY) {
+                        Float valueOf21 = Float.valueOf(this.tv_text_three.getHeight() * this.endTime.floatValue());
+                        this.scaleK = f21 - valueOf21;
+                        this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.scaleK, this.scaleL, this.textItems.get(2).getOffsetX());
+                        this.textItems.get(2).setScale((float) this.scaleK);
+                        this.textItems.get(2).setTextAlignment("(" + this.offsetFour + this.scaleK + ")");
+                        return;
+                    }
+                    return;
+                }
+                this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.textItems.get(2).getScale(), this.textItems.get(2).getXPosition(), 251);
+            } else if (this.selectedIndex == 4) {
+                if (!(Float.parseFloat(this.textItems.get(3).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(3).getLoopCount()) <= -1.0f)) {
+                    float f22 = this.scaleM;
+                    if (f22 > this.dY) {
+                        Float valueOf22 = Float.valueOf(this.tv_text_four.getHeight() * this.endTime.floatValue());
+                        this.scaleM = f22 - valueOf22;
+                        this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.scaleM, this.endScale, this.textItems.get(3).getOffsetX());
+                        this.textItems.get(3).setScale((float) this.scaleM);
+                        this.textItems.get(3).setTextAlignment("(" + this.offsetFour + this.scaleM + ")");
+                        return;
+                    }
+                    return;
+                }
+                this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.textItems.get(3).getScale(), this.textItems.get(3).getXPosition(), 251);
+            } else if (this.selectedIndex == 5) {
+                if (!(Float.parseFloat(this.textItems.get(4).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(4).getLoopCount()) <= -1.0f)) {
+                    float f23 = this.scaleO;
+                    if (f23 > this.dY) {
+                        Float valueOf23 = Float.valueOf(this.tv_text_five.getHeight() * this.endTime.floatValue());
+                        this.scaleO = f23 - valueOf23;
+                        this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.scaleO, this.scaleP, this.textItems.get(4).getOffsetX());
+                        this.textItems.get(4).setScale((float) this.scaleO);
+                        this.textItems.get(4).setTextAlignment("(" + this.offsetFour + this.scaleO + ")");
+                        return;
+                    }
+                    return;
+                }
+                this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.textItems.get(4).getScale(), this.textItems.get(4).getXPosition(), 251);
+            } else if (!(Float.parseFloat(this.textItems.get(5).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(5).getLoopCount()) <= -1.0f)) {
+                float f24 = this.scaleQ;
+                if (f24 > this.dY) {
+                    Float valueOf24 = Float.valueOf(this.tv_text_six.getHeight() * this.endTime.floatValue());
+                    this.scaleQ = f24 - valueOf24;
+                    this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.scaleQ, this.scaleR, this.textItems.get(5).getOffsetX());
+                    this.textItems.get(5).setScale((float) this.scaleQ);
+                    this.textItems.get(5).setTextAlignment("(" + this.offsetFour + this.scaleQ + ")");
+                }
+            } else {
+                this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.textItems.get(5).getScale(), this.textItems.get(5).getXPosition(), 251);
+            }
+
+        }
+    }
+
+    public void setSaveEnabled(boolean z) {
+        this.iv_save.setEnabled(z);
+    }
+
+    public void setProgressVisible(boolean z) {
+        // GONE also gives up the bar's layout space, while INVISIBLE would keep the space and only
+        // hide the bar.
+        this.progressBar.setVisibility(z ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setWidth(int i) {
+        // Counts above 6 are ignored and leave textCount unchanged. Counts up to 6, including 0
+        // and negatives, are stored, but only 4, 5 and 6 add a text.
+        if (i <= 6) {
+            this.textCount = i;
+            if (this.textCount == 4) {
+                // Each of these steps appends one item and then reads it back by fixed index. The
+                // list must therefore hold exactly count minus one items beforehand. Going from 3
+                // to 4 needs three items, so the new one lands at index 3. Counts should rise one
+                // at a time and each should be applied once.
+                this.textItems.add(new TextStyleConfig());
+                // The rotation index is one-based, so item 3 gets 4, matching tv_text_four and the
+                // "T4" label.
+                this.textItems.get(3).setRotationIndex(4);
+                this.tv_text_four.setVisibility(View.VISIBLE);
+                applyTextStyle(3);
+                addSliderLabel("T4");
+            }
+            if (this.textCount == 5) {
+                this.textItems.add(new TextStyleConfig());
+                this.textItems.get(4).setRotationIndex(5);
+                this.tv_text_five.setVisibility(View.VISIBLE);
+                applyTextStyle(4);
+                addSliderLabel("T5");
+            }
+            if (this.textCount == 6) {
+                this.textItems.add(new TextStyleConfig());
+                this.textItems.get(5).setRotationIndex(6);
+                this.tv_text_six.setVisibility(View.VISIBLE);
+                applyTextStyle(5);
+                addSliderLabel("T6");
+            }
+        }
+    }
+
+    @Override
+    public void setLayer(int i) {
+        // The selected index is one-based: 1 picks item 0 and tv_text_one. Nothing checks the
+        // range, and values outside 1 to 5 behave as 6 in setAlignment.
+        this.selectedIndex = i;
+    }
+
+    @Override
+    public int getStartTime() {
+        // This reports how many texts exist, and 0 before the list is created, so callers need no
+        // null check.
+        if (this.textItems != null) {
+            return this.textItems.size();
+        }
+        return 0;
+    }
+
+    public float firstScale = 1.0f;
+
+    public float secondScale = 1.0f;
+
+    public float thirdScale = 1.0f;
+
+    public float fourthScale = 1.0f;
+
+    public boolean videoEnded;
+
+    public void prepareVideo(int position) {
+        this.viVideo.seekTo(position);
+        this.audioManager.getStreamVolume(3);
+        this.viVideo.setOnPreparedListener(new OnPreparedListener() {
+            @Override
+            public void onPrepared() {
+                Log.e("entering", "setOnPreparedListener");
+                // Duration is a long and is cast to int for the seek bar maximum.
+                EditActivity.this.seekbarPlay.setMax((int) EditActivity.this.viVideo.getDuration());
+            }
+        });
+        this.viVideo.setOnCompletionListener(new OnCompletionListener() {
+            @Override
+            public void onCompletion() {
+                Log.e("entering", "onCompleteListener");
+                // On completion the video, both seek bars, the list and the time label all return
+                // to the start, so the next play begins at zero.
+                EditActivity.this.videoEnded = true;
+                EditActivity.this.ivMenuBarPause.setImageResource(R.drawable.play_s);
+                EditActivity.this.viVideo.seekTo(0L);
+                EditActivity.this.seekbarPlay.setProgress(0);
+                EditActivity.this.seekbarPlayShow.setProgress(0);
+                EditActivity.this.rv_video_seek.scrollToPosition(0);
+                EditActivity.this.tvVideoCurrentDur.setText("00:00");
+                EditActivity.this.stopAllAnimations();
+                EditActivity.this.pendingReset = false;
+                EditActivity editActivity = EditActivity.this;
+                // Stream 3 is the platform's music stream.
+                editActivity.savedVolume = editActivity.audioManager.getStreamVolume(3);
+                EditActivity editActivity2 = EditActivity.this;
+                // Audio is touched only when it exists and was prepared. After stop(), a
+                // MediaPlayer must be prepared again before it can start.
+                if (editActivity2.audioPrepared && editActivity2.mediaPlayer != null) {
+                    EditActivity.this.mediaPlayer.seekTo(0);
+                    EditActivity.this.mediaPlayer.stop();
+                }
+            }
+        });
+        this.viVideo.setOnErrorListener(new OnErrorListener() {
+            @Override
+            public boolean onError(Exception e) {
+                Log.e("onError", e + "");
+                return false;
+            }
+        });
+    }
+
+    public void onClickBack() {
+        showBackDialog();
+    }
+
+    public void onClickPause() {
+        togglePlayPause();
+    }
+
+    public void onClickPhotos() {
+        this.ivMenubarText.setImageResource(R.drawable.icon_bottom_bar_text);
+        this.ivMenuBarAnimation.setImageResource(R.drawable.icon_bottom_bar_animation);
+        // Runtime permissions exist from API 23; older versions open the gallery directly.
+        if (Build.VERSION.SDK_INT >= 23) {
+            checkPermissionAndPickVideo();
+            return;
+        }
+        pickVideoFromGallery();
+    }
+
+    @Override
+    public String getLabel() {
+        int index = this.selectedIndex;
+        // Indexes 1 to 5 pick the matching view; any other value, including 0 or a negative, falls
+        // through to tv_text_six.
+        MagicTextview magicTextview = 1 == index ? this.tv_text_one : 2 == index ? this.tv_text_two : 3 == index ? this.tv_text_three : 4 == index ? this.tv_text_four : 5 == index ? this.tv_text_five : this.tv_text_six;
+        return magicTextview.getText().toString();
+    }
+
+    @Override
+    public int getBackground() {
+        return this.selectedIndex;
+    }
+
+    @Override
+    public void onBackPressed() {
+        showBackDialog();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_edit);
+        ButterKnife.bind(this);
+        currentActivity = this;
+        // setStatusBarColor exists only from API 21.
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = getWindow();
+            // The system-bar background flag must be set, or the status bar colour has no effect.
+            window.addFlags(Integer.MIN_VALUE);
+            window.setStatusBarColor(getResources().getColor(R.color.app_grey));
+        }
+        int i2 = Build.VERSION.SDK_INT;
+        // Flag 4 hides the status bar.
+        getWindow().getDecorView().setSystemUiVisibility(4);
+        this.callback = this;
+        ViewHelper.getInstance().applyWhiteFilter(this.iv_save);
+        ViewHelper.getInstance().applyWhiteFilter(this.ivBack);
+        initViews();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        Log.e("Activity=", "onPause");
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        // audioPaused records that this method paused the audio, so onPostResume restarts only
+        // audio it paused.
+        if (mediaPlayer != null && this.audioPrepared && mediaPlayer.isPlaying()) {
+            this.mediaPlayer.pause();
+            this.audioPaused = true;
+        }
+        if (this.viVideo.isPlaying()) {
+            togglePlayPause();
+        }
+        if (ProgressDialog2.getInstance().dialog != null && ProgressDialog2.getInstance().dialog.isShowing()) {
+            Log.e("Activity_onPause", "ProgressDialogClass");
+        }
+        if (ErrorDialog.getInstance().dialog != null && ErrorDialog.getInstance().dialog.isShowing()) {
+            Log.e("Activity_onPause", "ErrorDialogError");
+        }
+        Toast toast = this.toast;
+        if (toast != null) {
+            toast.cancel();
+        }
+    }
+
+    @Override
+    public void onPostResume() {
+        super.onPostResume();
+        try {
+            Log.e("Activity=", "onPostResume");
+            long currentTimeMillis = System.currentTimeMillis();
+            // Marks a timeout once more than 20 seconds have passed since the stored timestamp.
+            if (AppState.lastTimestamp != 0L) {
+                // Example: 25000 ms since the timestamp sets timedOut; exactly 20000 ms clears it.
+                // A zero timestamp leaves timedOut unchanged.
+                if (currentTimeMillis - AppState.lastTimestamp > 20000L) {
+                    AppState.timedOut = true;
+                } else {
+                    AppState.timedOut = false;
+                }
+            }
+            // Audio resumes only when all four conditions hold, and audioPaused is cleared so a
+            // later resume does not start it twice.
+            if (this.mediaPlayer != null && this.viVideo.isPlaying() && this.audioPrepared && this.audioPaused) {
+                this.mediaPlayer.start();
+                this.audioPaused = false;
+            }
+            refreshVideoViews();
+        } catch (Exception e2) {
+            DebugLog.log(e2, "", "Exception_onResume");
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i2, String[] strArr, int[] iArr) {
+        // A result of 0 means granted. The gallery opens only when the first two results are both
+        // granted; fewer than two results counts as denied.
+        if (iArr.length <= 0 || iArr[0] != 0) {
+            super.onRequestPermissionsResult(i2, strArr, iArr);
+            // An empty permissions array returns before strArr[0] is read.
+            if (strArr.length == 0) {
+                return;
+            }
+            strArr[0].equalsIgnoreCase("android.permission.RECORD_AUDIO");
+            return;
+        }
+        if (iArr.length <= 1 || iArr[1] != 0) {
+            super.onRequestPermissionsResult(i2, strArr, iArr);
+            if (strArr.length == 0) {
+                return;
+            }
+            strArr[0].equalsIgnoreCase("android.permission.RECORD_AUDIO");
+            return;
+        }
+        pickVideoFromGallery();
+        DashBoardActivity.isDashboardVisible = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadInterstitialAd();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // restartVideo runs on every stop, and pendingReset is always false afterwards.
+        this.pendingReset = true;
+        if (this.pendingReset) {
+            reStartVideo();
+            this.pendingReset = false;
+        }
+        Log.e("Activity=", "onStop");
+    }
+
+
 }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.eldetix.selvolor.R;
 import com.eldetix.selvolor.utils1.MagicTextview;
@@ -31,92 +31,92 @@ public class EditActivity_ViewBinding implements Unbinder {
     View view1;
     // The quoted text names the target field, and the click method where there is one; keep it in
     // step when renaming them.
-    target.viVideo = c_2.b(source, R.id.vi_video, "field 'viVideo'", VideoView.class);
-    target.tvVideoCurrentDur = c_2.b(source, R.id.tv_currentDuration, "field 'tvVideoCurrentDur'", TextView.class);
-    view = c_2.a(source, R.id.iv_menubar_animation, "field 'ivMenuBarAnimation' and method 'onClickMenubarItem'");
-    target.ivMenuBarAnimation = c_2.a(view, R.id.iv_menubar_animation, "field 'ivMenuBarAnimation'", ImageView.class);
+    target.viVideo = Utils.findRequiredViewAsType(source, R.id.vi_video, "field 'viVideo'", VideoView.class);
+    target.tvVideoCurrentDur = Utils.findRequiredViewAsType(source, R.id.tv_currentDuration, "field 'tvVideoCurrentDur'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_menubar_animation, "field 'ivMenuBarAnimation' and method 'onClickMenubarItem'");
+    target.ivMenuBarAnimation = Utils.castView(view, R.id.iv_menubar_animation, "field 'ivMenuBarAnimation'", ImageView.class);
     view1 = view;
-    view1.setOnClickListener(new b_2() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // Animation, audio and text all share onClickMenubarItem, and the clicked view passed in
         // is the only thing that differs between them.
         target.onClickMenubarItem(v);
       }
     });
-    view = c_2.a(source, R.id.iv_menubar_pause, "field 'ivMenuBarPause' and method 'onClickPause'");
-    target.ivMenuBarPause = c_2.a(view, R.id.iv_menubar_pause, "field 'ivMenuBarPause'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_menubar_pause, "field 'ivMenuBarPause' and method 'onClickPause'");
+    target.ivMenuBarPause = Utils.castView(view, R.id.iv_menubar_pause, "field 'ivMenuBarPause'", ImageView.class);
     view1 = view;
-    view1.setOnClickListener(new b_2() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // Pause, photos, back and save call handlers that take no arguments.
         target.onClickPause();
       }
     });
-    view = c_2.a(source, R.id.iv_menubar_audio, "field 'ivMenubarAudio' and method 'onClickMenubarItem'");
-    target.ivMenubarAudio = c_2.a(view, R.id.iv_menubar_audio, "field 'ivMenubarAudio'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_menubar_audio, "field 'ivMenubarAudio' and method 'onClickMenubarItem'");
+    target.ivMenubarAudio = Utils.castView(view, R.id.iv_menubar_audio, "field 'ivMenubarAudio'", ImageView.class);
     view1 = view;
-    view1.setOnClickListener(new b_2() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickMenubarItem(v);
       }
     });
-    view = c_2.a(source, R.id.iv_menubar_photos, "field 'ivMenubarMedia' and method 'onClickPhotos'");
-    target.ivMenubarMedia = c_2.a(view, R.id.iv_menubar_photos, "field 'ivMenubarMedia'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_menubar_photos, "field 'ivMenubarMedia' and method 'onClickPhotos'");
+    target.ivMenubarMedia = Utils.castView(view, R.id.iv_menubar_photos, "field 'ivMenubarMedia'", ImageView.class);
     view1 = view;
-    view1.setOnClickListener(new b_2() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickPhotos();
       }
     });
-    view = c_2.a(source, R.id.iv_menubar_text, "field 'ivMenubarText' and method 'onClickMenubarItem'");
-    target.ivMenubarText = c_2.a(view, R.id.iv_menubar_text, "field 'ivMenubarText'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_menubar_text, "field 'ivMenubarText' and method 'onClickMenubarItem'");
+    target.ivMenubarText = Utils.castView(view, R.id.iv_menubar_text, "field 'ivMenubarText'", ImageView.class);
     view1 = view;
-    view1.setOnClickListener(new b_2() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickMenubarItem(v);
       }
     });
     // Like viVideo and tvVideoCurrentDur, these fields are bound without a click listener.
-    target.rvSliderItems = c_2.b(source, R.id.rv_slider_items, "field 'rvSliderItems'", RecyclerView.class);
-    target.ivOverlay = c_2.b(source, R.id.iv_overlay, "field 'ivOverlay'", ImageView.class);
+    target.rvSliderItems = Utils.findRequiredViewAsType(source, R.id.rv_slider_items, "field 'rvSliderItems'", RecyclerView.class);
+    target.ivOverlay = Utils.findRequiredViewAsType(source, R.id.iv_overlay, "field 'ivOverlay'", ImageView.class);
     // Six separate MagicTextview fields, one for each id from tv_text_one to tv_text_six.
-    target.tv_text_one = c_2.b(source, R.id.tv_text_one, "field 'tv_text_one'", MagicTextview.class);
-    target.tv_text_two = c_2.b(source, R.id.tv_text_two, "field 'tv_text_two'", MagicTextview.class);
-    target.tv_text_three = c_2.b(source, R.id.tv_text_three, "field 'tv_text_three'", MagicTextview.class);
-    target.tv_text_four = c_2.b(source, R.id.tv_text_four, "field 'tv_text_four'", MagicTextview.class);
-    target.tv_text_five = c_2.b(source, R.id.tv_text_five, "field 'tv_text_five'", MagicTextview.class);
-    target.tv_text_six = c_2.b(source, R.id.tv_text_six, "field 'tv_text_six'", MagicTextview.class);
-    target.rv_video_seek = c_2.b(source, R.id.rv_video_seek, "field 'rv_video_seek'", RecyclerView.class);
-    view = c_2.a(source, R.id.iv_back, "field 'ivBack' and method 'onClickBack'");
-    target.ivBack = c_2.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tv_text_one = Utils.findRequiredViewAsType(source, R.id.tv_text_one, "field 'tv_text_one'", MagicTextview.class);
+    target.tv_text_two = Utils.findRequiredViewAsType(source, R.id.tv_text_two, "field 'tv_text_two'", MagicTextview.class);
+    target.tv_text_three = Utils.findRequiredViewAsType(source, R.id.tv_text_three, "field 'tv_text_three'", MagicTextview.class);
+    target.tv_text_four = Utils.findRequiredViewAsType(source, R.id.tv_text_four, "field 'tv_text_four'", MagicTextview.class);
+    target.tv_text_five = Utils.findRequiredViewAsType(source, R.id.tv_text_five, "field 'tv_text_five'", MagicTextview.class);
+    target.tv_text_six = Utils.findRequiredViewAsType(source, R.id.tv_text_six, "field 'tv_text_six'", MagicTextview.class);
+    target.rv_video_seek = Utils.findRequiredViewAsType(source, R.id.rv_video_seek, "field 'rv_video_seek'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClickBack'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     view1 = view;
-    view1.setOnClickListener(new b_2() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickBack();
       }
     });
-    target.progressBar = c_2.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    view = c_2.a(source, R.id.iv_save, "field 'iv_save' and method 'onClickSaveVideo'");
-    target.iv_save = c_2.a(view, R.id.iv_save, "field 'iv_save'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.iv_save, "field 'iv_save' and method 'onClickSaveVideo'");
+    target.iv_save = Utils.castView(view, R.id.iv_save, "field 'iv_save'", ImageView.class);
     view1 = view;
-    view1.setOnClickListener(new b_2() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickSaveVideo();
       }
     });
-    target.clFrameProgress = c_2.b(source, R.id.cl_frame_progress, "field 'clFrameProgress'", ConstraintLayout.class);
-    target.mainContainer = c_2.b(source, R.id.container, "field 'mainContainer'", ConstraintLayout.class);
+    target.clFrameProgress = Utils.findRequiredViewAsType(source, R.id.cl_frame_progress, "field 'clFrameProgress'", ConstraintLayout.class);
+    target.mainContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mainContainer'", ConstraintLayout.class);
     // Two bars on different ids: seekbarPlay is bound as a MySeekBar and seekbarPlayShow as a
     // plain SeekBar.
-    target.seekbarPlay = c_2.b(source, R.id.sb_music_play, "field 'seekbarPlay'", MySeekBar.class);
-    target.seekbarPlayShow = c_2.b(source, R.id.sb_music_play_show, "field 'seekbarPlayShow'", SeekBar.class);
+    target.seekbarPlay = Utils.findRequiredViewAsType(source, R.id.sb_music_play, "field 'seekbarPlay'", MySeekBar.class);
+    target.seekbarPlayShow = Utils.findRequiredViewAsType(source, R.id.sb_music_play_show, "field 'seekbarPlayShow'", SeekBar.class);
   }
 
   /**

@@ -169,12 +169,12 @@ public class MusicActivity extends AppCompatActivity {
         // isMyMusicMode. The flag therefore guards the adapter access.
         if (isMyMusicMode) {
             // stop the song previewed from the list
-            MediaPlayer adapterPlayer = songAdapter.mediaPlayer;
+            MediaPlayer adapterPlayer = songAdapter.player;
             if (adapterPlayer != null) {
                 try {
                     songAdapter.isPlaying = false;
                     adapterPlayer.reset();
-                    songAdapter.mediaPlayer.release();
+                    songAdapter.player.release();
                 } catch (Exception e) {
                     Log.e("Exception", "" + e.getMessage());
                 }
@@ -184,7 +184,6 @@ public class MusicActivity extends AppCompatActivity {
 
     public void toggleRecording(boolean start) {
         if (start) {
-            isRecording = true;
             // A new recorder is created for every take. The stop branch releases it and sets it to
             // null.
             recorder = new MediaRecorder();
@@ -197,18 +196,19 @@ public class MusicActivity extends AppCompatActivity {
             recorder.setAudioSamplingRate(44100);
 
             recordingPath = AppUtils.getInstance().getAudioOutputPath(this);
-            // "empty" is the value getAudioOutputPath uses to report too little free space.
-            if (recordingPath.equalsIgnoreCase("empty")) {
+            // "" is the value getAudioOutputPath uses to report too little free space.
+            if (recordingPath.isEmpty()) {
                 Toast.makeText(this, "Space is not enough in your device", Toast.LENGTH_SHORT).show();
             } else {
                 recorder.setOutputFile(recordingPath);
                 try {
                     recorder.prepare();
+                    recorder.start();
+                    isRecording = true;
                 } catch (Exception e) {
                     Log.e("Exception=", "resetRecorder" + e.getMessage());
                 }
             }
-            recorder.start();
         } else {
             isRecording = false;
             // Stop, release and null must stay together. A released recorder cannot be reused, and
@@ -305,7 +305,7 @@ public class MusicActivity extends AppCompatActivity {
             sbplayAudio.setMax((int) durationSeconds);
             mediaPlayer.seekTo(0);
             try {
-                slider.setTickCount(((int) durationSeconds));
+                slider.setTickCount(((int) durationSeconds) + 1);
             } catch (Exception e) {
                 Log.e("Exception=", "MusicAct setTickCount" + e.getMessage());
             }
@@ -456,7 +456,7 @@ public class MusicActivity extends AppCompatActivity {
         // One entry per bundled track. The index serves as id, title, album id and key, and the
         // path matches the files copied in onCreate.
         for (int i = 0; i < introAudioIds.length; i++) {
-            path = "/sdcard/PriyankaChopra/" + i + ".mp3";
+            path = Environment.getExternalStorageDirectory() + "/PriyankaChopra/" + i + ".mp3";
             songs.add(new SavedTextItem(i, "" + i, "me",
                     i, path, "" + i));
         }
@@ -581,6 +581,27 @@ public class MusicActivity extends AppCompatActivity {
             case R.id.tv_cancel_music_cutter:
                 closeCutter();
                 break;
+            case R.id.iv_speaker_mute:
+            case R.id.iv_speaker_unmute:
+                // Mute takes the volume to 0, unmute to full, as a drag to either end would.
+                int level = view.getId() == R.id.iv_speaker_mute ? 0 : sbMusicVolume.getMax();
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, level, 0);
+                sbMusicVolume.setProgress(level);
+                volume = level / (float) sbMusicVolume.getMax();
+                break;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Goes on with what asked for the permission: 45 recording, 46 the device's music.
+        if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (requestCode == 45) {
+                showRecordingDialog();
+            } else if (requestCode == 46) {
+                openMyMusic();
+            }
         }
     }
 
@@ -609,7 +630,7 @@ public class MusicActivity extends AppCompatActivity {
                         // Files are named by array index (0.mp3 to 9.mp3), and loadIntroSongs
                         // rebuilds the same paths. The two loops must keep the same folder and
                         // naming.
-                        String newPath = "/sdcard/PriyankaChopra/" + fileName;
+                        String newPath = path + "/" + fileName;
                         copyRawResource(introAudioIds[i], newPath);
                     } catch (IOException e) {
                         e.printStackTrace();

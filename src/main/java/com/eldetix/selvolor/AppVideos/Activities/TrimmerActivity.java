@@ -9,15 +9,15 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.Window;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.eldetix.selvolor.R;
 
 import app.dialog.ErrorDialog;
 import app.selvolor.util.AppPaths;
 
-import app.trimmer.callbacks.a_2;
-import app.trimmer.callbacks.d_2;
+import app.trimmer.callbacks.TrimCallback;
+import app.trimmer.callbacks.VideoPreparedListener;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -32,7 +32,7 @@ import life.knowledge4.videotrimmer.K4LVideoTrimmer;
  * Screen that trims the video named by the EXTRA_VIDEO_PATH extra and passes the result on to
  * EditActivity.
  */
-public class TrimmerActivity extends l implements d_2, a_2 {
+public class TrimmerActivity extends AppCompatActivity implements TrimCallback, VideoPreparedListener {
     public FileOutputStream out = null;
     public InputStream in = null;
     public ProgressDialog progressDialog;
@@ -50,7 +50,7 @@ public class TrimmerActivity extends l implements d_2, a_2 {
      * with that path under "url".
      */
     @Override
-    public void a(Uri uri) {
+    public void onTrimmed(Uri uri) {
         this.progressDialog.cancel();
         this.outputPath = this.downloadDir + this.fileName;
         Intent intent = new Intent(this, EditActivity.class);
@@ -116,7 +116,7 @@ public class TrimmerActivity extends l implements d_2, a_2 {
     }
 
     @Override
-    public void b(final String str) {
+    public void onError(final String str) {
         this.progressDialog.cancel();
         // runOnUiThread shows the dialog on the UI thread whatever thread calls this.
         runOnUiThread(new Runnable() {
@@ -128,18 +128,18 @@ public class TrimmerActivity extends l implements d_2, a_2 {
     }
 
     @Override
-    public void f() {
+    public void onVideoPrepared() {
     }
 
     @Override
-    public void g() {
+    public void onProcessing() {
         this.progressDialog.show();
     }
 
     @Override
-    public void h() {
+    public void onPlaybackCompleted() {
         this.progressDialog.cancel();
-        this.videoTrimmer.a();
+        this.videoTrimmer.destroy();
         finish();
     }
 

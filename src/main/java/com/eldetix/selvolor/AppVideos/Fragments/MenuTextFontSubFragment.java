@@ -42,11 +42,11 @@ public class MenuTextFontSubFragment extends Fragment {
         if (list != null && list.size() > 0) {
             PickerState.PickerStateBuilder pickerStateBuilder = new PickerState.PickerStateBuilder();
             pickerStateBuilder.items = this.countries;
-            pickerStateBuilder.backgroundColoWheel = -1;
+            pickerStateBuilder.backgroundColor = -1;
             pickerStateBuilder.cyclic = false;
-            pickerStateBuilder.drawShowLines = false;
-            pickerStateBuilder.alignTextCenter = false;
-            this.pickerState = new PickerState(pickerStateBuilder, null);
+            pickerStateBuilder.showLines = false;
+            pickerStateBuilder.alignCenter = false;
+            this.pickerState = new PickerState(pickerStateBuilder);
             this.mPickerUI.setSettings(this.pickerState);
         }
         int i = this.selectedIndex;
@@ -57,13 +57,17 @@ public class MenuTextFontSubFragment extends Fragment {
         } else {
             this.mPickerUI.setSelectedPosition(i);
         }
-        this.mPickerUI.setItems(k(), this.countries);
+        this.mPickerUI.setItems(getContext(), this.countries);
         // These calls take color resource ids, not color values.
         this.mPickerUI.setColorTextCenter(R.color.app_orange);
         this.mPickerUI.setColorTextNoCenter(R.color.app_view_grey);
-        this.mPickerUI.setItemsClickables(false);
+        this.mPickerUI.setItemsClickables(true);
         this.mPickerUI.setAutoDismiss(false);
         this.mPickerUI.setOnClickItemPickerUIListener(new PickerUI.OnItemClickListener() {
+            @Override
+            public void onItemClickPickerUI(int position, String valueResult) {
+                styleSettings.setLabel(valueResult);
+            }
         });
         return inflate;
     }
@@ -71,8 +75,8 @@ public class MenuTextFontSubFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The object returned by g() must implement StyleSettings, or this cast throws
+        // The object returned by getActivity() must implement StyleSettings, or this cast throws
         // ClassCastException.
-        this.styleSettings = (StyleSettings) g();
+        this.styleSettings = (StyleSettings) getActivity();
     }
 }

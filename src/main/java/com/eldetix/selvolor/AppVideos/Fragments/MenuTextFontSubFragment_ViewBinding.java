@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.eldetix.selvolor.R;
 import com.eldetix.selvolor.utils1.FontUiPicker.PickerUI;
@@ -14,6 +14,11 @@ import com.eldetix.selvolor.utils1.FontUiPicker.PickerUI;
  */
 public class MenuTextFontSubFragment_ViewBinding implements Unbinder {
     public MenuTextFontSubFragment_ViewBinding(MenuTextFontSubFragment menuTextFontSubFragment, View view) {
-        menuTextFontSubFragment.mPickerUI = c_2.b(view, R.id.picker_ui_view, "field 'mPickerUI'", PickerUI.class);
+        menuTextFontSubFragment.mPickerUI = Utils.findRequiredViewAsType(view, R.id.picker_ui_view, "field 'mPickerUI'", PickerUI.class);
+    }
+
+    @Override
+    public void unbind() {
+        // No references to the target are kept, so there is nothing to release.
     }
 }

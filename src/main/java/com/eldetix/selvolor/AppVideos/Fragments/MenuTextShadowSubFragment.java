@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.eldetix.selvolor.R;
 import com.eldetix.selvolor.utils1.GradientView;
 
-import app.base.support.log.DebugLog;
+import app.util.DebugLog;
 import app.text.StyleSettings;
 import ui.text.menu.ShadowOpacityListener;
 import app.selvolor.util.AppPaths;
@@ -64,7 +64,7 @@ public class MenuTextShadowSubFragment extends Fragment {
         // NumberFormatException. The same text also fills the label.
         this.tvShadowOpacityOutput.setText(this.styleSettings.getFontPath());
         this.sbShadowOpacity.setProgress(Integer.parseInt(this.styleSettings.getFontPath()));
-        AnimationUtils.loadAnimation(g(), R.anim.fadein);
+        AnimationUtils.loadAnimation(getActivity(), R.anim.fadein);
         this.sbShadowOpacity.setOnSeekBarChangeListener(new ShadowOpacityListener(this));
         return inflate;
     }
@@ -72,7 +72,7 @@ public class MenuTextShadowSubFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.styleSettings = (StyleSettings) g();
+        this.styleSettings = (StyleSettings) getActivity();
     }
 
     /**
@@ -184,7 +184,7 @@ public class MenuTextShadowSubFragment extends Fragment {
                     final long currentTimeMillis = System.currentTimeMillis();
                     try {
                         Thread.sleep(100L);
-                        MenuTextShadowSubFragment.this.g().runOnUiThread(new Runnable() {
+                        MenuTextShadowSubFragment.this.getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (System.currentTimeMillis() > currentTimeMillis) {

@@ -142,4 +142,8 @@ public class MenuTextShadowSubFragment_ViewBinding implements Unbinder {
         target.tvShadowOpacityOutput = Utils.findRequiredViewAsType(source, R.id.tv_shadow_opacity_output, "field 'tvShadowOpacityOutput'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        // No references to the target are kept, so there is nothing to release.
+    }
 }

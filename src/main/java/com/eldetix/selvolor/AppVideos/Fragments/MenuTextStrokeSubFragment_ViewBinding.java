@@ -41,4 +41,8 @@ public class MenuTextStrokeSubFragment_ViewBinding implements Unbinder {
         target.tvTextStrokeOutput = Utils.findRequiredViewAsType(source, R.id.tv_text_stroke_output, "field 'tvTextStrokeOutput'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        // No references to the target are kept, so there is nothing to release.
+    }
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,20 +20,17 @@ import app.selvolor.util.ViewHelper;
 import app.dialog.ErrorDialog;
 import app.music.ui.AnimationAdapter;
 import app.prefs.AnimationPrefs;
-import app.support.DebugLog;
+import app.util.DebugLog;
 import app.text.StyleSettings;
 import model.text.TextFontItem;
-
-import b.r.d.g;
 
 import butterknife.ButterKnife;
 
 import com.eldetix.selvolor.AppVideos.Activities.EditActivity;
 import com.eldetix.selvolor.R;
 import com.warkiz.widget.IndicatorSeekBar;
-
-import d.k.a.f;
-import d.k.a.k;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
 import java.util.Arrays;
 import java.util.List;
@@ -110,7 +108,7 @@ public class MenubarAnimationFragment extends Fragment {
             animationAdapter.items.get(animationAdapter.selectedPosition).selected = false;
             animationAdapter.selectedPosition = optionSelected;
             animationItems.get(optionSelected).selected = true;
-            animationItemScrollView.h(optionSelected);
+            animationItemScrollView.scrollToPosition(optionSelected);
             animationAdapter.notifyDataSetChanged();
         }
     }
@@ -143,7 +141,7 @@ public class MenubarAnimationFragment extends Fragment {
 
         );
         animationItemScrollView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        animationItemScrollView.setItemAnimator(new g());
+        animationItemScrollView.setItemAnimator(new DefaultItemAnimator());
 
 
         // The stored prefs position only seeds the flag and must be in 0..13. updateSelectedItem
@@ -246,7 +244,7 @@ public class MenubarAnimationFragment extends Fragment {
                 ViewHelper.getInstance().disableTemporarily(ivAdd);
                 break;
             case R.id.tv_cancel:
-                ((EditActivity) getContext()).removeTextFragment(((EditActivity) getContext()).activeFragment);
+                ((EditActivity) getContext()).removeFragment(((EditActivity) getContext()).activeFragment);
                 break;
 
             case R.id.tv_textbar_text_five:
@@ -302,10 +300,10 @@ public class MenubarAnimationFragment extends Fragment {
         if (animationIn) {
             if (listener.getRotation() == 0.1f) {
                 tvSpeedOutput.setText(getResources().getString(R.string.x_fast));
-                sbAnimationDuration_Speed.setProgress(5);
+                sbAnimationDuration_Speed.setProgress(4);
             } else if (listener.getRotation() == 0.25f) {
                 tvSpeedOutput.setText(getResources().getString(R.string.fast));
-                sbAnimationDuration_Speed.setProgress(4);
+                sbAnimationDuration_Speed.setProgress(3);
             } else if (listener.getRotation() == 0.5f) {
                 tvSpeedOutput.setText(getResources().getString(R.string.normal));
                 sbAnimationDuration_Speed.setProgress(2);
@@ -319,10 +317,10 @@ public class MenubarAnimationFragment extends Fragment {
         } else {
             if (listener.getSpacing() == 0.1f) {
                 tvSpeedOutput.setText(getResources().getString(R.string.x_fast));
-                sbAnimationDuration_Speed.setProgress(5);
+                sbAnimationDuration_Speed.setProgress(4);
             } else if (listener.getSpacing() == 0.25f) {
                 tvSpeedOutput.setText(getResources().getString(R.string.fast));
-                sbAnimationDuration_Speed.setProgress(4);
+                sbAnimationDuration_Speed.setProgress(3);
             } else if (listener.getSpacing() == 0.5f) {
                 tvSpeedOutput.setText(getResources().getString(R.string.normal));
                 sbAnimationDuration_Speed.setProgress(2);
@@ -335,34 +333,34 @@ public class MenubarAnimationFragment extends Fragment {
             }
         }
         // A new seek listener is set on every call.
-        sbAnimationDuration_Speed.setOnSeekChangeListener(new f() {
+        sbAnimationDuration_Speed.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void a(k seekParams) {
-                if (seekParams.c) {
+            public void onSeeking(SeekParams seekParams) {
+                if (seekParams.fromUser) {
 
 
                     // Progress 0..4 maps to 1, 0.75, 0.5, 0.25 and 0.1, so step 2 gives 0.5
                     // "normal". Any other progress keeps the previous speed.
-                    if (seekParams.d == 0) {
+                    if (seekParams.thumbPosition == 0) {
                         speed = 1f;
                         tvSpeedOutput.setText(getResources().getString(R.string.x_slow));
 
-                    } else if (seekParams.d == 1) {
+                    } else if (seekParams.thumbPosition == 1) {
                         speed = 0.75f;
                         tvSpeedOutput.setText(getResources().getString(R.string.slow));
-                    } else if (seekParams.d == 2) {
+                    } else if (seekParams.thumbPosition == 2) {
                         speed = 0.5f;
                         tvSpeedOutput.setText(getResources().getString(R.string.normal));
-                    } else if (seekParams.d == 3) {
+                    } else if (seekParams.thumbPosition == 3) {
                         speed = 0.25f;
                         tvSpeedOutput.setText(getResources().getString(R.string.fast));
-                    } else if (seekParams.d == 4) {
+                    } else if (seekParams.thumbPosition == 4) {
                         speed = 0.1f;
                         tvSpeedOutput.setText(getResources().getString(R.string.x_fast));
                     }
                     Log.e("setDur=", speed + "");
                     boolean isAnimationIn = animationIn;
-                    listener.setScale(speed, seekParams.c);
+                    listener.setScale(speed, seekParams.fromUser);
 
                 }
 
@@ -370,12 +368,12 @@ public class MenubarAnimationFragment extends Fragment {
             }
 
             @Override
-            public void a(IndicatorSeekBar seekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
 
             }
 
             @Override
-            public void b(IndicatorSeekBar seekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
 
             }
         });

@@ -18,15 +18,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-
-import b.m.a.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
 import com.eldetix.selvolor.AppVideos.Activities.EditActivity;
 import com.eldetix.selvolor.R;
 
-import app.support.helper.common.DebugLog;
+import app.util.DebugLog;
 import app.text.StyleSettings;
 import app.selvolor.util.AppPaths;
 import app.selvolor.util.ViewHelper;
@@ -85,9 +84,9 @@ public class MenubarTextFragment extends Fragment {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        editor = (StyleSettings) g();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        editor = (StyleSettings) getActivity();
         etEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -97,7 +96,7 @@ public class MenubarTextFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 editor.setText(s.toString().replaceFirst("^\\s*", ""));
-                if (subFragment != null && subFragment.y()) {
+                if (subFragment != null && subFragment.isVisible()) {
                     removeSubFragment(subFragment);
                 }
                 editor.reset();
@@ -137,14 +136,14 @@ public class MenubarTextFragment extends Fragment {
         tvSpacingOutput.setText(editor.getText2());
 
 
-        AnimationUtils.loadAnimation(g(),
+        AnimationUtils.loadAnimation(getActivity(),
                 R.anim.fadein);
     }
 
     public void onClickMenuItem(View view) {
         switch (view.getId()) {
             case R.id.iv_menu_fonts:
-                if (subFragment != null && subFragment.y()) {
+                if (subFragment != null && subFragment.isVisible()) {
                     removeSubFragment(subFragment);
                 } else {
                     viewMenuFonts.setVisibility(View.VISIBLE);
@@ -162,7 +161,7 @@ public class MenubarTextFragment extends Fragment {
                 }
                 break;
             case R.id.iv_menu_stroke:
-                if (subFragment != null && subFragment.y()) {
+                if (subFragment != null && subFragment.isVisible()) {
                     removeSubFragment(subFragment);
                 } else {
                     viewMenuStroke.setVisibility(View.VISIBLE);
@@ -181,7 +180,7 @@ public class MenubarTextFragment extends Fragment {
 
 
             case R.id.iv_menu_color:
-                if (subFragment != null && subFragment.y()) {
+                if (subFragment != null && subFragment.isVisible()) {
                     removeSubFragment(subFragment);
                 } else {
                     viewMenuAdjustColor.setVisibility(View.VISIBLE);
@@ -200,7 +199,7 @@ public class MenubarTextFragment extends Fragment {
                 }
                 break;
             case R.id.iv_menu_shadow_edit:
-                if (subFragment != null && subFragment.y()) {
+                if (subFragment != null && subFragment.isVisible()) {
                     removeSubFragment(subFragment);
                 } else {
                     viewMenuShadow.setVisibility(View.VISIBLE);
@@ -212,7 +211,7 @@ public class MenubarTextFragment extends Fragment {
                     ivDropDownShadow.setVisibility(View.VISIBLE);
                     ivDropDownStroke.setVisibility(View.GONE);
                     subFragment = new MenuTextShadowSubFragment();
-                    addSubFragment(subFragment, "MenuTextStrokeSubFragment");
+                    addSubFragment(subFragment, "MenuTextShadowSubFragment");
                 }
                 break;
 
@@ -230,7 +229,7 @@ public class MenubarTextFragment extends Fragment {
                 editor.setStartTime(2);
                 break;
             case R.id.tv_cancel:
-                ((EditActivity) k()).removeTextFragment(((EditActivity) k()).activeFragment);
+                ((EditActivity) getContext()).removeFragment(((EditActivity) getContext()).activeFragment);
                 break;
         }
     }
@@ -241,9 +240,9 @@ public class MenubarTextFragment extends Fragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_layout_menubar_text, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         ivDropDownFonts.setImageResource(R.drawable.triangle_drop_down);
         ivDropDownShadow.setImageResource(R.drawable.triangle_drop_down);
         ivDropDownStroke.setImageResource(R.drawable.triangle_drop_down);
@@ -366,7 +365,7 @@ public class MenubarTextFragment extends Fragment {
         editor.setLayer(1);
         etEditText.setText(editor.getLabel());
         etEditText.setSelection(etEditText.getText().toString().length());
-        if (subFragment != null && subFragment.y()) {
+        if (subFragment != null && subFragment.isVisible()) {
             removeSubFragment(subFragment);
         }
 
@@ -383,7 +382,7 @@ public class MenubarTextFragment extends Fragment {
         editor.setLayer(2);
         etEditText.setText(editor.getLabel());
         etEditText.setSelection(etEditText.getText().toString().length());
-        if (subFragment != null && subFragment.y()) {
+        if (subFragment != null && subFragment.isVisible()) {
             removeSubFragment(subFragment);
         }
 
@@ -401,7 +400,7 @@ public class MenubarTextFragment extends Fragment {
         etEditText.setText(editor.getLabel());
         etEditText.setSelection(etEditText.getText().toString().length());
 
-        if (subFragment != null && subFragment.y()) {
+        if (subFragment != null && subFragment.isVisible()) {
             removeSubFragment(subFragment);
         }
 
@@ -418,7 +417,7 @@ public class MenubarTextFragment extends Fragment {
         etEditText.setText(editor.getLabel());
         etEditText.setSelection(etEditText.getText().toString().length());
 
-        if (subFragment != null && subFragment.y()) {
+        if (subFragment != null && subFragment.isVisible()) {
             removeSubFragment(subFragment);
         }
 
@@ -435,7 +434,7 @@ public class MenubarTextFragment extends Fragment {
         etEditText.setText(editor.getLabel());
         etEditText.setSelection(etEditText.getText().toString().length());
 
-        if (subFragment != null && subFragment.y()) {
+        if (subFragment != null && subFragment.isVisible()) {
             removeSubFragment(subFragment);
         }
 
@@ -452,7 +451,7 @@ public class MenubarTextFragment extends Fragment {
         etEditText.setText(editor.getLabel());
         etEditText.setSelection(etEditText.getText().toString().length());
 
-        if (subFragment != null && subFragment.y()) {
+        if (subFragment != null && subFragment.isVisible()) {
             removeSubFragment(subFragment);
         }
 
@@ -539,18 +538,18 @@ public class MenubarTextFragment extends Fragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        editor = (StyleSettings) g();
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        editor = (StyleSettings) getActivity();
 
     }
 
     public void removeSubFragment(Fragment fragment) {
 
         try {
-            r transaction = j().a();
-            transaction.c(fragment);
-            transaction.a();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
         } catch (IllegalStateException e) {
             Log.d("TextFrag Excep", "" + e.getMessage());
         }
@@ -573,9 +572,9 @@ public class MenubarTextFragment extends Fragment {
             public void run() {
                 try {
                     subFragmentContainer.setVisibility(View.VISIBLE);
-                    r transaction = j().a();
-                    transaction.a(R.id.container_sub_fragment, fragment, name, 1);
-                    transaction.a();
+                    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                    transaction.add(R.id.container_sub_fragment, fragment, name);
+                    transaction.commit();
                 } catch (IllegalStateException e) {
                     Log.d("TextFrag Excep", "" + e.getMessage());
                 }

@@ -1,6 +1,6 @@
 package com.eldetix.selvolor.AppVideos.Fragments;
 
-import app.support.helper.common.DebugLog;
+import app.util.DebugLog;
 import app.selvolor.util.AppPaths;
 
 public class MoveRepeatTask implements Runnable {
@@ -22,7 +22,7 @@ public class MoveRepeatTask implements Runnable {
             final long startTime = System.currentTimeMillis();
             try {
                 Thread.sleep(100);
-                fragment.g().runOnUiThread(new MoveTickRunnable(this, startTime));
+                fragment.getActivity().runOnUiThread(new MoveTickRunnable(this, startTime));
             } catch (Exception e) {
                 DebugLog.logException(e, "", "ThreadException=");
 

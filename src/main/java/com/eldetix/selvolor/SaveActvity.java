@@ -1,0 +1,127 @@
+package com.eldetix.selvolor;
+
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ffmpeg.FfmpegManager;
+import app.selvolor.ui.OpenAppScanListener;
+import app.selvolor.ui.SaveAdListener;
+import app.selvolor.ui.ShareScanListener;
+import app.selvolor.util.AppPaths;
+import app.selvolor.util.AppUtils;
+import app.selvolor.util.VideoDownloader;
+
+import com.facebook.ads.AdIconView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shown when an export has finished: saves the render (FfmpegManager's outputPath) into My
+ * Creations under a new name, shares the saved copy, and leads to My Creations.
+ */
+public class SaveActvity extends AppCompatActivity {
+    public NativeAd nativeAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_save);
+        nativeAd = new NativeAd(this, "YOUR_PLACEMENT_ID");
+        nativeAd.setAdListener(new SaveAdListener(this));
+        nativeAd.loadAd();
+        // A new render: nothing of it is saved yet.
+        AppPaths.hasVideo = false;
+
+        findViewById(R.id.btn_save).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A new name under /SelvoLor, the folder My Creations lists.
+                String outputPath = AppUtils.getInstance().getVideoOutputPath();
+                VideoDownloader downloader = VideoDownloader.getInstance();
+                downloader.context = SaveActvity.this;
+                downloader.sourcePath = FfmpegManager.getInstance().outputPath;
+                downloader.outputPath = outputPath;
+                downloader.new DownloadTask().execute(outputPath);
+            }
+        });
+        findViewById(R.id.btn_share).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (savedVideo() != null) {
+                    MediaScannerConnection.scanFile(SaveActvity.this, new String[]{savedVideo()}, null,
+                            new ShareScanListener(SaveActvity.this, SaveActvity.this));
+                }
+            }
+        });
+        findViewById(R.id.btn_whatsapp).setOnClickListener(new OpenAppClick("whatsapp"));
+        findViewById(R.id.btn_instagram).setOnClickListener(new OpenAppClick("instagram"));
+        findViewById(R.id.btn_facebook).setOnClickListener(new OpenAppClick("facebook"));
+        findViewById(R.id.btn_my_creation).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(SaveActvity.this, MyCreation.class));
+            }
+        });
+    }
+
+    /**
+     * The copy saved from this render, or null (with a toast) while it is not saved.
+     */
+    public String savedVideo() {
+        if (!AppPaths.hasVideo) {
+            Toast.makeText(this, "Please save the video first", Toast.LENGTH_SHORT).show();
+            return null;
+        }
+        return AppPaths.lastVideoPath;
+    }
+
+    /**
+     * Sends the saved copy to the app whose package name contains appFilter.
+     */
+    public class OpenAppClick implements View.OnClickListener {
+        public final String appFilter;
+
+        public OpenAppClick(String appFilter) {
+            this.appFilter = appFilter;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (savedVideo() != null) {
+                MediaScannerConnection.scanFile(SaveActvity.this, new String[]{savedVideo()}, null,
+                        new OpenAppScanListener(SaveActvity.this, SaveActvity.this, appFilter));
+            }
+        }
+    }
+
+    public final void showNativeAd(NativeAd ad) {
+        ad.unregisterView();
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        LinearLayout adLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.native_ad_layout_1, adContainer, false);
+        adContainer.removeAllViews();
+        adContainer.addView(adLayout);
+        TextView title = (TextView) adLayout.findViewById(R.id.native_ad_title);
+        Button callToAction = (Button) adLayout.findViewById(R.id.native_ad_call_to_action);
+        title.setText(ad.getAdvertiserName());
+        ((TextView) adLayout.findViewById(R.id.native_ad_body)).setText(ad.getAdBodyText());
+        callToAction.setVisibility(ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        callToAction.setText(ad.getAdCallToAction());
+        List<View> clickableViews = new ArrayList<>();
+        clickableViews.add(title);
+        clickableViews.add(callToAction);
+        ad.registerViewForInteraction(adLayout, (MediaView) adLayout.findViewById(R.id.native_ad_media),
+                (AdIconView) adLayout.findViewById(R.id.native_ad_icon), clickableViews);
+    }
+}
