@@ -36,7 +36,7 @@ import java.util.Deque;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ProbedMetadataRetriever.class)
 public class AppHost {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -48,6 +48,7 @@ public class AppHost {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         screens.mkdirs();
+        DeviceMedia.install();
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         report();
         settle();
@@ -77,6 +78,9 @@ public class AppHost {
     private void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            if (!stack.isEmpty()) {
+                DeviceMedia.prepareVideos(stack.peek().get());
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             boolean changed = false;
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {

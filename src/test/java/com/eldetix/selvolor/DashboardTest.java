@@ -1,0 +1,64 @@
+package com.eldetix.selvolor;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldetix.selvolor.AppDashboard.Activities.DashBoardActivity;
+import com.eldetix.selvolor.AppVideos.Activities.EditActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ProbedMetadataRetriever.class)
+public class DashboardTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        DeviceMedia.install();
+    }
+
+    @Test
+    public void tappingATemplateOpensTheEditorOnItsCopiedVideo() throws IOException {
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        RecyclerView list = dashboard.findViewById(R.id.recyclerView);
+        assertEquals(10, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(2);
+        assertEquals("Intro Video 3", ((TextView) row.itemView.findViewById(R.id.textView)).getText().toString());
+        row.itemView.findViewById(R.id.relativeLayout).performClick();
+
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(EditActivity.class.getName(), intent.getComponent().getClassName());
+        File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "myfile.mp3");
+        assertEquals(copy.getAbsolutePath(), intent.getStringExtra("url"));
+        assertEquals(0, intent.getIntExtra("picture_id", -1));
+        try (InputStream raw = app.getResources().openRawResource(R.raw.intro_3)) {
+            assertArrayEquals(raw.readAllBytes(), Files.readAllBytes(copy.toPath()));
+        }
+
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(copy.getAbsolutePath(), shadowOf(editor.viVideo).getVideoPath());
+        assertEquals("Welcome", editor.tv_text_one.getText().toString());
+    }
+}

@@ -1,0 +1,97 @@
+package com.eldetix.selvolor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.VideoView;
+
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * The device's part of playing media under Robolectric: players learn a file's length from
+ * ffprobe, and a VideoView given a file is prepared as a device would once it has loaded it.
+ */
+public final class DeviceMedia {
+    private static final Set<VideoView> prepared = new HashSet<>();
+
+    private DeviceMedia() {
+    }
+
+    public static void install() {
+        prepared.clear();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            String duration = probe(pathOf(source.toString()), "format=duration", true);
+            return new ShadowMediaPlayer.MediaInfo(duration == null ? 0 : Integer.parseInt(duration), 0);
+        });
+    }
+
+    private static String pathOf(String source) {
+        return source.startsWith("file:") ? android.net.Uri.parse(source).getPath() : source;
+    }
+
+    /** Prepares each VideoView under the activity that has a file and was not prepared yet. */
+    public static void prepareVideos(Activity activity) {
+        prepareVideos(activity.getWindow().getDecorView());
+    }
+
+    private static void prepareVideos(View view) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                prepareVideos(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        if (!(view instanceof VideoView) || prepared.contains(view)) {
+            return;
+        }
+        ShadowVideoView shadow = shadowOf((VideoView) view);
+        String path = shadow.getVideoPath() != null ? shadow.getVideoPath() : shadow.getVideoURIString();
+        if (path == null || shadow.getOnPreparedListener() == null) {
+            return;
+        }
+        path = pathOf(path);
+        prepared.add((VideoView) view);
+        String duration = probe(path, "format=duration", true);
+        shadow.setDuration(duration == null ? 0 : Integer.parseInt(duration));
+        MediaPlayer player = new MediaPlayer();
+        try {
+            player.setDataSource(path);
+            player.prepare();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadow.getOnPreparedListener().onPrepared(player);
+    }
+
+    /**
+     * One ffprobe entry of the file's first video stream (or its format), or null when the file
+     * can't be read; a duration comes in whole milliseconds.
+     */
+    static String probe(String path, String entry, boolean milliseconds) {
+        if (path == null || !new File(path).isFile()) {
+            return null;
+        }
+        try {
+            String streams = entry.equals("stream=width") || entry.equals("stream=height") ? "v:0" : "";
+            Process process = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", streams,
+                    "-show_entries", entry, "-of", "default=nw=1:nk=1", path).start();
+            String[] lines = new String(process.getInputStream().readAllBytes()).trim().split("\n");
+            process.waitFor();
+            String value = entry.startsWith("stream=codec_type") ? String.join(",", lines) : lines[0].trim();
+            if (value.isEmpty() || value.equals("N/A")) {
+                return null;
+            }
+            return milliseconds ? String.valueOf(Math.round(Double.parseDouble(value) * 1000)) : value;
+        } catch (IOException | InterruptedException e) {
+            return null;
+        }
+    }
+}
