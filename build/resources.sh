@@ -4,7 +4,7 @@
 # apk, and tells Robolectric where the manifest and that apk are.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 FW=/usr/share/android-framework-res/framework-res.apk
 APP=com.eldetix.selvolor
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
@@ -62,6 +62,6 @@ done
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_custom_package=$APP
 EOF
