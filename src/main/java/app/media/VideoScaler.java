@@ -38,12 +38,12 @@ public class VideoScaler {
         // callback fires.
         if (width > height) {
             //landscape
-            String cmd = "-y -i " + inputPath + " -vf scale=1280:720,setdar=16:9 -preset ultrafast -crf 24 " + outputPath;
+            String cmd = "-y -i " + inputPath + " -vf scale=1280:720,setdar=16/9 -preset ultrafast -crf 24 " + outputPath;
             Log.e("scaleCmd=", cmd + "");
 
             // Produces 1280x720 with a 16:9 display aspect, using the fastest preset at CRF 24. -y
             // lets ffmpeg overwrite the output.
-            final String[] command = {"-y", "-i", inputPath, "-vf", "scale=1280:720,setdar=16:9", "-preset", "ultrafast", "-crf", "24", outputPath};
+            final String[] command = {"-y", "-i", inputPath, "-vf", "scale=1280:720,setdar=16/9", "-preset", "ultrafast", "-crf", "24", outputPath};
 
             // An existing output is deleted first. If it still exists after the delete, the method
             // returns without running anything.

@@ -110,7 +110,7 @@ final public class ScaleVideoTask extends ExecuteBinaryResponseHandler {
             // The arguments are joined with single spaces and split back on spaces below, so
             // videoPath and outputFolder must contain no spaces.
             String scaleLandScapeCmd = "-y -i " + videoPath + " -vf scale=" + scaleWidth + ":" + scaleHeight +
-                    ",setdar=16:9" +
+                    ",setdar=16/9" +
                     " -q:v 1" +
                     " -preset ultrafast" +
                     " -crf 24 " + (session = outputFolder + "/intro_sample_888.mp4");

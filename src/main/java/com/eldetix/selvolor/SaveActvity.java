@@ -65,9 +65,15 @@ public class SaveActvity extends AppCompatActivity {
                 }
             }
         });
-        findViewById(R.id.btn_whatsapp).setOnClickListener(new OpenAppClick("whatsapp"));
-        findViewById(R.id.btn_instagram).setOnClickListener(new OpenAppClick("instagram"));
-        findViewById(R.id.btn_facebook).setOnClickListener(new OpenAppClick("facebook"));
+        findViewById(R.id.btn_whatsapp).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (savedVideo() != null) {
+                    MediaScannerConnection.scanFile(SaveActvity.this, new String[]{savedVideo()}, null,
+                            new OpenAppScanListener(SaveActvity.this, SaveActvity.this, "whatsapp"));
+                }
+            }
+        });
         findViewById(R.id.btn_my_creation).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,25 +91,6 @@ public class SaveActvity extends AppCompatActivity {
             return null;
         }
         return AppPaths.lastVideoPath;
-    }
-
-    /**
-     * Sends the saved copy to the app whose package name contains appFilter.
-     */
-    public class OpenAppClick implements View.OnClickListener {
-        public final String appFilter;
-
-        public OpenAppClick(String appFilter) {
-            this.appFilter = appFilter;
-        }
-
-        @Override
-        public void onClick(View v) {
-            if (savedVideo() != null) {
-                MediaScannerConnection.scanFile(SaveActvity.this, new String[]{savedVideo()}, null,
-                        new OpenAppScanListener(SaveActvity.this, SaveActvity.this, appFilter));
-            }
-        }
     }
 
     public final void showNativeAd(NativeAd ad) {

@@ -4,12 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.media.MediaPlayer;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.VideoView;
 
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -17,8 +20,9 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * The device's part of playing media under Robolectric: players learn a file's length from
- * ffprobe, and a VideoView given a file is prepared as a device would once it has loaded it.
+ * The device's part of media under Robolectric: players learn a file's length from ffprobe, a
+ * VideoView given a file is prepared as a device would once it has loaded it, and the storage has
+ * room.
  */
 public final class DeviceMedia {
     private static final Set<VideoView> prepared = new HashSet<>();
@@ -28,8 +32,10 @@ public final class DeviceMedia {
 
     public static void install() {
         prepared.clear();
+        // A device's storage has room; Robolectric's reports none.
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            String duration = probe(pathOf(source.toString()), "format=duration", true);
+            String duration = probe(pathOf(ReflectionHelpers.getField(source, "dataSource")), "format=duration", true);
             return new ShadowMediaPlayer.MediaInfo(duration == null ? 0 : Integer.parseInt(duration), 0);
         });
     }

@@ -1048,6 +1048,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             // branch.
             if (firstPlay) {
                 firstPlay = false;
+                pendingReset = true;
                 rv_video_seek.scrollToPosition(0);
                 viVideo.start();
                 startTextAnimations();
@@ -1621,8 +1622,8 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             tv_text_six.setVisibility(View.INVISIBLE);
         }
         // Only on the first start: adds three default labels and attaches the adapter, sized to
-        // the display.
-        if (firstStart) {
+        // the display (once, also when the length was not known yet).
+        if (firstStart && sliderAdapter == null) {
             fontNames.add("T1");
             fontNames.add("T2");
             fontNames.add("T3");
@@ -1647,9 +1648,9 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                 // Stores whole seconds, so 12500 ms becomes 12 and a zero duration stores 0.
                 textItems.get(0).setGravity((int) videoDuration / 1000);
                 // Scaling runs only when the size is none of 854x480, 852x480, 1280x720, 1920x1080
-                // or 720x1296. 0x0 is also excluded, so unknown dimensions never trigger scaling.
+                // or 720x1280. 0x0 is also excluded, so unknown dimensions never trigger scaling.
                 if ((videoWidth != 854 || videoHeight != 480) && (videoWidth != 852 || videoHeight != 480) && (videoWidth != 1280 || videoHeight != 720)
-                        && (videoWidth != 1920 || videoHeight != 1080) && (videoWidth != 720 || videoHeight != 1296) && (videoWidth != 0 || videoHeight != 0)) {
+                        && (videoWidth != 1920 || videoHeight != 1080) && (videoWidth != 720 || videoHeight != 1280) && (videoWidth != 0 || videoHeight != 0)) {
                     Log.e("downloadedVideoWidth=", "" + videoWidth);
                     Log.e("downloadedVideoHeight=", "" + videoHeight);
                     viVideo.pause();
@@ -1678,6 +1679,8 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                 loadVideoDimensions();
                 String.valueOf(videoDuration);
                 resetTextLayout(clickedPosition);
+                // The time range rows were bound before the template set the texts' times.
+                sliderAdapter.notifyDataSetChanged();
                 Log.e("entering", "startVideo_1stTime");
                 startTextAnimations();
                 firstStart = false;
@@ -2398,6 +2401,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         // horizontally and placed at 45.45 % of the frame height.
         textItems.get(i).hint = "Text";
         textItems.get(i).width = Color.CYAN;
+        textItems.get(i).height = Color.CYAN;
         textItems.get(i).defaultColor = Color.CYAN;
         textItems.get(i).defaultFont = "Aileron-Regular.ttf";
         // text size in the rendered video depends on the video resolution
@@ -3623,10 +3627,10 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
 
             this.textItems.get(0).yPosition = (float) textSize / this.divisorValue;
             Log.e("TEXT 1 SIZE= ", "" + (float) textSize / this.divisorValue);
-            // rotation receives the scaler result for durationMs and the unscaled size.
+            // rotation receives the scaler result for the video width and the unscaled size.
             // defaultSize keeps the raw progress as a string.
-            Log.e("TEXT 1 Command SIZE= ", "" + TextSizeScaler.getInstance().scaleTextSize(this.durationMs, (float) textSize));
-            this.textItems.get(0).rotation = TextSizeScaler.getInstance().scaleTextSize(this.durationMs, (float) textSize);
+            Log.e("TEXT 1 Command SIZE= ", "" + TextSizeScaler.getInstance().scaleTextSize(this.videoWidth, (float) textSize));
+            this.textItems.get(0).rotation = TextSizeScaler.getInstance().scaleTextSize(this.videoWidth, (float) textSize);
             this.textItems.get(0).defaultSize = String.valueOf(progress);
         } else if (this.selectedIndex == 2) {
             if (textSize > 10) {
@@ -3638,7 +3642,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             }
 
             this.textItems.get(1).yPosition = (float) textSize / this.divisorValue;
-            this.textItems.get(1).rotation = TextSizeScaler.getInstance().scaleTextSize(this.durationMs, (float) textSize);
+            this.textItems.get(1).rotation = TextSizeScaler.getInstance().scaleTextSize(this.videoWidth, (float) textSize);
             this.textItems.get(1).defaultSize = String.valueOf(progress);
         } else if (this.selectedIndex == 3) {
             if (textSize > 10) {
@@ -3650,7 +3654,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             }
 
             this.textItems.get(2).yPosition = (float) textSize / this.divisorValue;
-            this.textItems.get(2).rotation = TextSizeScaler.getInstance().scaleTextSize(this.durationMs, (float) textSize);
+            this.textItems.get(2).rotation = TextSizeScaler.getInstance().scaleTextSize(this.videoWidth, (float) textSize);
             this.textItems.get(2).defaultSize = String.valueOf(progress);
         } else if (this.selectedIndex == 4) {
             if (textSize > 10) {
@@ -3662,7 +3666,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             }
 
             this.textItems.get(3).yPosition = (float) textSize / this.divisorValue;
-            this.textItems.get(3).rotation = TextSizeScaler.getInstance().scaleTextSize(this.durationMs, (float) textSize);
+            this.textItems.get(3).rotation = TextSizeScaler.getInstance().scaleTextSize(this.videoWidth, (float) textSize);
             this.textItems.get(3).defaultSize = String.valueOf(progress);
         } else if (this.selectedIndex == 5) {
             if (textSize > 10) {
@@ -3674,7 +3678,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             }
 
             this.textItems.get(4).yPosition = (float) textSize / this.divisorValue;
-            this.textItems.get(4).rotation = TextSizeScaler.getInstance().scaleTextSize(this.durationMs, (float) textSize);
+            this.textItems.get(4).rotation = TextSizeScaler.getInstance().scaleTextSize(this.videoWidth, (float) textSize);
             this.textItems.get(4).defaultSize = String.valueOf(progress);
         } else {
             if (textSize > 10) {
@@ -3686,7 +3690,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             }
 
             this.textItems.get(5).yPosition = (float) textSize / this.divisorValue;
-            this.textItems.get(5).rotation = TextSizeScaler.getInstance().scaleTextSize(this.durationMs, (float) textSize);
+            this.textItems.get(5).rotation = TextSizeScaler.getInstance().scaleTextSize(this.videoWidth, (float) textSize);
             this.textItems.get(5).defaultSize = String.valueOf(progress);
         }
     }
@@ -3936,6 +3940,8 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             } else {
                 textItems.get(5).shadowDy = (f);
             }
+            // The time range rows show the out end, which moved; a later drag reads it back.
+            sliderAdapter.notifyDataSetChanged();
         }
     }
 
@@ -3970,16 +3976,19 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         tv_text_one.setTextColor(color);
         tv_text_one.setTypeface(Typeface.createFromAsset(getAssets(), fontOne));
         textItems.get(0).width = color;
+        textItems.get(0).height = color;
         textItems.get(0).defaultColor = color;
         textItems.get(0).defaultFont = fontOne;
         tv_text_two.setTextColor(color);
         tv_text_two.setTypeface(Typeface.createFromAsset(getAssets(), fontTwo));
         textItems.get(1).width = color;
+        textItems.get(1).height = color;
         textItems.get(1).defaultColor = color;
         textItems.get(1).defaultFont = fontTwo;
         tv_text_three.setTextColor(color);
         tv_text_three.setTypeface(Typeface.createFromAsset(getAssets(), fontThree));
         textItems.get(2).width = color;
+        textItems.get(2).height = color;
         textItems.get(2).defaultColor = color;
         textItems.get(2).defaultFont = fontThree;
     }
@@ -4994,6 +5003,11 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                 Log.e("entering", "setOnPreparedListener");
                 // Duration is a long and is cast to int for the seek bar maximum.
                 EditActivity.this.seekbarPlay.setMax((int) EditActivity.this.viVideo.getDuration());
+                // The length is known now: the first start applies the template and its animations,
+                // a restart after a failed export restores the texts and exports again.
+                if (EditActivity.this.firstStart || EditActivity.this.reloadAfterFailure) {
+                    EditActivity.this.refreshVideoViews();
+                }
             }
         });
         this.viVideo.setOnCompletionListener(new OnCompletionListener() {
