@@ -13,7 +13,8 @@ public class AppPaths {
      */
     public static String cachePath = Environment.getDataDirectory() + "/data/com.eldetix.selvolor/cache";
 
-    // The drawtext filters read the font folder under these names when they are built.
+    // The drawtext filters read the font folder under these names when they are built; EditActivity
+    // points them at the cache folder with cachePath.
     public static String fontDir = cachePath;
     public static String fontDirPath = cachePath;
     public static String fontsDir = cachePath;

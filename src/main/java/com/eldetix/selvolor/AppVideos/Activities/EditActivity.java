@@ -836,6 +836,8 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         AppUtils.getInstance().adjustTextSizeForScreen(this);
         AppUtils.getInstance().logScreenSize(this);
         AppPaths.cachePath = AppUtils.getInstance().getCachePath(this);
+        // loadFonts copies the fonts into the cache folder, where the filters look for them.
+        AppPaths.fontDir = AppPaths.fontDirPath = AppPaths.fontsDir = AppPaths.fontsPath = AppPaths.cachePath;
 
        // With no "ActivityStartedFrom" extra, a fresh project of three texts is built.
        // "FailureCommand", compared ignoring case, restores the list from ClipCache. Any other
