@@ -45,7 +45,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -124,8 +123,6 @@ public class CreationsTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         MyCreation.instance = null;
         AppPaths.hasVideo = false;
-        // The device's storage has room (StatFs reports none unless told).
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
     }
 
     /** An export has written FfmpegManager's output; it opens SaveActvity, where the user taps Save. */

@@ -16,8 +16,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * The device's part of media under Robolectric: players learn a file's length from ffprobe, a
@@ -25,7 +25,7 @@ import java.util.Set;
  * room.
  */
 public final class DeviceMedia {
-    private static final Set<VideoView> prepared = new HashSet<>();
+    private static final Map<VideoView, String[]> prepared = new WeakHashMap<>();
 
     private DeviceMedia() {
     }
@@ -44,7 +44,7 @@ public final class DeviceMedia {
         return source.startsWith("file:") ? android.net.Uri.parse(source).getPath() : source;
     }
 
-    /** Prepares each VideoView under the activity that has a file and was not prepared yet. */
+    /** Prepares each VideoView under the activity that has a file it was not prepared with yet. */
     public static void prepareVideos(Activity activity) {
         prepareVideos(activity.getWindow().getDecorView());
     }
@@ -55,16 +55,21 @@ public final class DeviceMedia {
                 prepareVideos(((ViewGroup) view).getChildAt(i));
             }
         }
-        if (!(view instanceof VideoView) || prepared.contains(view)) {
+        if (!(view instanceof VideoView)) {
             return;
         }
         ShadowVideoView shadow = shadowOf((VideoView) view);
-        String path = shadow.getVideoPath() != null ? shadow.getVideoPath() : shadow.getVideoURIString();
+        // The shadow keeps the last path and the last Uri apart: the one that changed is the new file.
+        String[] last = prepared.getOrDefault(view, new String[2]);
+        String uri = shadow.getVideoURIString();
+        String file = shadow.getVideoPath();
+        String path = uri != null && !uri.equals(last[0]) ? uri
+                : file != null && !file.equals(last[1]) ? file : null;
         if (path == null || shadow.getOnPreparedListener() == null) {
             return;
         }
+        prepared.put((VideoView) view, new String[]{uri, file});
         path = pathOf(path);
-        prepared.add((VideoView) view);
         String duration = probe(path, "format=duration", true);
         shadow.setDuration(duration == null ? 0 : Integer.parseInt(duration));
         MediaPlayer player = new MediaPlayer();

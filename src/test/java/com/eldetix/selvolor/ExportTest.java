@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.IOException;
@@ -49,8 +48,6 @@ public class ExportTest {
     @Before
     public void setUp() {
         DeviceMedia.install();
-        // The device has free storage (a restarted editor reloads its video only then).
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
         FfmpegManager.instance = null;
         ClipCache.instance = null;
         // The device's app folder (AppPaths.appDirectory) exists there; the host makes it.

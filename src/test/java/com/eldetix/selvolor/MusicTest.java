@@ -69,16 +69,7 @@ public class MusicTest {
     @Before
     public void setUp() {
         DeviceMedia.install();
-        // players learn their file's length (DeviceMedia's provider reads DataSource.toString(),
-        // which does not give the file)
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            String path = Uri.parse(ReflectionHelpers.getField(source, "dataSource")).getPath();
-            String duration = DeviceMedia.probe(path, "format=duration", true);
-            return new ShadowMediaPlayer.MediaInfo(duration == null ? 0 : Integer.parseInt(duration), 0);
-        });
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // the device's storage has room (StatFs reports none under Robolectric)
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
     }
 
     /** Jobs 1, 4, 5, 6: Beats lists the copied tracks; cut 3..8 s at a fifth of the volume; the editor takes it. */

@@ -1,6 +1,7 @@
 package com.eldetix.selvolor;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
@@ -10,7 +11,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /**
  * The host's media framework for Robolectric: reads a file's metadata with ffprobe, as a device
- * would decode it.
+ * would decode it; a frame has the video's size.
  */
 @Implements(MediaMetadataRetriever.class)
 public class ProbedMetadataRetriever extends ShadowMediaMetadataRetriever {
@@ -43,5 +44,13 @@ public class ProbedMetadataRetriever extends ShadowMediaMetadataRetriever {
             default:
                 return null;
         }
+    }
+
+    @Implementation
+    @Override
+    protected Bitmap getFrameAtTime() {
+        String width = DeviceMedia.probe(path, "stream=width", false);
+        return width == null ? null : Bitmap.createBitmap(Integer.parseInt(width),
+                Integer.parseInt(DeviceMedia.probe(path, "stream=height", false)), Bitmap.Config.ARGB_8888);
     }
 }

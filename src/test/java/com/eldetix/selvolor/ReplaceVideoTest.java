@@ -15,13 +15,9 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.ComponentName;
 import android.content.IntentFilter;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.database.MatrixCursor;
-import android.media.MediaMetadataRetriever;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -46,8 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -68,7 +62,7 @@ import life.knowledge4.videotrimmer.view.RangeSeekBarView;
  * editor. Clips are made with ffmpeg; the trims run through the app's ffmpeg runner.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ReplaceVideoTest.FramedRetriever.class)
+@Config(shadows = ProbedMetadataRetriever.class)
 public class ReplaceVideoTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -111,34 +105,6 @@ public class ReplaceVideoTest {
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
-        }
-    }
-
-    /** The device also decodes a frame, of the video's own size (the editor reads the size from it). */
-    @Implements(MediaMetadataRetriever.class)
-    public static class FramedRetriever extends ProbedMetadataRetriever {
-        private String file;
-
-        @Implementation
-        @Override
-        protected void setDataSource(String path) {
-            super.setDataSource(path);
-            file = path;
-        }
-
-        @Implementation
-        @Override
-        protected void setDataSource(Context context, Uri uri) {
-            super.setDataSource(context, uri);
-            file = uri.getPath();
-        }
-
-        @Implementation
-        @Override
-        protected Bitmap getFrameAtTime() {
-            String width = DeviceMedia.probe(file, "stream=width", false);
-            return width == null ? null : Bitmap.createBitmap(Integer.parseInt(width),
-                    Integer.parseInt(DeviceMedia.probe(file, "stream=height", false)), Bitmap.Config.ARGB_8888);
         }
     }
 
@@ -235,12 +201,12 @@ public class ReplaceVideoTest {
         waitFor(() -> cut.getAbsolutePath().equals(shadowOf(editor.viVideo).getVideoURIString()));
         assertEquals(15.0, seconds(cut), 0.3);
 
-        loaded(editor.viVideo, cut);
+        DeviceMedia.prepareVideos(editor);
         // Back from elsewhere, the editor checks the clip again: 640x360 is scaled.
         controller.pause().resume();
         waitFor(() -> scaled.getAbsolutePath().equals(shadowOf(editor.viVideo).getVideoURIString()));
         assertEquals("1280,720,16:9", probe(scaled, "stream=width,height,display_aspect_ratio"));
-        loaded(editor.viVideo, scaled);
+        DeviceMedia.prepareVideos(editor);
         assertEquals(1280, editor.videoWidth);
         click(editor, R.id.iv_menubar_pause);
         click(editor, R.id.iv_menubar_pause);
@@ -302,17 +268,6 @@ public class ReplaceVideoTest {
         return controller;
     }
 
-    /**
-     * The video view has loaded its new file, as a device reports it (DeviceMedia prepares a view
-     * only once).
-     */
-    private static void loaded(VideoView view, File file) throws IOException {
-        shadowOf(view).setDuration((int) Math.round(seconds(file) * 1000));
-        MediaPlayer player = new MediaPlayer();
-        player.setDataSource(file.getAbsolutePath());
-        player.prepare();
-        shadowOf(view).getOnPreparedListener().onPrepared(player);
-    }
 
     private Intent next(Class<?> type) {
         Intent intent;
