@@ -3,29 +3,22 @@ package com.eldetix.selvolor;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ffmpeg.FfmpegManager;
 import app.selvolor.ui.OpenAppScanListener;
+import app.selvolor.ui.NativeAdViews;
 import app.selvolor.ui.SaveAdListener;
 import app.selvolor.ui.ShareScanListener;
 import app.selvolor.util.AppPaths;
 import app.selvolor.util.AppUtils;
 import app.selvolor.util.VideoDownloader;
 
-import com.facebook.ads.AdIconView;
-import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Shown when an export has finished: saves the render (FfmpegManager's outputPath) into My
@@ -94,21 +87,6 @@ public class SaveActvity extends AppCompatActivity {
     }
 
     public final void showNativeAd(NativeAd ad) {
-        ad.unregisterView();
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
-        LinearLayout adLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.native_ad_layout_1, adContainer, false);
-        adContainer.removeAllViews();
-        adContainer.addView(adLayout);
-        TextView title = (TextView) adLayout.findViewById(R.id.native_ad_title);
-        Button callToAction = (Button) adLayout.findViewById(R.id.native_ad_call_to_action);
-        title.setText(ad.getAdvertiserName());
-        ((TextView) adLayout.findViewById(R.id.native_ad_body)).setText(ad.getAdBodyText());
-        callToAction.setVisibility(ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-        callToAction.setText(ad.getAdCallToAction());
-        List<View> clickableViews = new ArrayList<>();
-        clickableViews.add(title);
-        clickableViews.add(callToAction);
-        ad.registerViewForInteraction(adLayout, (MediaView) adLayout.findViewById(R.id.native_ad_media),
-                (AdIconView) adLayout.findViewById(R.id.native_ad_icon), clickableViews);
+        NativeAdViews.show(this, ad);
     }
 }
