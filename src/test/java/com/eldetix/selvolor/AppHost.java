@@ -78,6 +78,11 @@ public class AppHost {
     private void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            // Work on other threads (the ffmpeg runner's) takes real time: wait for it.
+            for (int wait = 0; wait < 1200 && busy(); wait++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             if (!stack.isEmpty()) {
                 DeviceMedia.prepareVideos(stack.peek().get());
             }
@@ -102,6 +107,15 @@ public class AppHost {
             }
         }
         report();
+    }
+
+    private static boolean busy() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("ffmpeg") && thread.isAlive()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void report() throws IOException {

@@ -111,7 +111,7 @@ public class EditorTextTest {
         assertEquals("Intro Maker", editor.tv_text_three.getText().toString());
         assertNotNull(editor.tv_one_anim);
         assertEquals(Arrays.asList("T1", "T2", "T3"), editor.fontNames);
-        assertEquals(10008, editor.seekbarPlay.getMax());
+        assertEquals(10000, editor.seekbarPlay.getMax());
 
         pickMusic();
         assertTrue(editor.viVideo.isPlaying());
@@ -196,9 +196,9 @@ public class EditorTextTest {
         MenubarTextFragment menu = openTextMenu();
         click(menu.getView().findViewById(R.id.tv_textbar_text_three));
         menu.sbTextSize.setProgress(25);
-        // 25 * 2 = 50 at divisor 2 (a normal screen): preview 25 sp, export size from the 720-wide table
+        // 25 * 2 = 50 at divisor 2 (a normal screen): preview 25 sp, export size from the 1280-wide table
         assertEquals(25f, editor.textItems.get(2).yPosition, 0f);
-        assertEquals(38f, editor.textItems.get(2).rotation, 0f);
+        assertEquals(85f, editor.textItems.get(2).rotation, 0f);
         assertEquals("25", editor.textItems.get(2).defaultSize);
         assertEquals("25", menu.tvSizeOutput.getText().toString());
         assertEquals(30f, editor.textItems.get(0).yPosition, 0f);
