@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
@@ -30,8 +31,13 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.ffmpeg.FfmpegManager;
 import app.media.ClipCache;
@@ -203,6 +209,28 @@ public class ExportTest {
         byte[] before = textOneBand(output, 3.0);
         assertTrue(changedPixels(before, textOneBand(output, 6.0)) > 200);
         assertEquals(0, changedPixels(before, textOneBand(output, 9.0)));
+    }
+
+    @Test
+    public void addedMusicIsMixedIntoTheExport() throws Exception {
+        EditActivity editor = openEditor();
+        File tone = new File(app.getCacheDir(), "tone.mp3");
+        try (InputStream raw = app.getResources().openRawResource(R.raw.intro_audio_1001)) {
+            Files.copy(raw, tone.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        editor.onActivityResult(77, Activity.RESULT_OK, new Intent().putExtra("path", tone.getAbsolutePath()));
+        idle(200);
+        editor.findViewById(R.id.iv_save).performClick();
+        Intent next = awaitStartedActivity();
+        assertEquals(ffmpegFailure(), SaveActvity.class.getName(), next.getComponent().getClassName());
+        // The template's own sound is silent: what is heard is the music.
+        Process p = new ProcessBuilder("ffmpeg", "-i", output.getPath(), "-af", "volumedetect", "-f", "null", "-")
+                .redirectErrorStream(true).start();
+        String log = new String(p.getInputStream().readAllBytes());
+        p.waitFor();
+        Matcher volume = Pattern.compile("mean_volume: (-?[\\d.]+) dB").matcher(log);
+        assertTrue(log, volume.find());
+        assertTrue(log, Double.parseDouble(volume.group(1)) > -40);
     }
 
     @Test
