@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.VideoView;
 
+import app.selvolor.util.AppPaths;
+
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowVideoView;
@@ -21,8 +23,8 @@ import java.util.WeakHashMap;
 
 /**
  * The device's part of media under Robolectric: players learn a file's length from ffprobe, a
- * VideoView given a file is prepared as a device would once it has loaded it, and the storage has
- * room.
+ * VideoView given a file is prepared as a device would once it has loaded it, the storage has
+ * room and the app's data folder exists.
  */
 public final class DeviceMedia {
     private static final Map<VideoView, String[]> prepared = new WeakHashMap<>();
@@ -34,6 +36,8 @@ public final class DeviceMedia {
         prepared.clear();
         // A device's storage has room; Robolectric's reports none.
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+        // The app's data folder, where its ffmpeg jobs write, exists on a device.
+        new File(AppPaths.directory).mkdirs();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             String duration = probe(pathOf(ReflectionHelpers.getField(source, "dataSource")), "format=duration", true);
             return new ShadowMediaPlayer.MediaInfo(duration == null ? 0 : Integer.parseInt(duration), 0);

@@ -273,6 +273,8 @@ public class ExportTest {
 
         EditActivity again = open(retry);
         assertEquals(13, again.textItems.get(0).shadowColorIndex);
+        // A project without music gets none on the way back (nor a track left from before).
+        assertEquals("", again.audioPath);
         idle(1100);
         Intent next = awaitStartedActivity();
         assertEquals(ffmpegFailure(), SaveActvity.class.getName(), next.getComponent().getClassName());

@@ -680,9 +680,11 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         // "audio" is the value of Context.AUDIO_SERVICE.
         audioManager = (AudioManager) getSystemService("audio");
         prepareVideo(0);
-        // The music path is built by plain concatenation, so a null musicFileName becomes the text
-        // "null" inside the path.
-        loadVideo(AppPaths.appFolder + File.separator + musicFileName);
+        // The music comes back only when the restored project had some (item 0 is locked then).
+        // The path is built by plain concatenation, so a null musicFileName becomes "null" in it.
+        if (textItems.get(0).locked) {
+            loadVideo(AppPaths.appFolder + File.separator + musicFileName);
+        }
         // pictureId is stored as both the picture name and the picture id of the first text. This
         // needs a non-empty textItems.
         textItems.get(0).fontName = pictureId;
