@@ -27,6 +27,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ProbedMetadataRetriever.class)
@@ -36,6 +37,19 @@ public class DashboardTest {
     @Before
     public void setUp() {
         DeviceMedia.install();
+    }
+
+    /** The editor as a tap on the dashboard's first template opens it, with its video prepared. */
+    static EditActivity openEditorOnFirstTemplate() {
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        RecyclerView list = dashboard.findViewById(R.id.recyclerView);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relativeLayout).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        DeviceMedia.prepareVideos(editor);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return editor;
     }
 
     @Test

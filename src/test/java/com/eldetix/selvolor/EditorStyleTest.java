@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Looper;
@@ -18,9 +17,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.eldetix.selvolor.AppDashboard.Activities.DashBoardActivity;
 import com.eldetix.selvolor.AppVideos.Activities.EditActivity;
 import com.eldetix.selvolor.AppVideos.Fragments.MenuTextFontSubFragment;
 import com.eldetix.selvolor.AppVideos.Fragments.MenuTextShadowSubFragment;
@@ -34,7 +31,6 @@ import ui.text.menu.TextColorFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -59,14 +55,7 @@ public class EditorStyleTest {
     @Before
     public void openTextMenuOnTextTwo() {
         DeviceMedia.install();
-        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
-        RecyclerView list = dashboard.findViewById(R.id.recyclerView);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relativeLayout).performClick();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        editor = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
-        idle();
-        DeviceMedia.prepareVideos(editor);
-        idle();
+        editor = DashboardTest.openEditorOnFirstTemplate();
         tap(editor.findViewById(R.id.iv_menubar_text));
         menu = (MenubarTextFragment) editor.activeFragment;
         tap(menu.tvTextTwo);

@@ -19,9 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.eldetix.selvolor.AppDashboard.Activities.DashBoardActivity;
 import com.eldetix.selvolor.AppVideos.Activities.EditActivity;
 import com.eldetix.selvolor.AppVideos.Fragments.MenubarTextFragment;
 
@@ -30,7 +28,6 @@ import app.selvolor.util.AppPaths;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -56,14 +53,7 @@ public class EditorTextTest {
     @Before
     public void setUp() {
         DeviceMedia.install();
-        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
-        RecyclerView list = dashboard.findViewById(R.id.recyclerView);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relativeLayout).performClick();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        editor = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
-        idle(100);
-        DeviceMedia.prepareVideos(editor);
-        idle(100);
+        editor = DashboardTest.openEditorOnFirstTemplate();
     }
 
     private void idle(long millis) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,7 +15,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.eldetix.selvolor.AppDashboard.Activities.DashBoardActivity;
 import com.eldetix.selvolor.AppVideos.Activities.EditActivity;
 import com.eldetix.selvolor.AppVideos.Fragments.MenubarAnimationFragment;
 
@@ -68,10 +66,7 @@ public class ExportTest {
 
     /** The editor as the dashboard opens it on its first template, with the video prepared. */
     private EditActivity openEditor() {
-        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
-        RecyclerView list = dashboard.findViewById(R.id.recyclerView);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relativeLayout).performClick();
-        return open(shadowOf(app).getNextStartedActivity());
+        return DashboardTest.openEditorOnFirstTemplate();
     }
 
     private EditActivity open(Intent intent) {

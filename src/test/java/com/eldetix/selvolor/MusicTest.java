@@ -14,7 +14,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -30,7 +29,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.eldetix.selvolor.AppDashboard.Activities.DashBoardActivity;
 import com.eldetix.selvolor.AppVideos.Activities.EditActivity;
 import com.eldetix.selvolor.AppVideos.Activities.MusicActivity;
 import com.waynell.videorangeslider.RangeSlider;
@@ -230,14 +228,7 @@ public class MusicTest {
     }
 
     private EditActivity openEditor() {
-        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
-        RecyclerView list = dashboard.findViewById(R.id.recyclerView);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relativeLayout).performClick();
-        EditActivity editor = Robolectric.buildActivity(EditActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        DeviceMedia.prepareVideos(editor);
-        shadowOf(Looper.getMainLooper()).idle();
-        return editor;
+        return DashboardTest.openEditorOnFirstTemplate();
     }
 
     /** Taps the editor's music button and opens the screen it starts for a result. */
