@@ -78,7 +78,7 @@ public class MusicAdapter extends RecyclerView.Adapter {
             // duration text blank.
             long durationMs = Long.parseLong(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             String minutes = String.valueOf(TimeUnit.MILLISECONDS.toMinutes(durationMs));
-            String seconds = String.valueOf(TimeUnit.MILLISECONDS.toSeconds(durationMs));
+            String seconds = String.valueOf(TimeUnit.MILLISECONDS.toSeconds(durationMs) % 60);
             // Pads to two digits, so 3 becomes "03".
             if (minutes.length() < 2) {
                 minutes = "0" + minutes;

@@ -179,11 +179,11 @@ public class RangeSliderAdapter extends RecyclerView.Adapter {
                                 Log.e("right_value=", "" + rightF);
                                 // Moving the end changes only the length, never the offset: offset
                                 // 2 with the right thumb at 6.5 gives length 4.5.
-                                float lengthDiff = rightF - sliderItems.get(_index).strokeAlpha;
+                                float lengthDiff = rightF - sliderItems.get(_index).shadowDy;
 
                                 // If this parse throws, trackLength is not written either.
                                 sliderItems.get(_index).letterSpacing = Float.parseFloat(df.format(leftValue));
-                                sliderItems.get(_index).shadowDy = lengthDiff;
+                                sliderItems.get(_index).strokeAlpha = lengthDiff;
 
                             } catch (NumberFormatException ex) {
                                 Log.e("onRangeChanged=", "NumberFormatException  " + ex.getMessage());

@@ -123,12 +123,12 @@ public class AppUtils {
 
 
     /**
-     * Splits at 1000 and keeps at most the first two digits of the remainder: 1234 gives "01:23",
-     * 12345 gives "12:34". The left part does not wrap, so 125000 gives "125:00".
+     * Splits at 1000 and keeps the first two of the remainder's three digits: 1234 gives "01:23",
+     * 3003 gives "03:00", 12345 gives "12:34". The left part does not wrap, so 125000 gives "125:00".
      */
     public String formatTimestamp(long millis) {
         int sec = (int) millis;
-        String ml = String.valueOf(sec % 1000);
+        String ml = String.format("%03d", sec % 1000);
         String secondText = String.valueOf(sec / 1000);
 
 

@@ -140,6 +140,10 @@ public class EditorStyleTest {
         assertEquals("(+4+" + two.scale + ")", two.textAlignment);
         assertEquals(two.scale, editor.tv_text_two.getShadowDx(), 0.001f);
         assertEquals("+0", one.textAlignment);
+        // A left step back is exported in the same form, the offset the preview shows.
+        tap(shadow.ivTextShadowMoveLeft);
+        assertEquals(first, two.scale, 0.001f);
+        assertEquals("(+4+" + two.scale + ")", two.textAlignment);
 
         // Held down, the arrow repeats every 100 ms until it is let go.
         tap(shadow.ivTextShadowMoveDown);
@@ -197,6 +201,8 @@ public class EditorStyleTest {
         long now = SystemClock.uptimeMillis();
         float y = bar.getHeight() / 2f;
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.getWidth() * from, y, 0));
+        // In the scrolling menu the bar starts tracking on the first move past the touch slop.
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 25, MotionEvent.ACTION_MOVE, bar.getWidth() * (from + to) / 2, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, bar.getWidth() * to, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, bar.getWidth() * to, y, 0));
         idle();

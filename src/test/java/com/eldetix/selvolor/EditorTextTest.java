@@ -139,6 +139,11 @@ public class EditorTextTest {
         assertEquals(View.VISIBLE, editor.tv_text_three.getVisibility());
         editor.seekChangeListener.onProgressChanged(bar, 9000, true);
         assertEquals(View.INVISIBLE, editor.tv_text_two.getVisibility());
+        // Milliseconds under 100 keep their leading zero.
+        editor.seekChangeListener.onProgressChanged(bar, 3003, true);
+        assertEquals("03:00", editor.tvVideoCurrentDur.getText().toString());
+        editor.seekChangeListener.onProgressChanged(bar, 7043, true);
+        assertEquals("07:04", editor.tvVideoCurrentDur.getText().toString());
     }
 
     /** Job 2: picking the second text and typing changes that text only, in the preview and in the exported hint. */
@@ -185,6 +190,9 @@ public class EditorTextTest {
     public void sizeAndSpacingBarsChangeThePickedText() {
         MenubarTextFragment menu = openTextMenu();
         click(menu.getView().findViewById(R.id.tv_textbar_text_three));
+        // The spacing bar ends where its listener's bands do.
+        menu.sbTextSpace.setProgress(menu.sbTextSpace.getMax());
+        assertEquals("30", editor.textItems.get(2).defaultSpacing);
         menu.sbTextSize.setProgress(25);
         // 25 * 2 = 50 at divisor 2 (a normal screen): preview 25 sp, export size from the 1280-wide table
         assertEquals(25f, editor.textItems.get(2).yPosition, 0f);
@@ -205,14 +213,18 @@ public class EditorTextTest {
         click(menu.getView().findViewById(R.id.tv_textbar_text_two));
         float y = editor.tv_text_two.getY();
         float x = editor.tv_text_two.getX();
+        // With the menu open the preview keeps its size, and the text shows where the export draws it.
+        View preview = (View) editor.viVideo.getParent();
+        assertEquals(editor.offsetQ, preview.getHeight(), 0f);
+        assertEquals(0.4545f, y / preview.getHeight(), 0.02f);
         float step = editor.tv_text_two.getHeight() * 0.03f;
         assertTrue(step > 0);
         click(menu.getView().findViewById(R.id.iv_logo_down_move));
         assertEquals(y + step, editor.tv_text_two.getY(), 0.01f);
         String down = editor.textItems.get(1).shadowColor;
         assertTrue(down, down.matches("\\(h\\*-?0\\.\\d+\\)"));
-        // the share of the video height gives back the preview's y
-        assertEquals(editor.tv_text_two.getY(), Float.parseFloat(down.substring(3, down.length() - 1)) * editor.offsetQ, 0.5f);
+        // the share of the video height is the preview's
+        assertEquals(editor.tv_text_two.getY() / preview.getHeight(), Float.parseFloat(down.substring(3, down.length() - 1)), 0.005f);
         click(menu.getView().findViewById(R.id.iv_logo_right_move));
         assertEquals(x + step, editor.tv_text_two.getX(), 0.01f);
         assertTrue(editor.textItems.get(1).colorHex, editor.textItems.get(1).colorHex.matches("\\(\\(w\\)\\*0\\.\\d+\\)"));

@@ -40,7 +40,9 @@ import java.util.regex.Pattern;
 import app.ffmpeg.FfmpegManager;
 import app.media.ClipCache;
 import app.music.ui.RangeSliderAdapter;
+import app.selvolor.ui.RangeSeekBarIndicator;
 import model.text.TextStyleConfig;
+import video.text.overlay.StartAlignedTextFilter;
 
 /** Issue 6: the animation menu and the export through the machine's ffmpeg. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,9 +124,9 @@ public class ExportTest {
         return bar;
     }
 
-    /** Drags the row's left thumb to the given second. */
-    private void dragStart(RangeSeekBar bar, float seconds) {
-        float from = bar.lineLeft + bar.leftSeekBar.progress * bar.lineWidth;
+    /** Drags one of the row's thumbs to the given second. */
+    private void drag(RangeSeekBar bar, RangeSeekBarIndicator thumb, float seconds) {
+        float from = bar.lineLeft + thumb.progress * bar.lineWidth;
         float to = bar.lineLeft + seconds / bar.maxValue * bar.lineWidth;
         long now = SystemClock.uptimeMillis();
         bar.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from, 30, 0));
@@ -181,11 +183,12 @@ public class ExportTest {
         assertEquals(3, menu.sbAnimationDuration_Speed.getProgress());
         assertEquals("Fast", menu.tvSpeedOutput.getText().toString());
         // The time range row shows text one's times: in at the template's 2 s, out done 0.1 s
-        // after 7.5 s; the user drags the in time to 4 s.
+        // after 7.5 s; the user drags the in time to 4 s and the end to 7 s.
         RangeSeekBar row = textOneRow(editor);
         assertEquals(2.0, row.getValue(row.leftSeekBar), 0.01);
         assertEquals(7.6, row.getValue(row.rightSeekBar), 0.01);
-        dragStart(row, 4f);
+        drag(row, row.leftSeekBar, 4f);
+        drag(row, row.rightSeekBar, 7f);
 
         TextStyleConfig text = editor.textItems.get(0);
         assertEquals("Hello", text.hint);
@@ -194,16 +197,53 @@ public class ExportTest {
         assertEquals(0.25f, text.lineSpacing, 0f);
         assertEquals(0.1f, text.shadowDy, 0.01f);
         assertEquals(4f, text.letterSpacing, 0f);
+        // The out animation keeps its length and ends at the right thumb.
+        assertEquals(6.9f, text.strokeAlpha, 0.01f);
+        assertTrue(StartAlignedTextFilter.getInstance().buildStartAlignedFilter(text).startsWith("drawtext=enable='between(t,4.25,6.9"));
 
         editor.findViewById(R.id.iv_save).performClick();
         Intent next = awaitStartedActivity();
         assertEquals(ffmpegFailure(), SaveActvity.class.getName(), next.getComponent().getClassName());
 
         assertEquals("10.0", DeviceMedia.probe(output.getPath(), "format=duration", false).substring(0, 4));
-        // Text one comes in at 4 s and is gone after its out animation (7.5 s + 0.1 s).
+        // Text one comes in at 4 s and is gone after its out animation (6.9 s + 0.1 s).
         byte[] before = textOneBand(output, 3.0);
         assertTrue(changedPixels(before, textOneBand(output, 6.0)) > 200);
-        assertEquals(0, changedPixels(before, textOneBand(output, 9.0)));
+        assertEquals(0, changedPixels(before, textOneBand(output, 7.3)));
+    }
+
+    @Test
+    public void theAnimationMenuReopensOnInAndAPickChangesTheInAnimation() {
+        EditActivity editor = openEditor();
+        editor.findViewById(R.id.iv_menubar_animation).performClick();
+        idle(200);
+        MenubarAnimationFragment menu = (MenubarAnimationFragment) editor.activeFragment;
+        menu.tvAnimationOut.performClick();
+        idle(100);
+        menu.getView().findViewById(R.id.tv_cancel).performClick();
+        idle(200);
+        editor.findViewById(R.id.iv_menubar_animation).performClick();
+        idle(200);
+        menu = (MenubarAnimationFragment) editor.activeFragment;
+        assertEquals(app.getColor(R.color.app_orange), menu.tvAnimationIN.getCurrentTextColor());
+        tapAnimation(menu, 5);                 // Fade
+        assertEquals(5, editor.textItems.get(0).strokeColorIndex);
+        assertEquals(1, editor.textItems.get(0).shadowColorIndex);
+    }
+
+    @Test
+    public void aSecondSaveExportsTheTextAsTypedWithTheSameTimes() throws Exception {
+        EditActivity editor = openEditor();
+        editor.findViewById(R.id.iv_menubar_text).performClick();
+        idle(200);
+        ((EditText) editor.activeFragment.getView().findViewById(R.id.et_text)).setText("Lakeside, 7:30");
+        for (int save = 0; save < 2; save++) {
+            editor.findViewById(R.id.iv_save).performClick();
+            Intent next = awaitStartedActivity();
+            assertEquals(ffmpegFailure(), SaveActvity.class.getName(), next.getComponent().getClassName());
+            assertEquals(0.5f, editor.textItems.get(0).lineSpacing, 0f);
+        }
+        assertEquals("Lakeside\\, 7\\:30", editor.textItems.get(0).hint);
     }
 
     @Test

@@ -115,7 +115,7 @@ public class MusicTest {
     public void myMusicListsTheDevicesMp3AndItsWholeLengthGetsTheVolume() throws Exception {
         File song = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "song.mp3");
         song.getParentFile().mkdirs();
-        Files.copy(app.getResources().openRawResource(R.raw.intro_audio_1002), song.toPath());
+        ffmpeg("-f", "lavfi", "-i", "sine=frequency=440:duration=125", "-b:a", "32k", song.getPath());
         MediaStoreProvider store = Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         store.add(7, "My Song", song.getPath(), "audio/mpeg");
         store.add(8, "A Ringtone", song.getPath() + ".ogg", "audio/ogg");
@@ -125,6 +125,7 @@ public class MusicTest {
         tapCategory(music, 1);
         assertEquals(1, music.rvMusicSubCategory.getAdapter().getItemCount());
         assertEquals("My Song", ((TextView) row(music, 0).findViewById(R.id.tv_music_name)).getText().toString());
+        assertEquals("02:05", ((TextView) row(music, 0).findViewById(R.id.tv_music_duration)).getText().toString());
         row(music, 0).findViewById(R.id.iv_music_add).performClick();
         music.findViewById(R.id.iv_speaker_mute).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1164,9 +1164,10 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
 
         for (int i = 0; i < holder.items.size(); i++) {
             Log.e(i+" Duration=",holder.items.get(i).lineSpacing+"");
-            // This changes the shared items in place. Each call lowers lineSpacing by another 0.1,
-            // so two exports subtract 0.2 in total.
-            holder.items.get(i).lineSpacing=holder.items.get(i).lineSpacing-0.1f;
+            // The in duration is 0.1 s shorter for this export only: it is set back once the
+            // item's filters are built.
+            float inDuration = holder.items.get(i).lineSpacing;
+            holder.items.get(i).lineSpacing=inDuration-0.1f;
             Log.e(i+" Duration Updated=",holder.items.get(i).lineSpacing+"");
             // An index outside 0–13 adds no filter, but the comma after it is still appended.
             switch (holder.items.get(i).strokeColorIndex) {
@@ -1272,6 +1273,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             if (i != holder.items.size() - 1) {
                 holder.builderB.append(",");
             }
+            holder.items.get(i).lineSpacing = inDuration;
         }
         String audiopath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/myfile.mp3";
 
@@ -2447,12 +2449,12 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         textItems.get(i).shadowColorIndex = 1;
     }
     /**
-     * Entry 0 is read from the model's hint. The others are read from their views. Any
-     * position other than 0 to 4 falls through to tv_text_six.
+     * Each entry is read from its view, which shows the text as typed (the hint may hold it
+     * escaped by an earlier save). Any position other than 0 to 4 falls through to tv_text_six.
      */
     public String getTextAt(int position) {
         switch (position) {
-            case 0: return textItems.get(0).hint.toString();
+            case 0: return tv_text_one.getText().toString();
             default:
                 MagicTextview magicTextview = (position==1) ? tv_text_two:
                         (position==2) ? tv_text_three:
@@ -4845,9 +4847,9 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                         this.scaleG = f19 - valueOf19;
                         this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.scaleG, this.scaleH, this.textItems.get(0).getOffsetX());
                         this.textItems.get(0).setScale((float) this.scaleG);
-                        // Left nudges put no plus between the prefix and the value, so the value's
-                        // own sign follows the prefix. A scaleG of -5.0 gives "(+4-5.0)".
-                        this.textItems.get(0).setTextAlignment("(" + this.offsetFour + this.scaleG + ")");
+                        // Left nudges store the same form as right nudges, so the value keeps its
+                        // own sign: a scaleG of -5.0 gives "(+4+-5.0)".
+                        this.textItems.get(0).setTextAlignment("(" + this.offsetFour + "+" + this.scaleG + ")");
                         return;
                     }
                     return;
@@ -4861,7 +4863,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                         this.scaleI = f20 - valueOf20;
                         this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.scaleI, this.scaleJ, this.textItems.get(1).getOffsetX());
                         this.textItems.get(1).setScale((float) this.scaleI);
-                        this.textItems.get(1).setTextAlignment("(" + this.offsetFour + this.scaleI + ")");
+                        this.textItems.get(1).setTextAlignment("(" + this.offsetFour + "+" + this.scaleI + ")");
                         return;
                     }
                     return;
@@ -4875,7 +4877,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                         this.scaleK = f21 - valueOf21;
                         this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.scaleK, this.scaleL, this.textItems.get(2).getOffsetX());
                         this.textItems.get(2).setScale((float) this.scaleK);
-                        this.textItems.get(2).setTextAlignment("(" + this.offsetFour + this.scaleK + ")");
+                        this.textItems.get(2).setTextAlignment("(" + this.offsetFour + "+" + this.scaleK + ")");
                         return;
                     }
                     return;
@@ -4889,7 +4891,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                         this.scaleM = f22 - valueOf22;
                         this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.scaleM, this.endScale, this.textItems.get(3).getOffsetX());
                         this.textItems.get(3).setScale((float) this.scaleM);
-                        this.textItems.get(3).setTextAlignment("(" + this.offsetFour + this.scaleM + ")");
+                        this.textItems.get(3).setTextAlignment("(" + this.offsetFour + "+" + this.scaleM + ")");
                         return;
                     }
                     return;
@@ -4903,7 +4905,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                         this.scaleO = f23 - valueOf23;
                         this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.scaleO, this.scaleP, this.textItems.get(4).getOffsetX());
                         this.textItems.get(4).setScale((float) this.scaleO);
-                        this.textItems.get(4).setTextAlignment("(" + this.offsetFour + this.scaleO + ")");
+                        this.textItems.get(4).setTextAlignment("(" + this.offsetFour + "+" + this.scaleO + ")");
                         return;
                     }
                     return;
@@ -4916,7 +4918,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.scaleQ = f24 - valueOf24;
                     this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.scaleQ, this.scaleR, this.textItems.get(5).getOffsetX());
                     this.textItems.get(5).setScale((float) this.scaleQ);
-                    this.textItems.get(5).setTextAlignment("(" + this.offsetFour + this.scaleQ + ")");
+                    this.textItems.get(5).setTextAlignment("(" + this.offsetFour + "+" + this.scaleQ + ")");
                 }
             } else {
                 this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.textItems.get(5).getScale(), this.textItems.get(5).getXPosition(), 251);

@@ -210,9 +210,9 @@ public class MenubarAnimationFragment extends Fragment {
         // Requires arguments holding "duration" in milliseconds. Integer division runs before
         // widening to float, so 2500 gives 2.0.
         duration = getArguments().getInt("duration") / 1000;
-        // Runs after bind because it needs animationItemScrollView. listener is already set by
-        // onAttach.
-        this.initAnimationList();
+        // Runs after bind because it needs the tabs and animationItemScrollView. listener is
+        // already set by onAttach: it is told the mode the menu shows, then the list is built.
+        this.onAnimationInOutChanged();
         return view;
     }
 
