@@ -446,9 +446,11 @@ public class VideoViewPerviewActivity extends AppCompatActivity {
                     progressBar.setVisibility(View.VISIBLE);
                     break;
                 // State 3 sets playerReady. setPlaybackState(true) does nothing before this, so
-                // taps while loading are ignored.
+                // taps while loading are ignored. A seek to the position the player already holds
+                // is left out (ExoPlayer 2.9 ignored it; later versions buffer again and come back
+                // here).
                 case 3:
-                    player.seekTo((long) lastProgressSeconds);
+                    if (player.getCurrentPosition() != lastProgressSeconds) player.seekTo((long) lastProgressSeconds);
                     playerReady = true;
                     progressBar.setVisibility(View.GONE);
 

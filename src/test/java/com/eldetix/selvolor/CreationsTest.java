@@ -29,6 +29,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.Player;
+
 import app.ffmpeg.FfmpegManager;
 import app.selvolor.ui.VideoListAdapter;
 import app.selvolor.util.AppPaths;
@@ -43,12 +45,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -129,8 +134,10 @@ public class CreationsTest {
     private SaveActvity export(String colour) throws Exception {
         File render = new File(FfmpegManager.getInstance().outputPath);
         render.getParentFile().mkdirs();
+        // 5 frames a second: Robolectric's MediaCodec has one frame in flight, so the player decodes
+        // about one frame per step of play(), and a clip at that rate still plays through to its end.
         Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
-                "color=c=" + colour + ":s=64x64:d=3", "-pix_fmt", "yuv420p", render.getPath()).inheritIO().start();
+                "color=c=" + colour + ":s=64x64:r=5:d=3", "-pix_fmt", "yuv420p", render.getPath()).inheritIO().start();
         assertEquals(0, ffmpeg.waitFor());
         SaveActvity save = Robolectric.buildActivity(SaveActvity.class, new Intent(app, SaveActvity.class)).setup().get();
         save.findViewById(R.id.btn_save).performClick();
@@ -224,18 +231,27 @@ public class CreationsTest {
         SeekBar bar = preview.findViewById(R.id.sbVideo);
         assertEquals(3000, bar.getMax());
 
-        // The player tells its listener once it has loaded the file.
-        for (int i = 0; i < 250 && !preview.playerReady; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+        // The player tells its listener once it has loaded the file; its first READY seeks to 1 ms, and
+        // the tap comes once that seek has settled, as a user's would.
+        for (int i = 0; i < 250
+                && !(preview.playerReady && preview.player.getPlaybackState() == Player.STATE_READY); i++) {
+            play(50);
         }
         assertTrue(preview.playerReady);
         tap(preview.findViewById(R.id.player_view));
         assertTrue(preview.player.getPlayWhenReady());
         assertEquals(View.GONE, preview.findViewById(R.id.videoplayicon).getVisibility());
+        play(1500);
+        assertTrue(preview.player.getCurrentPosition() > 1000);
+        assertEquals("00:01", ((TextView) preview.findViewById(R.id.tvStartVideo)).getText().toString());
         tap(preview.findViewById(R.id.player_view));
         assertFalse(preview.player.getPlayWhenReady());
         assertEquals(View.VISIBLE, preview.findViewById(R.id.videoplayicon).getVisibility());
+        // The player's thread takes the pause, then the position holds.
+        play(50);
+        long paused = preview.player.getCurrentPosition();
+        play(500);
+        assertEquals(paused, preview.player.getCurrentPosition());
 
         SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
         drag.onStartTrackingTouch(bar);
@@ -244,6 +260,12 @@ public class CreationsTest {
         assertEquals("00:02", ((TextView) preview.findViewById(R.id.tvStartVideo)).getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2100, preview.player.getCurrentPosition());
+        // Played on from there, the video ends and rewinds to the start.
+        tap(preview.findViewById(R.id.player_view));
+        play(1500);
+        assertTrue(preview.ended);
+        assertEquals(1, preview.player.getCurrentPosition());
+        assertEquals("00:00", ((TextView) preview.findViewById(R.id.tvStartVideo)).getText().toString());
 
         preview.findViewById(R.id.share).performClick();
         Intent chooser = shadowOf(app).getNextStartedActivity();
@@ -274,6 +296,26 @@ public class CreationsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MyCreation.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(preview.isFinishing());
+    }
+
+    /**
+     * Lets the player's clock (the main looper's) and its own thread run for about that long, a
+     * bounded number of main-thread tasks at a time, so a player that never settles fails instead of
+     * hanging.
+     */
+    private static void play(long millis) throws InterruptedException {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        // A frame a view asks for comes at once: runOneTask would otherwise move the clock on to it.
+        Duration frameDelay = ShadowChoreographer.getFrameDelay();
+        ShadowChoreographer.setFrameDelay(Duration.ZERO);
+        for (long ran = 0; ran < millis; ran += 50) {
+            Thread.sleep(20);
+            SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 50);
+            for (int task = 0; task < 100 && !main.isIdle(); task++) {
+                main.runOneTask();
+            }
+        }
+        ShadowChoreographer.setFrameDelay(frameDelay);
     }
 
     private static void tap(View view) {

@@ -3,6 +3,8 @@ package com.eldetix.selvolor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.view.View;
@@ -11,6 +13,9 @@ import android.widget.VideoView;
 
 import app.selvolor.util.AppPaths;
 
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowVideoView;
@@ -23,8 +28,8 @@ import java.util.WeakHashMap;
 
 /**
  * The device's part of media under Robolectric: players learn a file's length from ffprobe, a
- * VideoView given a file is prepared as a device would once it has loaded it, the storage has
- * room and the app's data folder exists.
+ * VideoView given a file is prepared as a device would once it has loaded it, ExoPlayer finds an
+ * H.264 decoder, the storage has room and the app's data folder exists.
  */
 public final class DeviceMedia {
     private static final Map<VideoView, String[]> prepared = new WeakHashMap<>();
@@ -38,6 +43,14 @@ public final class DeviceMedia {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
         // The app's data folder, where its ffmpeg jobs write, exists on a device.
         new File(AppPaths.directory).mkdirs();
+        // A device has an H.264 decoder (without one ExoPlayer selects no track and ends at once); this
+        // one hands each frame on as it comes, and the player shows it on its placeholder surface.
+        MediaFormat avc = new MediaFormat();
+        avc.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC);
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("c2.android.avc.decoder")
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(avc)
+                        .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build()).build());
+        ShadowMediaCodec.addDecoder("c2.android.avc.decoder", new ShadowMediaCodec.CodecConfig(65536, 65536, (in, out) -> out.put(in)));
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             String duration = probe(pathOf(ReflectionHelpers.getField(source, "dataSource")), "format=duration", true);
             return new ShadowMediaPlayer.MediaInfo(duration == null ? 0 : Integer.parseInt(duration), 0);
