@@ -85,8 +85,6 @@ public class MusicAdapter extends RecyclerView.Adapter {
             }
             if (seconds.length() < 2) {
                 seconds = "0" + seconds;
-            } else if (seconds.length() > 2) {
-                seconds = seconds.substring(0, 2);
             }
             metadataRetriever.release();
             time = minutes + ":" + seconds;

@@ -128,19 +128,12 @@ public class AppUtils {
      */
     public String formatTimestamp(long millis) {
         int sec = (int) millis;
-        String ml = String.format("%03d", sec % 1000);
+        String ml = String.format("%03d", sec % 1000).substring(0, 2);
         String secondText = String.valueOf(sec / 1000);
 
 
         if (secondText.length() < 2) {
             secondText = "0" + secondText;
-        }
-
-
-        if (ml.length() < 2) {
-            ml = "0" + ml;
-        } else if (ml.length() > 2) {
-            ml = ml.substring(0, 2);
         }
 
         return secondText + ":" + ml;
