@@ -185,6 +185,45 @@ public class EditorTextTest {
         assertEquals("Text", editor.textItems.get(4).hint);
     }
 
+    /** Inside text four's window and before text five's, four shows and five hides, with five texts and with six. */
+    @Test
+    public void textsFourToSixShowOnlyInsideTheirWindows() {
+        View add = openTextMenu().getView().findViewById(R.id.iv_add_text);
+        click(add);
+        click(add);
+        tap(R.id.iv_menubar_pause);
+        for (int texts = 5; texts <= 6; texts++) {
+            if (texts == 6) {
+                click(add);
+            }
+            for (int i = 3; i < texts; i++) {
+                editor.textItems.get(i).letterSpacing = i == 3 ? 2f : 6f;
+                editor.textItems.get(i).shadowDy = 1f;
+                editor.textItems.get(i).strokeAlpha = 7f;
+            }
+            editor.seekChangeListener.onProgressChanged(editor.seekbarPlay, 3000, true);
+            assertEquals(View.VISIBLE, editor.tv_text_four.getVisibility());
+            assertEquals(View.INVISIBLE, editor.tv_text_five.getVisibility());
+        }
+    }
+
+    /** Progress callbacks inside the music's start or stop window act once; a start by setPlaying(true) pauses on the next tap. */
+    @Test
+    public void musicMarksActOnceAndARestartPausesOnTheNextTap() throws IOException {
+        pickMusic();
+        editor.seekChangeListener.onProgressChanged(editor.seekbarPlay, 100, true);
+        editor.seekChangeListener.onProgressChanged(editor.seekbarPlay, 200, true);
+        assertTrue(editor.mediaPlayer.isPlaying());
+        editor.seekChangeListener.onProgressChanged(editor.seekbarPlay, 9800, true);
+        assertFalse(editor.mediaPlayer.isPlaying());
+
+        tap(R.id.iv_menubar_pause);
+        editor.setPlaying(true);
+        assertTrue(editor.viVideo.isPlaying());
+        tap(R.id.iv_menubar_pause);
+        assertFalse(editor.viVideo.isPlaying());
+    }
+
     /** Job 4: the size and spacing bars change the picked text's preview and its export values. */
     @Test
     public void sizeAndSpacingBarsChangeThePickedText() {

@@ -34,6 +34,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -255,9 +256,15 @@ public class ExportTest {
         }
         editor.onActivityResult(77, Activity.RESULT_OK, new Intent().putExtra("path", tone.getAbsolutePath()));
         idle(200);
-        editor.findViewById(R.id.iv_save).performClick();
-        Intent next = awaitStartedActivity();
-        assertEquals(ffmpegFailure(), SaveActvity.class.getName(), next.getComponent().getClassName());
+        // on a device that writes decimal commas
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            editor.findViewById(R.id.iv_save).performClick();
+            Intent next = awaitStartedActivity();
+            assertEquals(ffmpegFailure(), SaveActvity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            Locale.setDefault(Locale.US);
+        }
         // The template's own sound is silent: what is heard is the music.
         Process p = new ProcessBuilder("ffmpeg", "-i", output.getPath(), "-af", "volumedetect", "-f", "null", "-")
                 .redirectErrorStream(true).start();

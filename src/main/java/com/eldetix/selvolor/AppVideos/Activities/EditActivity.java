@@ -82,6 +82,7 @@ import app.video.drawtext.ScrollOutToRight;
 import app.video.drawtext.ScrollOutToTop;
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.view.View;
@@ -124,6 +125,7 @@ import com.devbrackets.android.exomedia.listener.OnPreparedListener;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Activity to edit video.
@@ -247,21 +249,20 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             float lowerBound = time - 0.3F;
             float upperBound = 0.3F + time;
             // The first text's spacing field is used as the audio start mark. Every callback
-            // inside the 0.6-wide window passes this test, so playAudio can run more than once
-            // while playback crosses the mark.
+            // inside the 0.6-wide window passes this test; audio that already plays is left as it is.
             if (lowerBound <= EditActivity.this.textItems.get(0).spacing && upperBound >= EditActivity.this.textItems.get(0).spacing) {
                 EditActivity activity = EditActivity.this;
-                if (activity.audioPrepared) {
+                if (activity.audioPrepared && (activity.mediaPlayer == null || !activity.mediaPlayer.isPlaying())) {
                     activity.playAudio(activity.audioPath);
                 }
             }
             // The first text's opacity field is used as the audio stop mark. The player stays null
-            // until audio has been started, which is why it is checked here.
+            // until audio has been started, and it is stopped only while it plays.
             if (lowerBound <= EditActivity.this.textItems.get(0).opacity && upperBound >= EditActivity.this.textItems.get(0).opacity) {
                 EditActivity activity = EditActivity.this;
                 if (activity.audioPrepared) {
                     MediaPlayer mediaPlayer = activity.mediaPlayer;
-                    if (mediaPlayer != null) {
+                    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                         mediaPlayer.seekTo(0);
                         EditActivity.this.mediaPlayer.stop();
                     }
@@ -1378,7 +1379,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
 
             // Rounds the audio length to two decimals, so 12.5 - 2.25 gives "10.25". The ".##"
             // pattern writes 0.5 as ".5", which parseFloat still accepts.
-            float audioDuration = Float.parseFloat(new DecimalFormat(".##").format(waterMarkEnd - waterMarkStart));
+            float audioDuration = Float.parseFloat(new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US)).format(waterMarkEnd - waterMarkStart));
 
 
             ffmpeg.executor =  FFmpeg.getInstance(ffmpeg.context);
@@ -1885,6 +1886,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                 seekbarPlayShow.setProgress(0);
              } else if (parseDouble <= 5000.0d) {
                 ErrorDialog.getInstance().showErrorDialog(this, "ALERT", "Please choose video whose duration is greater than 5 sec");
+                return;
              } else {
                 videoDuration = (float) parseDouble;
                 seekbarPlay.setMax((int) videoDuration);
@@ -1956,7 +1958,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         fontNames.add(str);
         RangeSliderAdapter fontsAdapter = sliderAdapter;
         ArrayList<String> fontNames2 = fontNames;
-        fontsAdapter.notifyItemRangeInserted(fontNames2.size(), 1);
+        fontsAdapter.notifyItemRangeInserted(fontNames2.size() - 1, 1);
      }
 
     //===================================================
@@ -3723,9 +3725,9 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                 if (position >= this.textItems.get(4).letterSpacing && position <= this.textItems.get(4).shadowDy + this.textItems.get(4).strokeAlpha) {
                     this.tv_text_five.setVisibility(0);
                 } else {
-                    // Inside text four's window but outside text five's, text five stays visible.
-                    // It is hidden only when position is exactly 0.
-                    if (position != 0.0F) {
+                    // Inside text four's window but outside text five's, text five is hidden
+                    // unless position is exactly 0.
+                    if (position == 0.0F) {
                         this.tv_text_five.setVisibility(0);
                     } else {
                         this.tv_text_five.setVisibility(4);
@@ -4037,13 +4039,14 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     tv_text_six.setVisibility(4);
                     return;
                 }
-                if (position != 0.0F) {
+                if (position == 0.0F) {
                     tv_text_five.setVisibility(0);
                 } else {
                     tv_text_five.setVisibility(4);
                 }
                 tv_text_six.setVisibility(0);
                 float sixStart = textItems.get(5).letterSpacing;
+                return;
             }
             if (position == 0.0F) {
                 tv_text_four.setVisibility(0);
@@ -4351,7 +4354,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             makeTextVisible();
             return;
         }
-        // This branch leaves pendingReset as it was.
+        pendingReset = true;
         ivMenuBarPause.setImageResource(com.eldetix.selvolor.R.drawable.icon_bottom_bar_pause);
         viVideo.start();
         Log.e("entering", "reStartVideo_2");
