@@ -73,8 +73,9 @@ public class FfmpegManager {
                 public void onProgress(String str) {
                     Log.e(FfmpegManager.this.logTag, "Started command : ffmpeg " + str);
                     // Picks the value after "time=", such as "00:01:05.50", read as 3600*h + 60*m
-                    // + s = 65.5 seconds. It needs three colon-separated fields.
-                    String timeText = new Scanner(str).findWithinHorizon(Pattern.compile("(?<=time=)[\\d:.]*"), 0);
+                    // + s = 65.5 seconds. Only three colon-separated fields match, so a line with
+                    // "time=N/A" is skipped.
+                    String timeText = new Scanner(str).findWithinHorizon(Pattern.compile("(?<=time=)\\d+:\\d+:[\\d.]+"), 0);
                     if (timeText != null) {
                         String[] parts = timeText.split(":");
                         // Skipped when duration is 0, which avoids dividing by zero.

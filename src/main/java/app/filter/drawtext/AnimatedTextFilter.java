@@ -2,6 +2,7 @@ package app.filter.drawtext;
 
 import app.util.DebugLog;
 import app.selvolor.util.AppPaths;
+import app.selvolor.util.AppUtils;
 import model.text.TextStyleConfig;
 
 /**
@@ -66,7 +67,7 @@ public class AnimatedTextFilter {
         startBuffer.append("/");
         DebugLog.appendParam(startBuffer, textStyleConfig.defaultFont, ":", "fontsize=");
         DebugLog.appendColored(DebugLog.appendParam(startBuffer, textStyleConfig.rotation, ":", "fontcolor="), textStyleConfig.width, startBuffer, ":", "text='");
-        DebugLog.appendParam(startBuffer, textStyleConfig.hint, "':", "shadowx=");
+        DebugLog.appendParam(startBuffer, AppUtils.getInstance().escapeFilterText(textStyleConfig.hint), "':", "shadowx=");
         DebugLog.appendParam(startBuffer, textStyleConfig.textAlignment, ":", "shadowy=");
         DebugLog.appendShadow(DebugLog.appendOpt(startBuffer, textStyleConfig.textCase, ":", "shadowcolor="), textStyleConfig.offsetX, startBuffer, "@", shadowAlpha);
         startBuffer.append(":");
@@ -83,7 +84,7 @@ public class AnimatedTextFilter {
         startBuffer.append("/");
         DebugLog.appendParam(startBuffer, textStyleConfig.defaultFont, ":", "fontsize=");
         DebugLog.appendColored(DebugLog.appendParam(startBuffer, textStyleConfig.rotation, ":", "fontcolor="), textStyleConfig.width, startBuffer, ":", "text='");
-        DebugLog.appendParam(startBuffer, textStyleConfig.hint, "':", "shadowx=");
+        DebugLog.appendParam(startBuffer, AppUtils.getInstance().escapeFilterText(textStyleConfig.hint), "':", "shadowx=");
         DebugLog.appendParam(startBuffer, textStyleConfig.textAlignment, ":", "shadowy=");
         DebugLog.appendShadow(DebugLog.appendOpt(startBuffer, textStyleConfig.textCase, ":", "shadowcolor="), textStyleConfig.offsetX, startBuffer, "@", shadowAlpha);
         startBuffer.append(":");
@@ -97,7 +98,7 @@ public class AnimatedTextFilter {
         startBuffer.append("/");
         DebugLog.appendParam(startBuffer, textStyleConfig.defaultFont, ":", "fontsize=");
         DebugLog.appendColored(DebugLog.appendParam(startBuffer, textStyleConfig.rotation, ":", "fontcolor="), textStyleConfig.width, startBuffer, ":", "text='");
-        DebugLog.appendParam(startBuffer, textStyleConfig.hint, "':", "shadowx=");
+        DebugLog.appendParam(startBuffer, AppUtils.getInstance().escapeFilterText(textStyleConfig.hint), "':", "shadowx=");
         DebugLog.appendParam(startBuffer, textStyleConfig.textAlignment, ":", "shadowy=");
         DebugLog.appendShadow(DebugLog.appendOpt(startBuffer, textStyleConfig.textCase, ":", "shadowcolor="), textStyleConfig.offsetX, startBuffer, "@", shadowAlpha);
         startBuffer.append(":");
@@ -111,7 +112,7 @@ public class AnimatedTextFilter {
         startBuffer.append("/");
         DebugLog.appendParam(startBuffer, textStyleConfig.defaultFont, ":", "fontsize=");
         DebugLog.appendColored(DebugLog.appendParam(startBuffer, textStyleConfig.rotation, ":", "fontcolor="), textStyleConfig.width, startBuffer, ":", "text='");
-        DebugLog.appendParam(startBuffer, textStyleConfig.hint, "':", "shadowx=");
+        DebugLog.appendParam(startBuffer, AppUtils.getInstance().escapeFilterText(textStyleConfig.hint), "':", "shadowx=");
         DebugLog.appendParam(startBuffer, textStyleConfig.textAlignment, ":", "shadowy=");
         DebugLog.appendShadow(DebugLog.appendOpt(startBuffer, textStyleConfig.textCase, ":", "shadowcolor="), textStyleConfig.offsetX, startBuffer, "@", shadowAlpha);
         startBuffer.append(":");
@@ -125,7 +126,7 @@ public class AnimatedTextFilter {
         startBuffer.append("/");
         DebugLog.appendParam(startBuffer, textStyleConfig.defaultFont, ":", "fontsize=");
         DebugLog.appendColored(DebugLog.appendParam(startBuffer, textStyleConfig.rotation, ":", "fontcolor="), textStyleConfig.width, startBuffer, ":", "text='");
-        DebugLog.appendParam(startBuffer, textStyleConfig.hint, "':", "shadowx=");
+        DebugLog.appendParam(startBuffer, AppUtils.getInstance().escapeFilterText(textStyleConfig.hint), "':", "shadowx=");
         DebugLog.appendParam(startBuffer, textStyleConfig.textAlignment, ":", "shadowy=");
         DebugLog.appendShadow(DebugLog.appendOpt(startBuffer, textStyleConfig.textCase, ":", "shadowcolor="), textStyleConfig.offsetX, startBuffer, "@", shadowAlpha);
         startBuffer.append(":");

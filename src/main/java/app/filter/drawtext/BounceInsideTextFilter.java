@@ -131,7 +131,7 @@ public class BounceInsideTextFilter {
                     .append(":")
 
                     .append("text='")
-                    .append(img.hint)
+                    .append(AppUtils.getInstance().escapeFilterText(img.hint))
                     .append("':")
 
                     .append("shadowx=")

@@ -2,6 +2,7 @@ package app.filter.drawtext;
 
 import app.util.DebugLog;
 import app.selvolor.util.AppPaths;
+import app.selvolor.util.AppUtils;
 import model.text.TextStyleConfig;
 
 /**
@@ -62,7 +63,7 @@ public class BounceTextFilter {
 		line1.append("/");
 		DebugLog.append(line1, img.defaultFont, ":", "fontsize=");
 		DebugLog.append(DebugLog.append(line1, img.rotation, ":", "fontcolor="), img.width, line1, ":", "text='");
-		DebugLog.append(line1, img.hint, "':", "shadowx=");
+		DebugLog.append(line1, AppUtils.getInstance().escapeFilterText(img.hint), "':", "shadowx=");
 		DebugLog.append(line1, img.textAlignment, ":", "shadowy=");
 		DebugLog.append(DebugLog.appendChain(line1, img.textCase, ":", "shadowcolor="), img.offsetX, line1, "@", fontSizeFloat);
 		line1.append(":");
@@ -77,7 +78,7 @@ public class BounceTextFilter {
 		line1.append("/");
 		DebugLog.append(line1, img.defaultFont, ":", "fontsize=");
 		DebugLog.append(DebugLog.append(line1, img.rotation, ":", "fontcolor="), img.width, line1, ":", "text='");
-		DebugLog.append(line1, img.hint, "':", "shadowx=");
+		DebugLog.append(line1, AppUtils.getInstance().escapeFilterText(img.hint), "':", "shadowx=");
 		DebugLog.append(line1, img.textAlignment, ":", "shadowy=");
 		DebugLog.append(DebugLog.appendChain(line1, img.textCase, ":", "shadowcolor="), img.offsetX, line1, "@", fontSizeFloat);
 		line1.append(":");
@@ -91,7 +92,7 @@ public class BounceTextFilter {
 		line1.append("/");
 		DebugLog.append(line1, img.defaultFont, ":", "fontsize=");
 		DebugLog.append(DebugLog.append(line1, img.rotation, ":", "fontcolor="), img.width, line1, ":", "text='");
-		DebugLog.append(line1, img.hint, "':", "shadowx=");
+		DebugLog.append(line1, AppUtils.getInstance().escapeFilterText(img.hint), "':", "shadowx=");
 		DebugLog.append(line1, img.textAlignment, ":", "shadowy=");
 		DebugLog.append(DebugLog.appendChain(line1, img.textCase, ":", "shadowcolor="), img.offsetX, line1, "@", fontSizeFloat);
 		line1.append(":");
@@ -105,7 +106,7 @@ public class BounceTextFilter {
 		line1.append("/");
 		DebugLog.append(line1, img.defaultFont, ":", "fontsize=");
 		DebugLog.append(DebugLog.append(line1, img.rotation, ":", "fontcolor="), img.width, line1, ":", "text='");
-		DebugLog.append(line1, img.hint, "':", "shadowx=");
+		DebugLog.append(line1, AppUtils.getInstance().escapeFilterText(img.hint), "':", "shadowx=");
 		DebugLog.append(line1, img.textAlignment, ":", "shadowy=");
 		DebugLog.append(DebugLog.appendChain(line1, img.textCase, ":", "shadowcolor="), img.offsetX, line1, "@", fontSizeFloat);
 		line1.append(":");
@@ -119,7 +120,7 @@ public class BounceTextFilter {
 		line1.append("/");
 		DebugLog.append(line1, img.defaultFont, ":", "fontsize=");
 		DebugLog.append(DebugLog.append(line1, img.rotation, ":", "fontcolor="), img.width, line1, ":", "text='");
-		DebugLog.append(line1, img.hint, "':", "shadowx=");
+		DebugLog.append(line1, AppUtils.getInstance().escapeFilterText(img.hint), "':", "shadowx=");
 		DebugLog.append(line1, img.textAlignment, ":", "shadowy=");
 		DebugLog.append(DebugLog.appendChain(line1, img.textCase, ":", "shadowcolor="), img.offsetX, line1, "@", fontSizeFloat);
 		line1.append(":");

@@ -126,7 +126,7 @@ public class PulseTextFilter {
 					.append(":")
 
 					.append("text='")
-					.append(img.hint)
+					.append(AppUtils.getInstance().escapeFilterText(img.hint))
 					.append("':")
 
 					.append("shadowx=")

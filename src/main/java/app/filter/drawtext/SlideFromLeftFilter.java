@@ -37,7 +37,7 @@ public class SlideFromLeftFilter {
     }
 
     public String buildFilter(TextStyleConfig config) {
-        String str = config.hint;
+        String str = AppUtils.getInstance().escapeFilterText(config.hint);
         // The effect starts at letterSpacing and lasts lineSpacing, both in seconds of the output
         // timeline.
         float start = config.letterSpacing;

@@ -37,7 +37,7 @@ public class SlideFromRightFilter {
     }
 
     public String buildFilter(TextStyleConfig config) {
-        String str = config.hint;
+        String str = AppUtils.getInstance().escapeFilterText(config.hint);
         // The effect starts at strokeAlpha and lasts shadowDy, both in seconds of the output
         // timeline.
         float start = config.strokeAlpha;

@@ -2,6 +2,7 @@ package app.filter.drawtext;
 
 import app.util.DebugLog;
 import app.selvolor.util.AppPaths;
+import app.selvolor.util.AppUtils;
 import model.text.TextStyleConfig;
 
 /**
@@ -69,7 +70,7 @@ public class SlideTextFilter {
 		line1.append("/");
 		DebugLog.append(line1, img.defaultFont, ":", "fontsize=");
 		DebugLog.append(DebugLog.append(line1, img.rotation, ":", "fontcolor="), img.width, line1, ":", "text='");
-		DebugLog.append(line1, img.hint, "':", "shadowx=");
+		DebugLog.append(line1, AppUtils.getInstance().escapeFilterText(img.hint), "':", "shadowx=");
 		DebugLog.append(line1, img.textAlignment, ":", "shadowy=");
 		DebugLog.append(DebugLog.appendChain(line1, img.textCase, ":", "shadowcolor="), img.offsetX, line1, "@", font_size_float);
 		line1.append(":");
@@ -93,7 +94,7 @@ public class SlideTextFilter {
 		line1.append("/");
 		DebugLog.append(line1, img.defaultFont, ":", "fontsize=");
 		DebugLog.append(DebugLog.append(line1, img.rotation, ":", "fontcolor="), img.width, line1, ":", "text='");
-		DebugLog.append(line1, img.hint, "':", "shadowx=");
+		DebugLog.append(line1, AppUtils.getInstance().escapeFilterText(img.hint), "':", "shadowx=");
 		DebugLog.append(line1, img.textAlignment, ":", "shadowy=");
 		DebugLog.append(DebugLog.appendChain(line1, img.textCase, ":", "shadowcolor="), img.offsetX, line1, "@", font_size_float);
 		line1.append(":");
@@ -109,7 +110,7 @@ public class SlideTextFilter {
 		line1.append("/");
 		DebugLog.append(line1, img.defaultFont, ":", "fontsize=");
 		DebugLog.append(DebugLog.append(line1, img.rotation, ":", "fontcolor="), img.width, line1, ":", "text='");
-		DebugLog.append(line1, img.hint, "':", "shadowx=");
+		DebugLog.append(line1, AppUtils.getInstance().escapeFilterText(img.hint), "':", "shadowx=");
 		DebugLog.append(line1, img.textAlignment, ":", "shadowy=");
 		DebugLog.append(DebugLog.appendChain(line1, img.textCase, ":", "shadowcolor="), img.offsetX, line1, "@", font_size_float);
 		line1.append(":");
@@ -123,7 +124,7 @@ public class SlideTextFilter {
 		line1.append("/");
 		DebugLog.append(line1, img.defaultFont, ":", "fontsize=");
 		DebugLog.append(DebugLog.append(line1, img.rotation, ":", "fontcolor="), img.width, line1, ":", "text='");
-		DebugLog.append(line1, img.hint, "':", "shadowx=");
+		DebugLog.append(line1, AppUtils.getInstance().escapeFilterText(img.hint), "':", "shadowx=");
 		DebugLog.append(line1, img.textAlignment, ":", "shadowy=");
 		DebugLog.append(DebugLog.appendChain(line1, img.textCase, ":", "shadowcolor="), img.offsetX, line1, "@", font_size_float);
 		line1.append(":");
@@ -137,7 +138,7 @@ public class SlideTextFilter {
 		line1.append("/");
 		DebugLog.append(line1, img.defaultFont, ":", "fontsize=");
 		DebugLog.append(DebugLog.append(line1, img.rotation, ":", "fontcolor="), img.width, line1, ":", "text='");
-		DebugLog.append(line1, img.hint, "':", "shadowx=");
+		DebugLog.append(line1, AppUtils.getInstance().escapeFilterText(img.hint), "':", "shadowx=");
 		DebugLog.append(line1, img.textAlignment, ":", "shadowy=");
 		DebugLog.append(DebugLog.appendChain(line1, img.textCase, ":", "shadowcolor="), img.offsetX, line1, "@", font_size_float);
 		line1.append(":");

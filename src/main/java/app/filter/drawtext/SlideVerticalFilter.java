@@ -36,7 +36,7 @@ public class SlideVerticalFilter {
     }
 
     public String buildFilter(TextStyleConfig config) {
-        String str = config.hint;
+        String str = AppUtils.getInstance().escapeFilterText(config.hint);
         float start = config.letterSpacing;
         // The effect starts at letterSpacing and lasts lineSpacing, both in seconds of the output
         // timeline.
@@ -57,9 +57,9 @@ public class SlideVerticalFilter {
         // durationText "40" gives a shadow alpha of 0.4. A non-numeric string throws
         // NumberFormatException and null throws NullPointerException.
         float alphaBase = Float.parseFloat(config.durationText) / 100.0f;
-        // The shadow shows only when loopCount is above 99: "100" keeps it, while "99" or "-1"
-        // hides it.
-        if (Float.parseFloat(config.loopCount) <= 99.0f) {
+        // As in SlideFromLeftFilter, the cast truncates toward zero, so loopCount "-0.5" becomes 0
+        // and keeps the shadow, while "-1.5" becomes -1 and hides it.
+        if (((int) Float.parseFloat(config.loopCount)) <= -1) {
             alphaBase = 0.0f;
         }
         // One drawtext pass per time window, chained with commas.

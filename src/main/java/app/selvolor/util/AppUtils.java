@@ -330,6 +330,12 @@ public class AppUtils {
         return String.format("#%06X", (0xFFFFFF & color));
     }
 
+    // Escapes text for a drawtext option value inside a single-quoted filtergraph argument, as the
+    // scroll and scale filters do: "it's 7:30" becomes "it\'\''s 7\:30".
+    public String escapeFilterText(String text) {
+        return String.valueOf(text).replace("\\", "\\\\").replace(":", "\\:").replace("'", "\\'\\''");
+    }
+
     public void adjustTextSizeForScreen(Context context) {
 
         if (context == null) {

@@ -25,10 +25,10 @@ public class ScaleDownFilter {
      * from six times the base size down to the base size.
      */
     public String buildFilter(TextStyleConfig textStyle) {
-        // A value of "50" gives 0.5, and opacity is kept only when loopCount parses above 99. Null
-        // or non-numeric fields make Float.parseFloat throw.
+        // A value of "50" gives 0.5, and opacity is zeroed only when loopCount truncates to -1 or
+        // below. Null or non-numeric fields make Float.parseFloat throw.
         float shadowOpacity = Float.parseFloat(textStyle.durationText) / 100.0f;
-        if (Float.parseFloat(textStyle.loopCount) <= 99.0f) {
+        if (((int) Float.parseFloat(textStyle.loopCount)) <= -1) {
             shadowOpacity = 0.0f;
         }
         float t1 = textStyle.letterSpacing;

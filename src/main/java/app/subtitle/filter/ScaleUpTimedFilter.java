@@ -22,7 +22,7 @@ public class ScaleUpTimedFilter {
      */
     public String buildFilter(TextStyleConfig textStyle) {
         float shadowOpacity = Float.parseFloat(textStyle.durationText) / 100.0f;
-        // Unlike the other filters, opacity is zeroed only when loopCount truncates to -1 or
+        // As in the other filters, opacity is zeroed only when loopCount truncates to -1 or
         // below, so "-0.5" becomes 0 and keeps its opacity.
         if (((int) Float.parseFloat(textStyle.loopCount)) <= -1) {
             shadowOpacity = 0.0f;

@@ -20,7 +20,7 @@ public class StaticTextFilter {
      */
     public String buildFilter(TextStyleConfig textStyle) {
         float shadowOpacity = Float.parseFloat(textStyle.durationText) / 100.0f;
-        if (Float.parseFloat(textStyle.loopCount) <= 99.0f) {
+        if (((int) Float.parseFloat(textStyle.loopCount)) <= -1) {
             shadowOpacity = 0.0f;
         }
         float t_initial = textStyle.strokeAlpha;

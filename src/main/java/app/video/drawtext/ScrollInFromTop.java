@@ -54,7 +54,7 @@ public class ScrollInFromTop {
         sb.append(":");
         sb.append("text=");
         sb.append("'");
-        sb.append(cVar.hint);
+        sb.append(AppUtils.getInstance().escapeFilterText(cVar.hint));
         sb.append("'");
         sb.append(":");
         sb.append("shadowx=");

@@ -55,7 +55,7 @@ public class ScrollOutToTop {
         sb.append(":");
         sb.append("text=");
         sb.append("'");
-        sb.append(cVar.hint);
+        sb.append(AppUtils.getInstance().escapeFilterText(cVar.hint));
         sb.append("'");
         sb.append(":");
         sb.append("shadowx=");

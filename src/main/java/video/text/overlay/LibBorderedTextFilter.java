@@ -47,7 +47,7 @@ public class LibBorderedTextFilter {
         startBuffer.append("/");
         DebugLog.appendParam(startBuffer, textStyleConfig.defaultFont, ":", "fontsize=");
         DebugLog.appendColored(DebugLog.appendParam(startBuffer, textStyleConfig.rotation, ":", "fontcolor="), textStyleConfig.width, startBuffer, ":", "text='");
-        DebugLog.appendParam(startBuffer, textStyleConfig.hint, "':", "shadowx=");
+        DebugLog.appendParam(startBuffer, AppUtils.getInstance().escapeFilterText(textStyleConfig.hint), "':", "shadowx=");
         DebugLog.appendParam(startBuffer, textStyleConfig.textAlignment, ":", "shadowy=");
         DebugLog.appendShadow(DebugLog.appendOpt(startBuffer, textStyleConfig.textCase, ":", "shadowcolor="), textStyleConfig.offsetX, startBuffer, "@", shadowAlpha);
         startBuffer.append(":");

@@ -2,6 +2,7 @@ package video.text.overlay;
 
 import app.util.DebugLog;
 import app.selvolor.util.AppPaths;
+import app.selvolor.util.AppUtils;
 import model.text.TextStyleConfig;
 
 /**
@@ -46,7 +47,7 @@ public class StartAlignedTextFilter {
         startBuffer.append("/");
         DebugLog.appendParam(startBuffer, textStyleConfig.defaultFont, ":", "fontsize=");
         DebugLog.appendColored(DebugLog.appendParam(startBuffer, textStyleConfig.rotation, ":", "fontcolor="), textStyleConfig.width, startBuffer, ":", "text='");
-        DebugLog.appendParam(startBuffer, textStyleConfig.hint, "':", "shadowx=");
+        DebugLog.appendParam(startBuffer, AppUtils.getInstance().escapeFilterText(textStyleConfig.hint), "':", "shadowx=");
         DebugLog.appendParam(startBuffer, textStyleConfig.textAlignment, ":", "shadowy=");
         DebugLog.appendShadow(DebugLog.appendOpt(startBuffer, textStyleConfig.textCase, ":", "shadowcolor="), textStyleConfig.offsetX, startBuffer, "@", shadowAlpha);
         startBuffer.append(":");

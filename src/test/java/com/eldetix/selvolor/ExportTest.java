@@ -38,9 +38,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.ffmpeg.FfmpegManager;
+import app.filter.drawtext.SlideVerticalFilter;
 import app.media.ClipCache;
 import app.music.ui.RangeSliderAdapter;
 import app.selvolor.ui.RangeSeekBarIndicator;
+import app.subtitle.filter.ScaleDownFilter;
+import app.subtitle.filter.ScaleUpFilter;
+import app.subtitle.filter.StaticTextFilter;
 import model.text.TextStyleConfig;
 import video.text.overlay.StartAlignedTextFilter;
 
@@ -314,5 +318,49 @@ public class ExportTest {
         Intent next = awaitStartedActivity();
         assertEquals(ffmpegFailure(), SaveActvity.class.getName(), next.getComponent().getClassName());
         assertTrue(output.length() > 0);
+    }
+
+    @Test
+    public void aTextWithAQuoteAndColonsIsExportedByTheBounceAndSlideAnimations() throws Exception {
+        // "Let's go: 7:30" as the save leaves it (colons escaped), in and out with Bounce Right,
+        // Slide Up, Bounce In and Bounce Up, and held by the filter every text gets.
+        EditActivity editor = openEditor();
+        int[][] inOut = {{8, 8}, {4, 12}, {11, 0}};
+        for (int i = 0; i < inOut.length; i++) {
+            editor.textItems.get(i).hint = "Let's go\\: 7\\:30";
+            editor.textItems.get(i).strokeColorIndex = inOut[i][0];
+            editor.textItems.get(i).shadowColorIndex = inOut[i][1];
+        }
+        editor.exportVideo();
+        Intent next = awaitStartedActivity();
+        assertEquals(ffmpegFailure(), SaveActvity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theScaleAndBounceUpFiltersKeepTheShadowOfAnOrdinaryStroke() {
+        TextStyleConfig text = openEditor().textItems.get(0);
+        text.durationText = "40";
+        assertEquals("1", text.loopCount);
+        for (String filter : new String[] {SlideVerticalFilter.getInstance().buildFilter(text),
+                ScaleDownFilter.getInstance().buildFilter(text), ScaleUpFilter.getInstance().buildFilter(text),
+                StaticTextFilter.getInstance().buildFilter(text)}) {
+            assertTrue(filter, filter.contains("@0.4:"));
+        }
+    }
+
+    @Test
+    public void aProgressLineWithoutATimeLeavesTheExportGoing() throws Exception {
+        // ffmpeg reports "time=N/A" before its first frame is out; this one says it first.
+        File binary = new File(app.getCacheDir(), "ffmpeg-na");
+        Files.writeString(binary.toPath(), "#!/bin/sh\nprintf 'size=0kB time=N/A bitrate=N/A\\r'\nexec ffmpeg \"$@\"\n");
+        binary.setExecutable(true);
+        EditActivity editor = openEditor();
+        System.setProperty("ffmpeg.binary", binary.getPath());
+        try {
+            editor.findViewById(R.id.iv_save).performClick();
+            assertEquals(ffmpegFailure(), SaveActvity.class.getName(), awaitStartedActivity().getComponent().getClassName());
+        } finally {
+            System.clearProperty("ffmpeg.binary");
+        }
     }
 }
