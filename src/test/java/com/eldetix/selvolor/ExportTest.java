@@ -2,6 +2,7 @@ package com.eldetix.selvolor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +40,7 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.dialog.ErrorDialog;
 import app.ffmpeg.FfmpegManager;
 import app.filter.drawtext.SlideVerticalFilter;
 import app.media.ClipCache;
@@ -249,6 +252,22 @@ public class ExportTest {
             assertEquals(0.5f, editor.textItems.get(0).lineSpacing, 0f);
         }
         assertEquals("Lakeside\\, 7\\:30", editor.textItems.get(0).hint);
+    }
+
+    @Test
+    public void aRefusedSymbolInTheFirstTextStopsTheSaveWhenALaterTextIsEscaped() {
+        EditActivity editor = openEditor();
+        editor.findViewById(R.id.iv_menubar_text).performClick();
+        idle(200);
+        View menu = editor.activeFragment.getView();
+        ((EditText) menu.findViewById(R.id.et_text)).setText("50% off");
+        menu.findViewById(R.id.tv_textbar_text_three).performClick();
+        idle(200);
+        ((EditText) menu.findViewById(R.id.et_text)).setText("Lakeside, 7:30");
+        editor.findViewById(R.id.iv_save).performClick();
+        idle(200);
+        assertTrue(ErrorDialog.getInstance().dialog.isShowing());
+        assertNull(FfmpegManager.getInstance().executor);
     }
 
     @Test

@@ -2768,8 +2768,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         // to match. The trailing hyphen is literal.
         Pattern pattern = Pattern.compile("[$&+,:;=\\\\?@#|/'<>.^*()%!-]");
         int i = 0;
-        // showDialog is overwritten by every hint that matches. Only the last matching item's
-        // checkSpecialChars result decides whether export runs.
+        // Every hint that matches is checked and escaped; one refused hint stops the export.
         while (i < this.textItems.size()) {
             // Null or empty hints are skipped by both the spacing step and the special-character
             // step.
@@ -2782,7 +2781,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
 
                 if (this.textItems.get(i).hint.length() > 0 && pattern.matcher(this.textItems.get(i).hint).find()) {
                     Log.d("Special CHAR FOUND= ", "YES  ");
-                    showDialog = AppUtils.getInstance().checkSpecialChars(i, this.textItems.get(i).hint, this);
+                    showDialog = AppUtils.getInstance().checkSpecialChars(i, this.textItems.get(i).hint, this) && showDialog;
                 }
             }
 
