@@ -118,10 +118,9 @@ public class AudioProcessor {
                 DebugLog.logValue(new StringBuilder(), audioPath, "", "audioPath=");
 
                 // Copies in 1 KB chunks. An IOException is only printed, and onPostExecute still
-                // starts the next stage on whatever was written.
-                try {
-                    FileInputStream inStream = new FileInputStream(fromFile);
-                    FileOutputStream outStream = new FileOutputStream(trimmedFile);
+                // starts the next stage on whatever was written. Both streams close either way.
+                try (FileInputStream inStream = new FileInputStream(fromFile);
+                     FileOutputStream outStream = new FileOutputStream(trimmedFile)) {
                     byte[] buffer = new byte[1024];
                     int length;
                     /*copying the contents from input stream to
@@ -130,10 +129,6 @@ public class AudioProcessor {
                     while ((length = inStream.read(buffer)) > 0) {
                         outStream.write(buffer, 0, length);
                     }
-
-                    //Closing the input/output file streams
-                    inStream.close();
-                    outStream.close();
 
                 } catch (IOException e) {
                     e.printStackTrace();

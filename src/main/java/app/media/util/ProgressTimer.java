@@ -53,12 +53,13 @@ public class ProgressTimer {
 
     @Override
     public void run() {
+      now = System.currentTimeMillis();
       if (lastTick == -1) {
-        // Initialize last tick with the start position when first started
-        lastTick = startPosition;
+        // The first tick starts counting from now, at the start position
+        lastTick = now;
+        elapsedMillis = startPosition;
       }
 
-      now = System.currentTimeMillis();
       final long timeSinceLastTick = now - lastTick;
       // The float product is truncated back to long. For example, 33 ms at speed 1.5 adds 49, not
       // 49.5.

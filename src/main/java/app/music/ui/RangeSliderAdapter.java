@@ -182,7 +182,7 @@ public class RangeSliderAdapter extends RecyclerView.Adapter {
                                 float lengthDiff = rightF - sliderItems.get(_index).shadowDy;
 
                                 // If this parse throws, trackLength is not written either.
-                                sliderItems.get(_index).letterSpacing = Float.parseFloat(df.format(leftValue));
+                                sliderItems.get(_index).letterSpacing = Float.parseFloat(df.format(leftValue).replace(",", "."));
                                 sliderItems.get(_index).strokeAlpha = lengthDiff;
 
                             } catch (NumberFormatException ex) {
@@ -191,8 +191,8 @@ public class RangeSliderAdapter extends RecyclerView.Adapter {
 
                         } else {
                             try {
-                                sliderItems.get(0).spacing = Float.parseFloat(df.format(leftValue));
-                                sliderItems.get(0).opacity = Float.parseFloat(df.format(rightValue));
+                                sliderItems.get(0).spacing = Float.parseFloat(df.format(leftValue).replace(",", "."));
+                                sliderItems.get(0).opacity = Float.parseFloat(df.format(rightValue).replace(",", "."));
 
                             } catch (NumberFormatException ex) {
                                 Log.e("onRangeChanged=", "NumberFormatException  " + "else" + ex.getMessage());

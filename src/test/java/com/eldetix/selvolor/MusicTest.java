@@ -14,6 +14,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -32,6 +33,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldetix.selvolor.AppVideos.Activities.EditActivity;
 import com.eldetix.selvolor.AppVideos.Activities.MusicActivity;
 import com.waynell.videorangeslider.RangeSlider;
+
+import app.media.util.ProgressTimer;
+import app.selvolor.ui.RangeSeekBarIndicator;
+import app.music.ui.RangeSliderAdapter;
+import model.text.TextStyleConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +61,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -368,5 +375,56 @@ public class MusicTest {
         public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
             return 0;
         }
+    }
+
+    /** The progress timer's first tick reports its start position plus the moment since, not clock time. */
+    @Test
+    public void theProgressTimersFirstTickReportsItsStartPosition() {
+        ProgressTimer timer = new ProgressTimer();
+        long[] reported = {-1};
+        timer.listener = time -> reported[0] = time;
+        timer.startPosition = 5000;
+        timer.tickTask.run();
+        assertEquals(5000, reported[0], 100);
+    }
+
+    /** The editor's time rows of text one and of the music keep a drag in a locale that writes a decimal comma. */
+    @Test
+    public void theEditorsTimeRowsKeepDragsInADecimalCommaLocale() {
+        EditActivity editor = openEditor();
+        editor.onActivityResult(77, Activity.RESULT_OK, new Intent().putExtra("path", new File(app.getCacheDir(), "tone.mp3").getPath()));
+        shadowOf(Looper.getMainLooper()).idle();
+        TextStyleConfig text = editor.textItems.get(0);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            RangeSeekBar row = timeRow(editor, "T1");
+            slide(row, row.leftSeekBar, 2.5f);
+            slide(row, row.rightSeekBar, 7.5f);
+            assertEquals(2.5f, text.letterSpacing, 0.05f);
+            assertEquals(7.5f - text.shadowDy, text.strokeAlpha, 0.05f);
+            row = timeRow(editor, "M1");
+            slide(row, row.leftSeekBar, 1.5f);
+            slide(row, row.rightSeekBar, 5.5f);
+            assertEquals(1.5f, text.spacing, 0.05f);
+            assertEquals(5.5f, text.opacity, 0.05f);
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    /** The editor's time row with the given label, laid out. */
+    private static RangeSeekBar timeRow(EditActivity editor, String label) {
+        editor.rvSliderItems.measure(0, 0);
+        editor.rvSliderItems.layout(0, 0, 720, 400);
+        RangeSeekBar bar = ((RangeSliderAdapter.RangeSliderHolder) editor.rvSliderItems
+                .findViewHolderForAdapterPosition(editor.fontNames.indexOf(label))).rangeSlider;
+        bar.layout(0, 0, 600, 60);
+        return bar;
+    }
+
+    /** Drags one of the row's thumbs to the given second. */
+    private static void slide(RangeSeekBar bar, RangeSeekBarIndicator thumb, float seconds) {
+        drag(bar, bar.lineLeft + thumb.progress * bar.lineWidth, bar.lineLeft + seconds / bar.maxValue * bar.lineWidth);
     }
 }

@@ -338,4 +338,26 @@ public class ReplaceVideoTest {
         }
         return out;
     }
+
+    @Test
+    public void aTrimmedClipThatCannotBeCopiedIsReportedAndTheTrimmerStays() throws Exception {
+        // the error dialog is shared: one left up by another test would take this one's place
+        ErrorDialog.progressDialog = null;
+        // The trimmed file is not there.
+        TrimmerActivity trimmer = trimmer(clip(1280, 720, 5)).get();
+        trimmer.onTrimmed(Uri.parse(new File(tmp.getRoot(), "gone.mp4").getPath()));
+        assertTrue(ErrorDialog.getInstance().messageView.getText().toString().contains("gone.mp4"));
+        assertFalse(trimmer.isFinishing());
+        ErrorDialog.getInstance().dialog.dismiss();
+
+        // A folder holds the place of the copy in Downloads.
+        TrimmerActivity again = trimmer(clip(1280, 720, 5)).get();
+        myfile.delete();
+        myfile.mkdirs();
+        click(again, R.id.tv_trim_save);
+        waitFor(() -> !again.progressDialog.isShowing());
+        assertTrue(ErrorDialog.getInstance().messageView.getText().toString().contains("myfile.mp3"));
+        assertFalse(again.isFinishing());
+        assertEquals(null, shadowOf(app).peekNextStartedActivity());
+    }
 }

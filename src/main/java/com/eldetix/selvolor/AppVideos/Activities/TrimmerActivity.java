@@ -61,11 +61,15 @@ public class TrimmerActivity extends AppCompatActivity implements TrimCallback, 
                 Log.println(7, "innnnnnn", "" + this.in.toString());
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                onError(e.getMessage());
+                return;
             }
             try {
                 this.out = new FileOutputStream(new File(this.downloadDir + this.fileName));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                onError(e.getMessage());
+                return;
             }
             // Copies the trimmed file into the downloads folder
             byte[] buffer = new byte[1024];
