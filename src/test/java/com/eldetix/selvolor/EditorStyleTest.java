@@ -1,6 +1,7 @@
 package com.eldetix.selvolor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -25,6 +26,7 @@ import com.eldetix.selvolor.AppVideos.Fragments.MenuTextStrokeSubFragment;
 import com.eldetix.selvolor.AppVideos.Fragments.MenubarTextFragment;
 import com.eldetix.selvolor.utils1.GradientView;
 
+import app.selvolor.util.AppPaths;
 import model.text.TextStyleConfig;
 import ui.text.menu.TextColorFragment;
 
@@ -206,5 +208,32 @@ public class EditorStyleTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, bar.getWidth() * to, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, bar.getWidth() * to, y, 0));
         idle();
+    }
+
+    @Test
+    public void aHeldArrowWhoseGestureIsCancelledStopsMovingTheTextAndItsShadow() throws InterruptedException {
+        menu.ivTextMoveTop.performLongClick();
+        Thread.sleep(250);
+        cancel(menu.ivTextMoveTop);
+        assertFalse(AppPaths.moveRepeatActive);
+        Thread.sleep(150);
+        idle();
+        float y = editor.tv_text_two.getY();
+        Thread.sleep(300);
+        idle();
+        assertEquals(y, editor.tv_text_two.getY(), 0f);
+
+        // The shadow's repeat runs while the flag is set (it soon meets the offset limit).
+        tap(menu.ivMenuShadow);
+        MenuTextShadowSubFragment shadow = (MenuTextShadowSubFragment) menu.subFragment;
+        shadow.ivTextShadowMoveDown.performLongClick();
+        Thread.sleep(150);
+        cancel(shadow.ivTextShadowMoveDown);
+        assertFalse(AppPaths.longPressActive);
+    }
+
+    private static void cancel(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 1, 1, 0));
     }
 }

@@ -136,32 +136,32 @@ public class MenuTextShadowSubFragment extends Fragment {
 
     /**
      * The event goes to the view first so its own click and long-click handling still runs. Action
-     * 1 is ACTION_UP: releasing a direction button during a long press clears the flag, which ends
-     * the repeat loop. Every path returns true.
+     * 1 is ACTION_UP and 3 ACTION_CANCEL: releasing a direction button during a long press, or the
+     * gesture being cancelled, clears the flag, which ends the repeat loop. Every path returns true.
      */
     public boolean onTouchkNavigationItems(View view, MotionEvent motionEvent) {
         view.onTouchEvent(motionEvent);
         switch (view.getId()) {
             case R.id.iv_logo_shadow_top_move:
-                if (motionEvent.getAction() == 1 && AppPaths.longPressActive) {
+                if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && AppPaths.longPressActive) {
                     AppPaths.longPressActive = false;
                     return true;
                 }
                 break;
             case R.id.iv_logo_shadowdown_move:
-                if (motionEvent.getAction() == 1 && AppPaths.longPressActive) {
+                if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && AppPaths.longPressActive) {
                     AppPaths.longPressActive = false;
                     return true;
                 }
                 break;
             case R.id.iv_logo_shadowleft_move:
-                if (motionEvent.getAction() == 1 && AppPaths.longPressActive) {
+                if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && AppPaths.longPressActive) {
                     AppPaths.longPressActive = false;
                     return true;
                 }
                 break;
             case R.id.iv_logo_shadowright_move:
-                if (motionEvent.getAction() == 1 && AppPaths.longPressActive) {
+                if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && AppPaths.longPressActive) {
                     AppPaths.longPressActive = false;
                     return true;
                 }

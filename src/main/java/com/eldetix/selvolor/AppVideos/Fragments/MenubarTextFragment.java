@@ -462,7 +462,7 @@ public class MenubarTextFragment extends Fragment {
         v.onTouchEvent(event);
         switch (v.getId()) {
             case R.id.iv_logo_top_move:
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     ivTextMoveTop.setImageResource(R.mipmap.up);
                     if (AppPaths.moveRepeatActive) {
                         AppPaths.moveRepeatActive = false;
@@ -473,7 +473,7 @@ public class MenubarTextFragment extends Fragment {
                 }
                 break;
             case R.id.iv_logo_down_move:
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     ivTextMoveDown.setImageResource(R.mipmap.down);
                     if (AppPaths.moveRepeatActive) {
                         AppPaths.moveRepeatActive = false;
@@ -484,7 +484,7 @@ public class MenubarTextFragment extends Fragment {
                 }
                 break;
             case R.id.iv_logo_left_move:
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     ivTextMoveLeft.setImageResource(R.mipmap.left);
                     if (AppPaths.moveRepeatActive) {
                         AppPaths.moveRepeatActive = false;
@@ -495,7 +495,7 @@ public class MenubarTextFragment extends Fragment {
                 }
                 break;
             case R.id.iv_logo_right_move:
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     ivTextMoveRight.setImageResource(R.mipmap.right);
                     if (AppPaths.moveRepeatActive) {
                         AppPaths.moveRepeatActive = false;
