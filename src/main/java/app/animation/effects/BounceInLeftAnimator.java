@@ -3,7 +3,6 @@ package app.animation.effects;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.daimajia.androidanimations.library.BaseViewAnimator;
 
@@ -15,13 +14,10 @@ public class BounceInLeftAnimator extends BaseViewAnimator {
     public BounceInLeftAnimator() {
     }
 
-    /**
-     * The cast needs target to have a ViewGroup parent when prepare runs.
-     */
     @Override
     public void prepare(View target) {
-        // A pivot away from the parent's centre offsets the path by the pivot.
-        if (target.getPivotX() == (float)(((ViewGroup)target.getParent()).getWidth() / 2)) {
+        // A pivot away from the view's own centre offsets the path by the pivot.
+        if (target.getPivotX() == target.getWidth() / 2f) {
             this.getAnimatorAgent().playTogether(new Animator[]{ObjectAnimator.ofFloat(target, "translationX", new float[]{(float)(-target.getWidth()), 30.0F, -20.0F, 0.0F}), ObjectAnimator.ofFloat(target, "alpha", new float[]{0.0F, 1.0F, 1.0F, 1.0F})});
         } else {
             // This path settles at translationX equal to pivotX; for example, a pivot of 100 ends

@@ -3,7 +3,6 @@ package app.animation.effects;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.daimajia.androidanimations.library.BaseViewAnimator;
 
@@ -16,8 +15,8 @@ public class BounceInRightAnimator extends BaseViewAnimator {
 
     @Override
     public void prepare(View target) {
-        // A pivot away from the parent's centre offsets the path by the pivot.
-        if (target.getPivotX() == (float)(((ViewGroup)target.getParent()).getWidth() / 2)) {
+        // A pivot away from the view's own centre offsets the path by the pivot.
+        if (target.getPivotX() == target.getWidth() / 2f) {
             // Starts at measured width plus width; for example, a width of 200 measured as 200
             // starts at 400.
             this.getAnimatorAgent().playTogether(new Animator[]{ObjectAnimator.ofFloat(target, "translationX", new float[]{(float)target.getMeasuredWidth() + (float)target.getWidth(), -30.0F, 10.0F, 0.0F}), ObjectAnimator.ofFloat(target, "alpha", new float[]{0.0F, 1.0F, 1.0F, 1.0F})});

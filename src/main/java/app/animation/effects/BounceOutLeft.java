@@ -7,9 +7,7 @@ import com.daimajia.androidanimations.library.BaseViewAnimator;
 public class BounceOutLeft extends BaseViewAnimator {
     @Override
     public void prepare(View target) {
-        // target must sit in a ViewGroup. A null parent throws at getWidth().
-        android.view.ViewGroup parent = (android.view.ViewGroup) target.getParent();
-        if (target.getPivotX() == (parent.getWidth() / 2)) {
+        if (target.getPivotX() == (target.getWidth() / 2f)) {
             // Nudges right 30 and back to -10, then exits left by its own width. Alpha holds at 1
             // and fades over the final third.
             getAnimatorAgent().playTogether(android.animation.ObjectAnimator.ofFloat(target, "translationX", 0.0F, 30.0F, -10.0F, -target.getWidth()),

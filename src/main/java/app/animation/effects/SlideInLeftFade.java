@@ -11,7 +11,7 @@ public class SlideInLeftFade extends BaseViewAnimator {
         android.view.ViewGroup parent = (android.view.ViewGroup) target.getParent();
         // Parent width plus right edge starts it far to the left, e.g. 1080 + 300 gives -1380.
         int distance = parent.getWidth() + target.getRight();
-        if (target.getPivotX() == (parent.getWidth() / 2)) {
+        if (target.getPivotX() == (target.getWidth() / 2f)) {
             getAnimatorAgent().playTogether(android.animation.ObjectAnimator.ofFloat(target, "alpha", 0.0F, 1.0F),
                     android.animation.ObjectAnimator.ofFloat(target, "translationX", -distance, 0.0F));
         } else {

@@ -11,7 +11,7 @@ public class SlideInRightFade extends BaseViewAnimator {
         android.view.ViewGroup parent = (android.view.ViewGroup) target.getParent();
         // Puts the left edge on the parent's right edge, e.g. parent 1080 and left 200 give 880.
         int distance = parent.getWidth() - target.getLeft();
-        if (target.getPivotX() == (parent.getWidth() / 2)) {
+        if (target.getPivotX() == (target.getWidth() / 2f)) {
             getAnimatorAgent().playTogether(android.animation.ObjectAnimator.ofFloat(target, "alpha", 0.0F, 1.0F),
                     android.animation.ObjectAnimator.ofFloat(target, "translationX", distance, 0.0F));
         } else {

@@ -7,9 +7,7 @@ import com.daimajia.androidanimations.library.BaseViewAnimator;
 public class SlideOutLeftFade extends BaseViewAnimator {
     @Override
     public void prepare(View target) {
-        // target must sit in a ViewGroup. A null parent throws at getWidth().
-        android.view.ViewGroup parent = (android.view.ViewGroup) target.getParent();
-        if (target.getPivotX() == (parent.getWidth() / 2)) {
+        if (target.getPivotX() == (target.getWidth() / 2f)) {
             // Moves left by its right edge, so that edge ends on the parent's left edge, e.g.
             // right 300 ends at -300.
             getAnimatorAgent().playTogether(android.animation.ObjectAnimator.ofFloat(target, "alpha", 1.0F, 0.0F),

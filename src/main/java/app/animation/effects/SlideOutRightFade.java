@@ -12,7 +12,7 @@ public class SlideOutRightFade extends BaseViewAnimator {
         // Ends with the left edge on the parent's right edge, e.g. parent 1080 and left 200 give
         // 880.
         int distance = parent.getWidth() - target.getLeft();
-        if (target.getPivotX() == (parent.getWidth() / 2)) {
+        if (target.getPivotX() == (target.getWidth() / 2f)) {
             getAnimatorAgent().playTogether(android.animation.ObjectAnimator.ofFloat(target, "alpha", 1.0F, 0.0F),
                     android.animation.ObjectAnimator.ofFloat(target, "translationX", 0, distance));
         } else {

@@ -17,12 +17,15 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
 
 import com.eldetix.selvolor.AppVideos.Activities.EditActivity;
 import com.eldetix.selvolor.AppVideos.Fragments.MenubarTextFragment;
 
+import app.animation.effects.AnimationHelper;
+import app.selvolor.util.AnimationMapper;
 import app.selvolor.util.AppPaths;
 
 import org.junit.Before;
@@ -272,5 +275,26 @@ public class EditorTextTest {
         idle(100);
         assertNull(editor.mediaPlayer);
         assertTrue(editor.isFinishing());
+    }
+
+    /**
+     * Issue 20: a view narrower than its parent, played with its pivot left to the builder, comes in
+     * to its place and goes out from it with each slide and bounce right or left.
+     */
+    @Test
+    public void sidewaysAnimationsOfAViewWithItsDefaultPivotStartAndEndInPlace() {
+        FrameLayout parent = new FrameLayout(editor);
+        View view = new View(editor);
+        parent.addView(view, new FrameLayout.LayoutParams(200, 50));
+        parent.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        parent.layout(0, 0, 720, 400);
+        for (int pos : new int[]{1, 2, 8, 9}) {
+            AnimationHelper.with(AnimationMapper.getInstance().toAnimation(1, pos)).playOn(view);
+            idle(1100);
+            assertEquals("in " + pos, 0f, view.getTranslationX(), 0f);
+            AnimationHelper.AnimationController out = AnimationHelper.with(AnimationMapper.getInstance().toAnimation(2, pos)).playOn(view);
+            assertEquals("out " + pos, 0f, view.getTranslationX(), 0f);
+            out.stop(true);
+        }
     }
 }
