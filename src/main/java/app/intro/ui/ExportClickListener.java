@@ -34,6 +34,7 @@ public class ExportClickListener implements View.OnClickListener {
                 adapter.outputStream = new FileOutputStream(new File(adapter.downloadDir + adapter.fileName));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
 
             // Copies in 1024-byte chunks until read returns -1 at the end of the stream.

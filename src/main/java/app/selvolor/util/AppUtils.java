@@ -452,7 +452,9 @@ public class AppUtils {
                 }
 
                 try {
-                    out.close();
+                    if (out != null) {
+                        out.close();
+                    }
                 } catch (IOException e) {
                     // NOOP
                 }

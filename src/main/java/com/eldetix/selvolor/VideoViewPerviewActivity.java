@@ -180,11 +180,13 @@ public class VideoViewPerviewActivity extends AppCompatActivity {
             Log.println(Log.ASSERT, "media", ex.toString() + "");
         }
 
-        // This second read overwrites durationMs. The seek bar max and end label keep the value
-        // from the first read.
+        // This second read overwrites durationMs, unless it found no duration. The seek bar max
+        // and end label keep the value from the first read.
         String time = mediargtr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        long lengthofvideo = Long.parseLong(time);
-        durationMs = lengthofvideo;
+        if (time != null) {
+            long lengthofvideo = Long.parseLong(time);
+            durationMs = lengthofvideo;
+        }
         String path1 = videoUrl;
         MediaExtractor mediaExtractor = new MediaExtractor();
         try {

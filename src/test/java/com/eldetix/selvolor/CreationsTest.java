@@ -55,6 +55,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** After the export: save, My Creations, play, share and delete (issue 9). */
@@ -296,6 +297,20 @@ public class CreationsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MyCreation.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(preview.isFinishing());
+    }
+
+    /** Issue 22: a saved video cut short (its export stopped part way) still opens, with no length. */
+    @Test
+    public void aVideoCutShortStillOpensInThePreview() throws Exception {
+        export("red");
+        File cut = new File(creations, "cut_SelvoLor.mp4");
+        Files.write(cut.toPath(), Arrays.copyOf(Files.readAllBytes(new File(AppPaths.lastVideoPath).toPath()), 500));
+        MyCreation creation = openMyCreations(new Intent(app, MyCreation.class));
+        assertEquals(cut.getPath(), pathAt(grid(creation), 0));
+        grid(creation).findViewHolderForAdapterPosition(0).itemView.performClick();
+        VideoViewPerviewActivity preview = Robolectric.buildActivity(VideoViewPerviewActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals("00:00", ((TextView) preview.findViewById(R.id.tvEndVideo)).getText().toString());
     }
 
     /**

@@ -8,12 +8,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldetix.selvolor.AppDashboard.Activities.DashBoardActivity;
 import com.eldetix.selvolor.AppVideos.Activities.EditActivity;
+import com.eldetix.selvolor.utils1.MagicTextview;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,5 +77,17 @@ public class DashboardTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(copy.getAbsolutePath(), shadowOf(editor.viVideo).getVideoPath());
         assertEquals("Welcome", editor.tv_text_one.getText().toString());
+    }
+
+    /** Issue 22: a text the editor's layout gives a text view is spaced once and read back as written. */
+    @Test
+    public void theEditorsLayoutTextsAreSpacedOnceAndReadBackAsWritten() {
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        View layout = LayoutInflater.from(dashboard).inflate(R.layout.activity_edit, null);
+        MagicTextview text = layout.findViewById(R.id.tv_text_three);
+        String written = app.getString(R.string.template_text_three);
+        assertEquals(written, text.getText().toString());
+        // A scaled space between each two letters, and no more.
+        assertEquals(written.length() * 2 - 1, text.length());
     }
 }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 public class MagicTextview extends TextView {
 
     public float letterSpacing = 0.05f;
-    public CharSequence text = "";
+    public CharSequence text;
     public boolean frozen = false;
     /**
      * Null means no outline pass in onDraw.
@@ -38,9 +38,8 @@ public class MagicTextview extends TextView {
 
     public MagicTextview(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Field initializers run after super() returns and reset text, so it is read back from the
-        // view and spaced again.
-        text = super.getText();
+        // Field initializers run after super() returns; text has none, so it keeps the text the
+        // layout set, which is spaced again now that letterSpacing holds its initial value.
         spaceLetters();
         invalidate();
 
