@@ -70,26 +70,30 @@ public class VideoDownloader {
                 File output = new File(outputPath);
 
 
-                try (InputStream inputStream = new FileInputStream(file);
-                     OutputStream outputStream = new FileOutputStream(output)) {
-                    fileLength = file.length();
-
-                    byte[] buffer = new byte[1024];
-                    long total = 0;
-                    int count;
-
-                    while ((count = inputStream.read(buffer)) != -1) {
-                        outputStream.write(buffer, 0, count);
-                        total = total + count;
-                        // The percent is computed in long before the int cast: 524288 of 2097152
-                        // bytes gives 25. An empty source returns -1 on the first read, so the
-                        // division never runs.
-                        publishProgress("" + (int) ((total * 100) / fileLength));
-                        progress = "" + (int) ((total * 100) / fileLength);
+                InputStream inputStream = new FileInputStream(file);
+                OutputStream outputStream = new FileOutputStream(output);
 
 
-                    }
+                fileLength = file.length();
+
+                byte[] buffer = new byte[1024];
+                long total = 0;
+                int count;
+
+                while ((count = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, count);
+                    total = total + count;
+                    // The percent is computed in long before the int cast: 524288 of 2097152 bytes
+                    // gives 25. An empty source returns -1 on the first read, so the division
+                    // never runs.
+                    publishProgress("" + (int) ((total * 100) / fileLength));
+                    progress = "" + (int) ((total * 100) / fileLength);
+
+
                 }
+
+                inputStream.close();
+                outputStream.close();
 
 
             } catch (Exception e) {
