@@ -263,7 +263,9 @@ public class CreationsTest {
         assertEquals(2100, preview.player.getCurrentPosition());
         // Played on from there, the video ends and rewinds to the start.
         tap(preview.findViewById(R.id.player_view));
-        play(1500);
+        for (int i = 0; i < 100 && !preview.ended; i++) {
+            play(50);
+        }
         assertTrue(preview.ended);
         assertEquals(1, preview.player.getCurrentPosition());
         assertEquals("00:00", ((TextView) preview.findViewById(R.id.tvStartVideo)).getText().toString());
