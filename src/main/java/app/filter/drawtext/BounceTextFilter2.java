@@ -23,24 +23,6 @@ public class BounceTextFilter2 {
         return instance;
     }
 
-    // escapes text for a drawtext option value inside a single-quoted filtergraph argument
-    private static String escapeFilterText(String text) {
-        String value = String.valueOf(text);
-        StringBuilder escaped = new StringBuilder(value.length());
-        for (int i = 0; i < value.length(); i++) {
-            char c = value.charAt(i);
-            if (c == '\'') {
-                escaped.append("\\'\\''");
-            } else {
-                if (c == '\\' || c == ':') {
-                    escaped.append('\\');
-                }
-                escaped.append(c);
-            }
-        }
-        return escaped.toString();
-    }
-
     /**
      * Emits one drawtext window per 2.5% of shadowDy, starting at strokeAlpha, with a font size
      * that steps up, then down, then up again at a fixed position.
@@ -127,7 +109,7 @@ public class BounceTextFilter2 {
             builder.append("fontcolor=");
             builder.append(AppUtils.getInstance().toHexColor(config.width) + ":");
             builder.append("text='");
-            builder.append(escapeFilterText(config.hint) + "':");
+            builder.append(AppUtils.getInstance().escapeFilterText(config.hint) + "':");
             builder.append("shadowx=");
             builder.append(config.textAlignment + ":");
             builder.append("shadowy=");

@@ -22,24 +22,6 @@ public class FontSizeSweepFilter {
         return instance;
     }
 
-    // escapes text for a drawtext option value inside a single-quoted filtergraph argument
-    private static String escapeFilterText(String text) {
-        String value = String.valueOf(text);
-        StringBuilder escaped = new StringBuilder(value.length());
-        for (int i = 0; i < value.length(); i++) {
-            char c = value.charAt(i);
-            if (c == '\'') {
-                escaped.append("\\'\\''");
-            } else {
-                if (c == '\\' || c == ':') {
-                    escaped.append('\\');
-                }
-                escaped.append(c);
-            }
-        }
-        return escaped.toString();
-    }
-
     /**
      * Emits one drawtext window per step of 2.5% of lineSpacing, from letterSpacing to
      * letterSpacing plus lineSpacing, which is about 40 windows, each with its own font size.
@@ -111,7 +93,7 @@ public class FontSizeSweepFilter {
             builder.append("fontcolor=");
             builder.append(AppUtils.getInstance().toHexColor(config.width) + ":");
             builder.append("text='");
-            builder.append(escapeFilterText(config.hint) + "':");
+            builder.append(AppUtils.getInstance().escapeFilterText(config.hint) + "':");
             builder.append("shadowx=");
             builder.append(config.textAlignment + ":");
             builder.append("shadowy=");

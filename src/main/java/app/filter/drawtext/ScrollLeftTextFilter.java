@@ -25,27 +25,6 @@ public class ScrollLeftTextFilter {
         }
     }
 
-    // escapes text for a drawtext option value inside a single-quoted filtergraph argument
-    private static String escapeFilterText(String text) {
-        // A null hint becomes the four letters "null" through String.valueOf.
-        String value = String.valueOf(text);
-        StringBuilder escaped = new StringBuilder(value.length());
-        for (int i = 0; i < value.length(); i++) {
-            char c = value.charAt(i);
-            if (c == '\'') {
-                // A single quote becomes \'\'', and backslash and colon get one leading backslash,
-                // so "a:b" becomes "a\:b".
-                escaped.append("\\'\\''");
-            } else {
-                if (c == '\\' || c == ':') {
-                    escaped.append('\\');
-                }
-                escaped.append(c);
-            }
-        }
-        return escaped.toString();
-    }
-
     /**
      * Five chained drawtext windows, with strokeAlpha as the start and shadowDy as the duration.
      * First comes a shake of four 10% windows, then a slide over the remaining 60%. With start 1
@@ -90,7 +69,7 @@ public class ScrollLeftTextFilter {
         builder.append("fontcolor=");
         builder.append(AppUtils.getInstance().toHexColor(textStyleConfig.width) + ":");
         builder.append("text='");
-        builder.append(escapeFilterText(textStyleConfig.hint) + "':");
+        builder.append(AppUtils.getInstance().escapeFilterText(textStyleConfig.hint) + "':");
         builder.append("shadowx=");
         builder.append(textStyleConfig.textAlignment + ":");
         builder.append("shadowy=");
@@ -116,7 +95,7 @@ public class ScrollLeftTextFilter {
         builder.append("fontcolor=");
         builder.append(AppUtils.getInstance().toHexColor(textStyleConfig.width) + ":");
         builder.append("text='");
-        builder.append(escapeFilterText(textStyleConfig.hint) + "':");
+        builder.append(AppUtils.getInstance().escapeFilterText(textStyleConfig.hint) + "':");
         builder.append("shadowx=");
         builder.append(textStyleConfig.textAlignment + ":");
         builder.append("shadowy=");
@@ -141,7 +120,7 @@ public class ScrollLeftTextFilter {
         builder.append("fontcolor=");
         builder.append(AppUtils.getInstance().toHexColor(textStyleConfig.width) + ":");
         builder.append("text='");
-        builder.append(escapeFilterText(textStyleConfig.hint) + "':");
+        builder.append(AppUtils.getInstance().escapeFilterText(textStyleConfig.hint) + "':");
         builder.append("shadowx=");
         builder.append(textStyleConfig.textAlignment + ":");
         builder.append("shadowy=");
@@ -166,7 +145,7 @@ public class ScrollLeftTextFilter {
         builder.append("fontcolor=");
         builder.append(AppUtils.getInstance().toHexColor(textStyleConfig.width) + ":");
         builder.append("text='");
-        builder.append(escapeFilterText(textStyleConfig.hint) + "':");
+        builder.append(AppUtils.getInstance().escapeFilterText(textStyleConfig.hint) + "':");
         builder.append("shadowx=");
         builder.append(textStyleConfig.textAlignment + ":");
         builder.append("shadowy=");
@@ -193,7 +172,7 @@ public class ScrollLeftTextFilter {
         builder.append("fontcolor=");
         builder.append(AppUtils.getInstance().toHexColor(textStyleConfig.width) + ":");
         builder.append("text='");
-        builder.append(escapeFilterText(textStyleConfig.hint) + "':");
+        builder.append(AppUtils.getInstance().escapeFilterText(textStyleConfig.hint) + "':");
         builder.append("shadowx=");
         builder.append(textStyleConfig.textAlignment + ":");
         builder.append("shadowy=");

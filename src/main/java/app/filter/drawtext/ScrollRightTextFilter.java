@@ -55,7 +55,7 @@ public class ScrollRightTextFilter {
         builder.append("fontcolor=");
         builder.append(AppUtils.getInstance().toHexColor(textStyleConfig.width) + ":");
         builder.append("text='");
-        builder.append(escapeFilterText(textStyleConfig.hint) + "':");
+        builder.append(AppUtils.getInstance().escapeFilterText(textStyleConfig.hint) + "':");
         builder.append("shadowx=");
         builder.append(textStyleConfig.textAlignment + ":");
         builder.append("shadowy=");
@@ -88,7 +88,7 @@ public class ScrollRightTextFilter {
         builder.append("fontcolor=");
         builder.append(AppUtils.getInstance().toHexColor(textStyleConfig.width) + ":");
         builder.append("text='");
-        builder.append(escapeFilterText(textStyleConfig.hint) + "':");
+        builder.append(AppUtils.getInstance().escapeFilterText(textStyleConfig.hint) + "':");
         builder.append("shadowx=");
         builder.append(textStyleConfig.textAlignment + ":");
         builder.append("shadowy=");
@@ -116,7 +116,7 @@ public class ScrollRightTextFilter {
         builder.append("fontcolor=");
         builder.append(AppUtils.getInstance().toHexColor(textStyleConfig.width) + ":");
         builder.append("text='");
-        builder.append(escapeFilterText(textStyleConfig.hint) + "':");
+        builder.append(AppUtils.getInstance().escapeFilterText(textStyleConfig.hint) + "':");
         builder.append("shadowx=");
         builder.append(textStyleConfig.textAlignment + ":");
         builder.append("shadowy=");
@@ -142,7 +142,7 @@ public class ScrollRightTextFilter {
         builder.append("fontcolor=");
         builder.append(AppUtils.getInstance().toHexColor(textStyleConfig.width) + ":");
         builder.append("text='");
-        builder.append(escapeFilterText(textStyleConfig.hint) + "':");
+        builder.append(AppUtils.getInstance().escapeFilterText(textStyleConfig.hint) + "':");
         builder.append("shadowx=");
         builder.append(textStyleConfig.textAlignment + ":");
         builder.append("shadowy=");
@@ -168,7 +168,7 @@ public class ScrollRightTextFilter {
         builder.append("fontcolor=");
         builder.append(AppUtils.getInstance().toHexColor(textStyleConfig.width) + ":");
         builder.append("text='");
-        builder.append(escapeFilterText(textStyleConfig.hint) + "':");
+        builder.append(AppUtils.getInstance().escapeFilterText(textStyleConfig.hint) + "':");
         builder.append("shadowx=");
         builder.append(textStyleConfig.textAlignment + ":");
         builder.append("shadowy=");
@@ -202,27 +202,5 @@ public class ScrollRightTextFilter {
         }
 
         return instance;
-    }
-
-    // escapes text for a drawtext option value inside a single-quoted filtergraph argument
-    private static String escapeFilterText(String text) {
-        // A null hint becomes the four letters "null" through String.valueOf.
-        String value = String.valueOf(text);
-        StringBuilder escaped = new StringBuilder(value.length());
-        for (int i = 0; i < value.length(); i++) {
-            char c = value.charAt(i);
-            if (c == '\'') {
-                // A single quote becomes the five characters \'\''. Backslash and colon each get
-                // one leading backslash, so "a:b" becomes "a\:b". Commas and all other characters
-                // pass through unchanged.
-                escaped.append("\\'\\''");
-            } else {
-                if (c == '\\' || c == ':') {
-                    escaped.append('\\');
-                }
-                escaped.append(c);
-            }
-        }
-        return escaped.toString();
     }
 }

@@ -330,8 +330,8 @@ public class AppUtils {
         return String.format("#%06X", (0xFFFFFF & color));
     }
 
-    // Escapes text for a drawtext option value inside a single-quoted filtergraph argument, as the
-    // scroll and scale filters do: "it's 7:30" becomes "it\'\''s 7\:30".
+    // Escapes text for a drawtext option value inside a single-quoted filtergraph argument, for
+    // every drawtext builder: "it's 7:30" becomes "it\'\''s 7\:30", and null becomes "null".
     public String escapeFilterText(String text) {
         return String.valueOf(text).replace("\\", "\\\\").replace(":", "\\:").replace("'", "\\'\\''");
     }

@@ -73,7 +73,7 @@ public class ScaleUpFilter {
             Log.e("enable_t2", "" + enableEnd);
             Log.e("FINAL_fontSize", "" + fontSize);
 
-            String enableString = "drawtext=" + "enable='between(t," + enableStart + "," + enableEnd + ")':" + "fontfile=" + fontDir + "/" + (textStyle.defaultFont) + ":" + "fontsize=" + fontSize + ":" + "fontcolor=" + AppUtils.getInstance().toHexColor(textStyle.width) + ":" + "text='" + escapeText(textStyle.hint) + "':" + "shadowx=" + textStyle.textAlignment + ":" + "shadowy=" + textStyle.textCase + ":" + "shadowcolor=" + AppUtils.getInstance().toHexColor(textStyle.offsetX) + "@" + shadowOpacity + ":" + "borderw=" + (textStyle.defaultLineHeight) + ":" + "bordercolor=" + AppUtils.getInstance().toHexColor(textStyle.defaultColor) + ":" + "y=" + yFinal + ":" + "x=" + xFinal;
+            String enableString = "drawtext=" + "enable='between(t," + enableStart + "," + enableEnd + ")':" + "fontfile=" + fontDir + "/" + (textStyle.defaultFont) + ":" + "fontsize=" + fontSize + ":" + "fontcolor=" + AppUtils.getInstance().toHexColor(textStyle.width) + ":" + "text='" + AppUtils.getInstance().escapeFilterText(textStyle.hint) + "':" + "shadowx=" + textStyle.textAlignment + ":" + "shadowy=" + textStyle.textCase + ":" + "shadowcolor=" + AppUtils.getInstance().toHexColor(textStyle.offsetX) + "@" + shadowOpacity + ":" + "borderw=" + (textStyle.defaultLineHeight) + ":" + "bordercolor=" + AppUtils.getInstance().toHexColor(textStyle.defaultColor) + ":" + "y=" + yFinal + ":" + "x=" + xFinal;
             // Only the last slice, the one reaching t_final, is left without a trailing comma.
             if (enableEnd >= t_final) {
                 textFilter.append(enableString);
@@ -86,25 +86,6 @@ public class ScaleUpFilter {
         }
         Log.e("ScaleUP_Result_IN", (new StringBuilder()).append(textFilter.toString()).toString());
         return textFilter.toString();
-    }
-
-    /**
-     * Escapes text for a single-quoted drawtext option value inside a filtergraph.
-     */
-    private static String escapeText(String text) {
-        String value = String.valueOf(text);
-        StringBuilder escaped = new StringBuilder(value.length() + 16);
-        for (int i = 0; i < value.length(); i++) {
-            char c = value.charAt(i);
-            if (c == '\\' || c == ':') {
-                escaped.append('\\').append(c);
-            } else if (c == '\'') {
-                escaped.append("\\'\\''");
-            } else {
-                escaped.append(c);
-            }
-        }
-        return escaped.toString();
     }
 
     /**

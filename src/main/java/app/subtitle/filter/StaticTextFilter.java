@@ -60,7 +60,7 @@ public class StaticTextFilter {
             if (fontSize < 0.0f) {
                 fontSize = 0.0f;
             }
-            String enableString = "drawtext=" + "enable='between(t," + enableStart + "," + enableEnd + ")':" + "fontfile=" + fontDir + "/" + (textStyle.defaultFont) + ":" + "fontsize=" + fontSize + ":" + "fontcolor=" + AppUtils.getInstance().toHexColor(textStyle.width) + ":" + "text='" + escapeText(textStyle.hint) + "':" + "shadowx=" + textStyle.textAlignment + ":" + "shadowy=" + textStyle.textCase + ":" + "shadowcolor=" + AppUtils.getInstance().toHexColor(textStyle.offsetX) + "@" + shadowOpacity + ":" + "borderw=" + (textStyle.defaultLineHeight) + ":" + "bordercolor=" + AppUtils.getInstance().toHexColor(textStyle.defaultColor) + ":" + "y=" + yFinal + ":" + "x=" + xFinal;
+            String enableString = "drawtext=" + "enable='between(t," + enableStart + "," + enableEnd + ")':" + "fontfile=" + fontDir + "/" + (textStyle.defaultFont) + ":" + "fontsize=" + fontSize + ":" + "fontcolor=" + AppUtils.getInstance().toHexColor(textStyle.width) + ":" + "text='" + AppUtils.getInstance().escapeFilterText(textStyle.hint) + "':" + "shadowx=" + textStyle.textAlignment + ":" + "shadowy=" + textStyle.textCase + ":" + "shadowcolor=" + AppUtils.getInstance().toHexColor(textStyle.offsetX) + "@" + shadowOpacity + ":" + "borderw=" + (textStyle.defaultLineHeight) + ":" + "bordercolor=" + AppUtils.getInstance().toHexColor(textStyle.defaultColor) + ":" + "y=" + yFinal + ":" + "x=" + xFinal;
             // No comma follows the last slice, the one reaching t_final; every other slice is
             // joined to the next.
             if (enableEnd >= t_final) {
@@ -73,25 +73,6 @@ public class StaticTextFilter {
             t_initial += duration_interval;
         }
         return textFilter.toString();
-    }
-
-    /**
-     * Escapes text for a single-quoted drawtext option value inside a filtergraph.
-     */
-    private static String escapeText(String text) {
-        String value = String.valueOf(text);
-        StringBuilder escaped = new StringBuilder(value.length() + 16);
-        for (int i = 0; i < value.length(); i++) {
-            char c = value.charAt(i);
-            if (c == '\\' || c == ':') {
-                escaped.append('\\').append(c);
-            } else if (c == '\'') {
-                escaped.append("\\'\\''");
-            } else {
-                escaped.append(c);
-            }
-        }
-        return escaped.toString();
     }
 
     public static StaticTextFilter getInstance() {
