@@ -1,6 +1,5 @@
 package app.animation.effects;
 
-import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
@@ -18,11 +17,11 @@ public class BounceInLeftAnimator extends BaseViewAnimator {
     public void prepare(View target) {
         // A pivot away from the view's own centre offsets the path by the pivot.
         if (target.getPivotX() == target.getWidth() / 2f) {
-            this.getAnimatorAgent().playTogether(new Animator[]{ObjectAnimator.ofFloat(target, "translationX", new float[]{(float)(-target.getWidth()), 30.0F, -20.0F, 0.0F}), ObjectAnimator.ofFloat(target, "alpha", new float[]{0.0F, 1.0F, 1.0F, 1.0F})});
+            getAnimatorAgent().playTogether(ObjectAnimator.ofFloat(target, "translationX", -target.getWidth(), 30.0F, -20.0F, 0.0F), ObjectAnimator.ofFloat(target, "alpha", 0.0F, 1.0F, 1.0F, 1.0F));
         } else {
             // This path settles at translationX equal to pivotX; for example, a pivot of 100 ends
             // at 100.
-            this.getAnimatorAgent().playTogether(new Animator[]{ObjectAnimator.ofFloat(target, "translationX", new float[]{(float)(-target.getWidth()), target.getPivotX() + 30.0F, target.getPivotX() - 20.0F, target.getPivotX()}), ObjectAnimator.ofFloat(target, "alpha", new float[]{0.0F, 1.0F, 1.0F, 1.0F})});
+            getAnimatorAgent().playTogether(ObjectAnimator.ofFloat(target, "translationX", -target.getWidth(), target.getPivotX() + 30.0F, target.getPivotX() - 20.0F, target.getPivotX()), ObjectAnimator.ofFloat(target, "alpha", 0.0F, 1.0F, 1.0F, 1.0F));
         }
 
     }

@@ -1,6 +1,5 @@
 package app.animation.effects;
 
-import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
@@ -19,11 +18,11 @@ public class BounceInRightAnimator extends BaseViewAnimator {
         if (target.getPivotX() == target.getWidth() / 2f) {
             // Starts at measured width plus width; for example, a width of 200 measured as 200
             // starts at 400.
-            this.getAnimatorAgent().playTogether(new Animator[]{ObjectAnimator.ofFloat(target, "translationX", new float[]{(float)target.getMeasuredWidth() + (float)target.getWidth(), -30.0F, 10.0F, 0.0F}), ObjectAnimator.ofFloat(target, "alpha", new float[]{0.0F, 1.0F, 1.0F, 1.0F})});
+            getAnimatorAgent().playTogether(ObjectAnimator.ofFloat(target, "translationX", target.getMeasuredWidth() + target.getWidth(), -30.0F, 10.0F, 0.0F), ObjectAnimator.ofFloat(target, "alpha", 0.0F, 1.0F, 1.0F, 1.0F));
         } else {
             // Each landing point is offset by pivotX, so the view settles at translationX equal to
             // pivotX.
-            this.getAnimatorAgent().playTogether(new Animator[]{ObjectAnimator.ofFloat(target, "translationX", new float[]{(float)target.getMeasuredWidth() + (float)target.getWidth(), target.getPivotX() - 30.0F, target.getPivotX() + 10.0F, target.getPivotX()}), ObjectAnimator.ofFloat(target, "alpha", new float[]{0.0F, 1.0F, 1.0F, 1.0F})});
+            getAnimatorAgent().playTogether(ObjectAnimator.ofFloat(target, "translationX", target.getMeasuredWidth() + target.getWidth(), target.getPivotX() - 30.0F, target.getPivotX() + 10.0F, target.getPivotX()), ObjectAnimator.ofFloat(target, "alpha", 0.0F, 1.0F, 1.0F, 1.0F));
         }
 
     }

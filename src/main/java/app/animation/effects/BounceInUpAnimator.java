@@ -1,6 +1,5 @@
 package app.animation.effects;
 
-import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
@@ -17,14 +16,14 @@ public class BounceInUpAnimator extends BaseViewAnimator {
     @Override
     public void prepare(View target) {
         // A pivot moved off its default places the path relative to the view's position.
-        if (target.getPivotY() == (float)(target.getHeight() / 2) || target.getPivotY() == 0.0F || (double)target.getPivotY() == (double)(target.getHeight() / 2) + 0.5D) {
+        if (target.getPivotY() == (target.getHeight() / 2) || target.getPivotY() == 0 || target.getPivotY() == ((target.getHeight() / 2) + 0.5)) {
             // Starts at translationY equal to the height; for example, a height of 120 starts at
             // 120.
-            this.getAnimatorAgent().playTogether(new Animator[]{ObjectAnimator.ofFloat(target, "translationY", new float[]{(float)target.getHeight(), -30.0F, 10.0F, 0.0F}), ObjectAnimator.ofFloat(target, "alpha", new float[]{0.0F, 1.0F, 1.0F, 1.0F})});
+            getAnimatorAgent().playTogether(ObjectAnimator.ofFloat(target, "translationY", target.getHeight(), -30.0F, 10.0F, 0.0F), ObjectAnimator.ofFloat(target, "alpha", 0.0F, 1.0F, 1.0F, 1.0F));
         } else {
             // Each landing point is shifted by pivotY - y, and the start stays at one height
             // below.
-            this.getAnimatorAgent().playTogether(new Animator[]{ObjectAnimator.ofFloat(target, "translationY", new float[]{(float)target.getHeight(), target.getPivotY() - target.getY() - 30.0F, target.getPivotY() - target.getY() + 10.0F, target.getPivotY() - target.getY()}), ObjectAnimator.ofFloat(target, "alpha", new float[]{0.0F, 1.0F, 1.0F, 1.0F})});
+            getAnimatorAgent().playTogether(ObjectAnimator.ofFloat(target, "translationY", target.getHeight(), target.getPivotY() - target.getY() - 30.0F, target.getPivotY() - target.getY() + 10.0F, target.getPivotY() - target.getY()), ObjectAnimator.ofFloat(target, "alpha", 0.0F, 1.0F, 1.0F, 1.0F));
         }
 
     }

@@ -1,6 +1,5 @@
 package app.animation.effects;
 
-import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
@@ -20,12 +19,12 @@ public class FadeOutUpAnimator extends BaseViewAnimator {
     @Override
     public void prepare(View target) {
         // A pivot moved off its default places the start relative to the view's position.
-        if (target.getPivotY() == (float)(target.getHeight() / 2) || target.getPivotY() == 0.0F || (double)target.getPivotY() == (double)(target.getHeight() / 2) + 0.5D) {
+        if (target.getPivotY() == (target.getHeight() / 2) || target.getPivotY() == 0 || target.getPivotY() == ((target.getHeight() / 2) + 0.5)) {
             // Starts where the view is; for example, a bottom of 300 ends at translationY -300.
-            this.getAnimatorAgent().playTogether(new Animator[]{ObjectAnimator.ofFloat(target, "alpha", new float[]{1.0F, 0.0F}), ObjectAnimator.ofFloat(target, "translationY", new float[]{0.0F, (float)(-target.getBottom())})});
+            getAnimatorAgent().playTogether(ObjectAnimator.ofFloat(target, "alpha", 1.0F, 0.0F), ObjectAnimator.ofFloat(target, "translationY", 0.0F, -target.getBottom()));
         } else {
             // Starts from pivotY - y instead of 0 and ends at the same point.
-            this.getAnimatorAgent().playTogether(new Animator[]{ObjectAnimator.ofFloat(target, "alpha", new float[]{1.0F, 0.0F}), ObjectAnimator.ofFloat(target, "translationY", new float[]{target.getPivotY() - target.getY(), (float)(-target.getBottom())})});
+            getAnimatorAgent().playTogether(ObjectAnimator.ofFloat(target, "alpha", 1.0F, 0.0F), ObjectAnimator.ofFloat(target, "translationY", target.getPivotY() - target.getY(), -target.getBottom()));
         }
 
     }

@@ -1,6 +1,5 @@
 package app.animation.effects;
 
-import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
@@ -15,6 +14,6 @@ public class ZoomInAnimator extends BaseViewAnimator {
 
     @Override
     public void prepare(View target) {
-        this.getAnimatorAgent().playTogether(new Animator[]{ObjectAnimator.ofFloat(target, "scaleX", new float[]{0.45F, 1.0F}), ObjectAnimator.ofFloat(target, "scaleY", new float[]{0.45F, 1.0F}), ObjectAnimator.ofFloat(target, "alpha", new float[]{0.0F, 1.0F})});
+        getAnimatorAgent().playTogether(ObjectAnimator.ofFloat(target, "scaleX", 0.45F, 1.0F), ObjectAnimator.ofFloat(target, "scaleY", 0.45F, 1.0F), ObjectAnimator.ofFloat(target, "alpha", 0.0F, 1.0F));
     }
 }
