@@ -77,7 +77,7 @@ public class MusicTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Jobs 1, 4, 5, 6: Beats lists the copied tracks; cut 3..8 s at a fifth of the volume; the editor takes it. */
+    /** Beats lists the copied tracks; cut 3..8 s at a fifth of the volume; the editor takes it. */
     @Test
     public void beatsTrackCutAndVolumeSetReachesTheEditor() throws Exception {
         EditActivity editor = openEditor();
@@ -117,7 +117,7 @@ public class MusicTest {
         assertEquals((int) (editor.videoDuration / 1000), editor.textItems.get(0).opacity, 0f);
     }
 
-    /** Done when, second half: an mp3 the device's media store lists under My Music, kept whole at half volume. */
+    /** An mp3 the device's media store lists under My Music, kept whole at half volume. */
     @Test
     public void myMusicListsTheDevicesMp3AndItsWholeLengthGetsTheVolume() throws Exception {
         File song = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "song.mp3");
@@ -147,7 +147,7 @@ public class MusicTest {
         assertEquals(20 * Math.log10(share), meanVolume(result.getPath()) - meanVolume(song.getPath()), 1.0);
     }
 
-    /** Job 2: a row plays its track and a second tap stops it; the cutter's own play stops at the range end and rewinds to its start. */
+    /** A row plays its track and a second tap stops it; the cutter's own play stops at the range end and rewinds to its start. */
     @Test
     public void previewFromTheRowAndInTheCutterStaysInTheRange() {
         MusicActivity music = Robolectric.buildActivity(MusicActivity.class).setup().get();
@@ -177,7 +177,7 @@ public class MusicTest {
         assertEquals(3, music.sbplayAudio.getProgress());
     }
 
-    /** Job 3: Record asks for the microphone, records to the cache, stops, and the take goes through the cutter to final_music.mp3. */
+    /** Record asks for the microphone, records to the cache, stops, and the take goes through the cutter to final_music.mp3. */
     @Test
     public void recordingAVoiceTrackAsksThePermissionAndIsCut() throws Exception {
         MusicActivity music = Robolectric.buildActivity(MusicActivity.class).setup().get();
@@ -211,7 +211,7 @@ public class MusicTest {
         assertEquals(3000, Integer.parseInt(DeviceMedia.probe(result.getPath(), "format=duration", true)), 200);
     }
 
-    /** Job 3's error path: with no room for the take, Record says so and does not start the recorder. */
+    /** With no room for the take, Record says so and does not start the recorder. */
     @Test
     public void recordingWithoutRoomSaysSoAndDoesNotRecord() {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 0, 0);

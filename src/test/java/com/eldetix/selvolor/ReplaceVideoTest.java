@@ -58,7 +58,7 @@ import life.knowledge4.videotrimmer.K4LVideoTrimmer;
 import life.knowledge4.videotrimmer.view.RangeSeekBarView;
 
 /**
- * Issue 8: replace the editor's video from the gallery, trim (and scale) it, and play it in the
+ * Replaces the editor's video from the gallery, trims (and scales) it, and plays it in the
  * editor. Clips are made with ffmpeg; the trims run through the app's ffmpeg runner.
  */
 @RunWith(RobolectricTestRunner.class)
