@@ -81,11 +81,7 @@ final public class ScaleVideoTask extends ExecuteBinaryResponseHandler {
                 callback.onTrimmed(Uri.parse(videoPath.toString()));
         } else if (VideoUtils.videoWidth > VideoUtils.videoHeight) {
             Log.e("TrimmedVideo=", "LANDSCAPE need to scale");
-            Context context6 = context;
-            String videoPath = this.videoPath;
-            long muxTotal = durationMs;
-            TrimCallback callback = this.callback;
-            String session;
+            String scaledPath;
 
             // Pick a standard 16:9 output size from the source width
             int scaleWidth;
@@ -113,11 +109,11 @@ final public class ScaleVideoTask extends ExecuteBinaryResponseHandler {
                     ",setdar=16/9" +
                     " -q:v 1" +
                     " -preset ultrafast" +
-                    " -crf 24 " + (session = outputFolder + "/intro_sample_888.mp4");
+                    " -crf 24 " + (scaledPath = outputFolder + "/intro_sample_888.mp4");
             Log.e("scaleLandScapeCmd=", "" + scaleLandScapeCmd);
 
             String[] cmd = scaleLandScapeCmd.split(" ");
-            String path = session;
+            String path = scaledPath;
             File file = new File(path);
             // A stale output is deleted first. If it survives the delete, no scale starts and the
             // callback hears nothing.
@@ -128,14 +124,14 @@ final public class ScaleVideoTask extends ExecuteBinaryResponseHandler {
                     Log.e("uploadFile_1", "file exist");
                 } else {
                     if (!(cmd.length == 0)) {
-                        VideoUtils.runFfmpeg(context6, cmd, new File(videoPath), path, muxTotal, callback);
+                        VideoUtils.runFfmpeg(context, cmd, new File(videoPath), path, durationMs, callback);
                     } else {
                         Log.e("emptyCommend==", "yes ");
                     }
                 }
             } else {
                 if (!(cmd.length == 0)) {
-                    VideoUtils.runFfmpeg(context6, cmd, new File(videoPath), path, muxTotal, callback);
+                    VideoUtils.runFfmpeg(context, cmd, new File(videoPath), path, durationMs, callback);
                 } else {
                     Log.e("emptyCommend==", "yes ");
                 }
@@ -144,42 +140,37 @@ final public class ScaleVideoTask extends ExecuteBinaryResponseHandler {
 
         } else if (VideoUtils.videoWidth < VideoUtils.videoHeight || VideoUtils.videoWidth == VideoUtils.videoHeight) {
             Log.e("TrimmedVideo=", "POTRAIT Or SQUARE  need to scale");
-            Log.println(7, "videowidth", "" + VideoUtils.videoWidth);
-            Log.println(7, "videoheight", "" + VideoUtils.videoHeight);
-            Context context7 = context;
-            String videoPath2 = this.videoPath;
-            long muxTotal2 = durationMs;
-            TrimCallback callback2 = this.callback;
+            Log.println(Log.ASSERT, "videowidth", "" + VideoUtils.videoWidth);
+            Log.println(Log.ASSERT, "videoheight", "" + VideoUtils.videoHeight);
             // This uses the same fixed output name as the landscape branch, so two runs into one
             // folder overwrite each other.
-            String str = outputFolder + "/intro_sample_888.mp4";
+            String portraitPath = outputFolder + "/intro_sample_888.mp4";
             // Crops a square with side VideoUtils.videoWidth, then forces 854x480 at 25 fps with a 500k video
             // bitrate.
             String scalePotraitCmd = "-y " +
-                    "-i " + videoPath2 +
+                    "-i " + videoPath +
                     " -strict " +
                     "experimental " +
                     "-filter:v " +
                     "crop=" + VideoUtils.videoWidth + ":" + VideoUtils.videoWidth +
                     " -c:a " +
                     "copy -s 854x480 -r 25 -b:v 500k -minrate 500k -maxrate 500k -vcodec mpeg4 -ab 48000 -ac 2 -ar 22050 -c:v libx264 -preset superfast " +
-                    str;
+                    portraitPath;
             Log.e("scalePotraitCmd=", "" + scalePotraitCmd);
-            String[] cmd2 = scalePotraitCmd.split(" ");
-            String path2 = str;
-            File file2 = new File(path2);
-            if (file2.isFile()) {
+            String[] portraitCmd = scalePotraitCmd.split(" ");
+            File portraitFile = new File(portraitPath);
+            if (portraitFile.isFile()) {
                 Log.e("uploadFile", "file exist");
-                file2.delete();
-                if (file2.isFile()) {
+                portraitFile.delete();
+                if (portraitFile.isFile()) {
                     Log.e("uploadFile_1", "file exist");
-                } else if (!(cmd2.length == 0)) {
-                    VideoUtils.runFfmpeg(context7, cmd2, new File(videoPath2), path2, muxTotal2, callback2);
+                } else if (!(portraitCmd.length == 0)) {
+                    VideoUtils.runFfmpeg(context, portraitCmd, new File(videoPath), portraitPath, durationMs, callback);
                 } else {
                     Log.e("emptyCommend==", "yes ");
                 }
-            } else if (!(cmd2.length == 0)) {
-                VideoUtils.runFfmpeg(context7, cmd2, new File(videoPath2), path2, muxTotal2, callback2);
+            } else if (!(portraitCmd.length == 0)) {
+                VideoUtils.runFfmpeg(context, portraitCmd, new File(videoPath), portraitPath, durationMs, callback);
             } else {
                 Log.e("emptyCommend==", "yes ");
             }
