@@ -45,7 +45,6 @@ public class MusicCategoryAdapter extends RecyclerView.Adapter {
         MusicCategoryHolder musicCategoryHolder = (MusicCategoryHolder) holder;
         ViewGroup.LayoutParams layoutParams = musicCategoryHolder.categoryImage.getLayoutParams();
         double d = (double) this.itemWidth;
-        Double.isNaN(d);
         // Image height is 35% of itemWidth, truncated; an itemWidth of 1000 gives 350.
         layoutParams.height = (int) (d * 0.35d);
         // selectedItem ends up holding the last row bound, not a choice made by the user.

@@ -82,7 +82,6 @@ public class RangeSliderAdapter extends RecyclerView.Adapter {
 
         ViewGroup.LayoutParams layoutParams = rangeSliderHolder.parentLayout.getLayoutParams();
         double d = (double) this.itemWidth;
-        Double.isNaN(d);
         // Row height is 12.5% of itemWidth, truncated; 800 gives 100.
         layoutParams.height = (int) (d * 0.125d);
         // sliderItems must not be empty. A gravity of 0 leaves the slider's range as it was, so

@@ -19,7 +19,7 @@ public class TrimmerErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public boolean onError(final MediaPlayer mediaPlayer, final int type, final int i1) {
+    public boolean onError(final MediaPlayer mediaPlayer, final int type, final int extra) {
         // The callback may be null, and then the error is not reported.
         final TrimCallback callback = trimmer.trimCallback;
 
