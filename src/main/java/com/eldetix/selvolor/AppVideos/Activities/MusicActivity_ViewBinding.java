@@ -37,7 +37,7 @@ public class MusicActivity_ViewBinding implements Unbinder {
         musicActivity.ivPlayMusic = Utils.castView(playView, R.id.iv_playAudio, "field 'ivPlayMusic'", ImageView.class);
         playView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
+            public void doClick(View clickedView) {
                 musicActivity.playPauseMusic();
             }
         });
@@ -58,13 +58,13 @@ public class MusicActivity_ViewBinding implements Unbinder {
         // them.
         Utils.findRequiredView(view, R.id.tv_skip, "method 'onClickSkip'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
+            public void doClick(View clickedView) {
                 musicActivity.onClickSkip();
             }
         });
         Utils.findRequiredView(view, R.id.iv_back_music_sub_cat, "method 'onClickBackSubCategory'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
+            public void doClick(View clickedView) {
                 musicActivity.onClickBackSubCategory();
             }
         });
@@ -72,25 +72,25 @@ public class MusicActivity_ViewBinding implements Unbinder {
         // argument.
         Utils.findRequiredView(view, R.id.tv_cancel_music_cutter, "method 'onClickMusicCutterViews'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                musicActivity.onClickMusicCutterViews(view2);
+            public void doClick(View clickedView) {
+                musicActivity.onClickMusicCutterViews(clickedView);
             }
         });
         Utils.findRequiredView(view, R.id.iv_speaker_mute, "method 'onClickMusicCutterViews'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                musicActivity.onClickMusicCutterViews(view2);
+            public void doClick(View clickedView) {
+                musicActivity.onClickMusicCutterViews(clickedView);
             }
         });
         Utils.findRequiredView(view, R.id.iv_speaker_unmute, "method 'onClickMusicCutterViews'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                musicActivity.onClickMusicCutterViews(view2);
+            public void doClick(View clickedView) {
+                musicActivity.onClickMusicCutterViews(clickedView);
             }
         });
         Utils.findRequiredView(view, R.id.tv_done_music_cutter, "method 'onClickDone'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
+            public void doClick(View clickedView) {
                 musicActivity.onClickDone();
             }
         });
