@@ -69,15 +69,15 @@ public class AnimationAdapter extends RecyclerView.Adapter {
 
         holder.nameView.getLayoutParams().height = (int) DebugLog.scale(baseSize, baseSize, baseSize, 0.1);
 
-        TextFontItem temItem = items.get(i);
-        holder.nameView.setText(temItem.name);
+        TextFontItem animationItem = items.get(i);
+        holder.nameView.setText(animationItem.name);
         // The icon is looked up by a name built from the position, so a matching drawable must
         // exist for every index. getIdentifier returns 0 when no resource matches.
         int imageId = context.getResources().getIdentifier(DebugLog.numberedName("anim_image_",i),
                 "drawable", context.getPackageName());
         holder.typeTextIcon.setImageResource(imageId);
         // Colors are set in both branches because holders are reused for other positions.
-        if (temItem.selected) {
+        if (animationItem.selected) {
             holder.typeIcon.setBackgroundColor(context.getResources().getColor(R.color.app_orange));
             holder.nameView.setTextColor(context.getResources().getColor(R.color.app_orange));
         } else {

@@ -120,13 +120,13 @@ public class TrimmerActivity extends AppCompatActivity implements TrimCallback, 
     }
 
     @Override
-    public void onError(final String str) {
+    public void onError(final String message) {
         this.progressDialog.cancel();
         // runOnUiThread shows the dialog on the UI thread whatever thread calls this.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ErrorDialog.getInstance().showErrorDialog(TrimmerActivity.this, "ALERT", str);
+                ErrorDialog.getInstance().showErrorDialog(TrimmerActivity.this, "ALERT", message);
             }
         });
     }
@@ -164,7 +164,7 @@ public class TrimmerActivity extends AppCompatActivity implements TrimCallback, 
         Intent intent = getIntent();
         // getStringExtra returns null when the extra is absent. A null or empty path skips
         // setVideoURI below.
-        String stringExtra = intent != null ? intent.getStringExtra("EXTRA_VIDEO_PATH") : "";
+        String extraVideoPath = intent != null ? intent.getStringExtra("EXTRA_VIDEO_PATH") : "";
         this.progressDialog = new ProgressDialog(this);
         // The dialog can't be cancelled by the user; only the callbacks close it.
         this.progressDialog.setCancelable(false);
@@ -176,8 +176,8 @@ public class TrimmerActivity extends AppCompatActivity implements TrimCallback, 
             k4LVideoTrimmer.setMaxDuration(15);
             this.videoTrimmer.setOnTrimVideoListener(this);
             this.videoTrimmer.setOnK4LVideoListener(this);
-            if (stringExtra != null && stringExtra.length() != 0) {
-                this.videoTrimmer.setVideoURI(Uri.parse(stringExtra));
+            if (extraVideoPath != null && extraVideoPath.length() != 0) {
+                this.videoTrimmer.setVideoURI(Uri.parse(extraVideoPath));
             }
             this.videoTrimmer.setVideoInformationVisibility(true);
             this.videoTrimmer.setCachePath(AppPaths.cachePath);
