@@ -44,9 +44,8 @@ public class MusicCategoryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         MusicCategoryHolder musicCategoryHolder = (MusicCategoryHolder) holder;
         ViewGroup.LayoutParams layoutParams = musicCategoryHolder.categoryImage.getLayoutParams();
-        double d = (double) this.itemWidth;
         // Image height is 35% of itemWidth, truncated; an itemWidth of 1000 gives 350.
-        layoutParams.height = (int) (d * 0.35d);
+        layoutParams.height = (int) (this.itemWidth * 0.35d);
         // selectedItem ends up holding the last row bound, not a choice made by the user.
         this.selectedItem = this.items.get(i);
         musicCategoryHolder.categoryImage.setImageResource(this.selectedItem.value);

@@ -81,9 +81,8 @@ public class RangeSliderAdapter extends RecyclerView.Adapter {
         RangeSliderHolder rangeSliderHolder = (RangeSliderHolder) holder;
 
         ViewGroup.LayoutParams layoutParams = rangeSliderHolder.parentLayout.getLayoutParams();
-        double d = (double) this.itemWidth;
         // Row height is 12.5% of itemWidth, truncated; 800 gives 100.
-        layoutParams.height = (int) (d * 0.125d);
+        layoutParams.height = (int) (this.itemWidth * 0.125d);
         // sliderItems must not be empty. A gravity of 0 leaves the slider's range as it was, so
         // item 0's gravity is the upper bound only when it is set.
         if (sliderItems.get(0).gravity != 0.0) {

@@ -101,7 +101,7 @@ public class MusicActivity extends AppCompatActivity {
                 try {
                     currentSecond = mediaPlayer.getCurrentPosition() / 1000;
                     sbplayAudio.setProgress(currentSecond);
-                    tvCurrentAudioTime.setText(AppUtils.getInstance().formatDuration(((long) currentSecond)));
+                    tvCurrentAudioTime.setText(AppUtils.getInstance().formatDuration(currentSecond));
                     // Positions are compared in whole seconds, so the end is caught while the
                     // position lies anywhere in [endSecond*1000, endSecond*1000+999] ms. With a
                     // 100 ms poll that window is normally hit, for example at 45030 ms when
