@@ -219,7 +219,7 @@ public class AppUtils {
 
 
     // Spreads the characters of the text apart depending on the divisor
-    public void applySpacing(int pos, CharSequence s, Context context, float divisior) {
+    public void applySpacing(int pos, CharSequence s, Context context, float spacingDivisor) {
 
         Log.e("checkSpaceInText=", "" + s);
 
@@ -230,26 +230,26 @@ public class AppUtils {
         // Up to 10 leaves the text as is, above 10 up to 20 puts one space after each character
         // but the last, above 20 two: "abc" becomes "a b c" or "a  b  c". NaN matches no branch
         // and nothing is updated.
-        if (divisior <= 10.0f) {
+        if (spacingDivisor <= 10.0f) {
 
-            String tempVal = ((EditActivity) context).getTextAt(pos);
-            String outPutText = tempVal;
-            finalValue = outPutText;
-
-            ((EditActivity) context).updateTextSpaceValue(pos, finalValue);
-
-
-        } else if (divisior > 10.0f && divisior <= 20.0f) {
-            String tempVal = ((EditActivity) context).getTextAt(pos);
-            String outPutText = tempVal.replaceAll(".(?!$)", "$0 ");
-            finalValue = outPutText;
+            String currentText = ((EditActivity) context).getTextAt(pos);
+            String spacedText = currentText;
+            finalValue = spacedText;
 
             ((EditActivity) context).updateTextSpaceValue(pos, finalValue);
 
-        } else if (divisior > 20.0f) {
-            String tempVal = ((EditActivity) context).getTextAt(pos);
-            String outPutText = tempVal.replaceAll(".(?!$)", "$0  ");
-            finalValue = outPutText;
+
+        } else if (spacingDivisor > 10.0f && spacingDivisor <= 20.0f) {
+            String currentText = ((EditActivity) context).getTextAt(pos);
+            String spacedText = currentText.replaceAll(".(?!$)", "$0 ");
+            finalValue = spacedText;
+
+            ((EditActivity) context).updateTextSpaceValue(pos, finalValue);
+
+        } else if (spacingDivisor > 20.0f) {
+            String currentText = ((EditActivity) context).getTextAt(pos);
+            String spacedText = currentText.replaceAll(".(?!$)", "$0  ");
+            finalValue = spacedText;
 
             ((EditActivity) context).updateTextSpaceValue(pos, finalValue);
 
@@ -288,35 +288,35 @@ public class AppUtils {
             // the last one holds all: "a:b,c/d" ends as "a\:b\,c\/d".
             if (text.contains(":")) {
 
-                String replaceText = text.replace(":", "\\:");
-                ((EditActivity) context).setItemLabel(pos, replaceText);
+                String escapedOnce = text.replace(":", "\\:");
+                ((EditActivity) context).setItemLabel(pos, escapedOnce);
 
-                if (replaceText.contains(",")) {
-                    String replaceText1 = replaceText.replace(",","\\,");
-                    ((EditActivity) context).setItemLabel(pos, replaceText1);
+                if (escapedOnce.contains(",")) {
+                    String escapedTwice = escapedOnce.replace(",","\\,");
+                    ((EditActivity) context).setItemLabel(pos, escapedTwice);
 
-                    if(replaceText1.contains("/")){
-                        String replaceText2 = replaceText1.replace("/","\\/");
-                        ((EditActivity) context).setItemLabel(pos, replaceText2);
+                    if(escapedTwice.contains("/")){
+                        String escapedThrice = escapedTwice.replace("/","\\/");
+                        ((EditActivity) context).setItemLabel(pos, escapedThrice);
                     }
-                }else if(replaceText.contains("/")){
-                    String replaceText1 = replaceText.replace("/","\\/");
-                    ((EditActivity) context).setItemLabel(pos, replaceText1);
+                }else if(escapedOnce.contains("/")){
+                    String escapedTwice = escapedOnce.replace("/","\\/");
+                    ((EditActivity) context).setItemLabel(pos, escapedTwice);
                 }
 
 
             } else  if (text.contains(",")) {
 
-                String replaceText = text.replace(",", "\\,");
-                ((EditActivity) context).setItemLabel(pos, replaceText);
+                String escapedOnce = text.replace(",", "\\,");
+                ((EditActivity) context).setItemLabel(pos, escapedOnce);
 
-                if (replaceText.contains("/")) {
-                    String replaceText1 = replaceText.replace("/", "\\/");
-                    ((EditActivity) context).setItemLabel(pos, replaceText1);
+                if (escapedOnce.contains("/")) {
+                    String escapedTwice = escapedOnce.replace("/", "\\/");
+                    ((EditActivity) context).setItemLabel(pos, escapedTwice);
                 }
             } else if(text.contains("/")){
-                String replaceText = text.replace("/", "\\/");
-                ((EditActivity) context).setItemLabel(pos, replaceText);
+                String escapedOnce = text.replace("/", "\\/");
+                ((EditActivity) context).setItemLabel(pos, escapedOnce);
 
             }
         }
