@@ -103,21 +103,21 @@ public class AppUtils {
      * The value is split as seconds: 125 gives "02:05". The % 60 drops hours, so 3725 also gives
      * "02:05"; values past int range are cut by the cast.
      */
-    public String formatDuration(long millis) {
-        int sec = (int) millis;
-        String ml = String.valueOf(sec % 60);
-        String secondText = String.valueOf((sec / 60) % 60);
+    public String formatDuration(long seconds) {
+        int sec = (int) seconds;
+        String secondsText = String.valueOf(sec % 60);
+        String minutesText = String.valueOf((sec / 60) % 60);
 
 
-        if (secondText.length() < 2) {
-            secondText = "0" + secondText;
+        if (minutesText.length() < 2) {
+            minutesText = "0" + minutesText;
         }
 
-        if (ml.length() < 2) {
-            ml = "0" + ml;
+        if (secondsText.length() < 2) {
+            secondsText = "0" + secondsText;
         }
 
-        return secondText + ":" + ml;
+        return minutesText + ":" + secondsText;
 
     }
 
