@@ -24,34 +24,34 @@ public class TextSizeScaler {
      */
     public float scaleTextSize(int width, float textSize){
 
-        float dimWidth = 0;
+        float scaledSize = 0;
         // 852 uses the same table as 854.
         if(width == 854 || width == 852) {
 
             Log.e("TextSizeDimension=", width + " 854_part");
 
             if(textSize>=0f&&textSize<=12f) {
-                dimWidth = textSize + 3f;
+                scaledSize = textSize + 3f;
             }else if(textSize>12f&&textSize<=20f){
-                dimWidth = textSize + 6f;
+                scaledSize = textSize + 6f;
             }else if(textSize>20f&&textSize<=30f){
-                dimWidth = textSize + 9f;
+                scaledSize = textSize + 9f;
             }else if(textSize>30f&&textSize<=40f){
-                dimWidth = textSize + 12f;
+                scaledSize = textSize + 12f;
             }else if(textSize>40f&&textSize<=50f){
-                dimWidth = textSize + 14f;
+                scaledSize = textSize + 14f;
             }else if(textSize>50f&&textSize<=60f){
-                dimWidth = textSize + 15f;
+                scaledSize = textSize + 15f;
             }else if(textSize>60f&&textSize<=70f){
-                dimWidth = textSize + 17f;
+                scaledSize = textSize + 17f;
             }else if(textSize>70f&&textSize<=80f){
-                dimWidth = textSize + 19f;
+                scaledSize = textSize + 19f;
             }else if(textSize>80f&&textSize<=90f){
-                dimWidth = textSize + 21f;
+                scaledSize = textSize + 21f;
             }else if(textSize>90f&&textSize<=100f){
-                dimWidth = textSize + 23f;
+                scaledSize = textSize + 23f;
             }else {
-                dimWidth =0f;
+                scaledSize =0f;
             }
         }else if(width==720||width==1280||width==1920) {
 
@@ -61,54 +61,54 @@ public class TextSizeScaler {
                 Log.e("TextSizeDimension=", width + " 1280_part");
 
                 if(textSize>=0f&&textSize<=12f) {
-                    dimWidth = textSize + 12f;
+                    scaledSize = textSize + 12f;
                 }else if(textSize>12f&&textSize<=20f){
-                    dimWidth = textSize + 21f;
+                    scaledSize = textSize + 21f;
                 }else if(textSize>20f&&textSize<=30f){
-                    dimWidth = textSize + 26f;
+                    scaledSize = textSize + 26f;
                 }else if(textSize>30f&&textSize<=40f){
-                    dimWidth = textSize + 31f;
+                    scaledSize = textSize + 31f;
                 }else if(textSize>40f&&textSize<=50f){
-                    dimWidth = textSize + 35f;
+                    scaledSize = textSize + 35f;
                 }else if(textSize>50f&&textSize<=60f){
-                    dimWidth = textSize + 39f;
+                    scaledSize = textSize + 39f;
                 }else if(textSize>60f&&textSize<=70f){
-                    dimWidth = textSize + 44f;
+                    scaledSize = textSize + 44f;
                 }else if(textSize>70f&&textSize<=80f){
-                    dimWidth = textSize + 60f;
+                    scaledSize = textSize + 60f;
                 }else if(textSize>80f&&textSize<=90f){
-                    dimWidth = textSize + 62f;
+                    scaledSize = textSize + 62f;
                 }else if(textSize>90f&&textSize<=100f){
-                    dimWidth = textSize + 65f;
+                    scaledSize = textSize + 65f;
                 }else {
-                    dimWidth =0f;
+                    scaledSize =0f;
                 }
             }else if(width==1920){
 
                 Log.e("TextSizeDimension=", width + " hd_part");
 
                 if(textSize>=0f&&textSize<=12f) {
-                    dimWidth = textSize + 30f;
+                    scaledSize = textSize + 30f;
                 }else if(textSize>12f&&textSize<=20f){
-                    dimWidth = textSize + 40f;
+                    scaledSize = textSize + 40f;
                 }else if(textSize>20f&&textSize<=30f){
-                    dimWidth = textSize + 53f;
+                    scaledSize = textSize + 53f;
                 }else if(textSize>30f&&textSize<=40f){
-                    dimWidth = textSize + 60f;
+                    scaledSize = textSize + 60f;
                 }else if(textSize>40f&&textSize<=50f){
-                    dimWidth = textSize + 70f;
+                    scaledSize = textSize + 70f;
                 }else if(textSize>50f&&textSize<=60f){
-                    dimWidth = textSize + 97f;
+                    scaledSize = textSize + 97f;
                 }else if(textSize>60f&&textSize<=70f){
-                    dimWidth = textSize + 110f;
+                    scaledSize = textSize + 110f;
                 }else if(textSize>70f&&textSize<=80f){
-                    dimWidth = textSize + 130f;
+                    scaledSize = textSize + 130f;
                 }else if(textSize>80f&&textSize<=90f){
-                    dimWidth = textSize + 145f;
+                    scaledSize = textSize + 145f;
                 }else if(textSize>90f&&textSize<=100f){
-                    dimWidth = textSize + 153f;
+                    scaledSize = textSize + 153f;
                 }else {
-                    dimWidth =0f;
+                    scaledSize =0f;
                 }
             }else {
 
@@ -117,27 +117,27 @@ public class TextSizeScaler {
                 Log.e("TextSizeDimension=", width + " gellery_part");
 
                 if(textSize>=0f&&textSize<=12f) {
-                    dimWidth = textSize - 5f;
+                    scaledSize = textSize - 5f;
                 }else if(textSize>12f&&textSize<=20f){
-                    dimWidth = textSize - 7f;
+                    scaledSize = textSize - 7f;
                 }else if(textSize>20f&&textSize<=30f){
-                    dimWidth = textSize - 8f;
+                    scaledSize = textSize - 8f;
                 }else if(textSize>30f&&textSize<=40f){
-                    dimWidth = textSize - 10f;
+                    scaledSize = textSize - 10f;
                 }else if(textSize>40f&&textSize<=50f){
-                    dimWidth = textSize - 12f;
+                    scaledSize = textSize - 12f;
                 }else if(textSize>50f&&textSize<=60f){
-                    dimWidth = textSize - 15f;
+                    scaledSize = textSize - 15f;
                 }else if(textSize>60f&&textSize<=70f){
-                    dimWidth = textSize - 18f;
+                    scaledSize = textSize - 18f;
                 }else if(textSize>70f&&textSize<=80f){
-                    dimWidth = textSize - 20f;
+                    scaledSize = textSize - 20f;
                 }else if(textSize>80f&&textSize<=90f){
-                    dimWidth = textSize - 25f;
+                    scaledSize = textSize - 25f;
                 }else if(textSize>90f&&textSize<=100f){
-                    dimWidth = textSize - 30f;
+                    scaledSize = textSize - 30f;
                 }else {
-                    dimWidth =0f;
+                    scaledSize =0f;
                 }
             }
 
@@ -147,42 +147,42 @@ public class TextSizeScaler {
 
             // Other widths take the 854 offsets and scale them by width/854. For example, width
             // 1080 with size 20 gives (20+6)*1080/854 ≈ 32.9. Width 0 gives 0.
-            int widthTemp = 854;
+            int baseWidth = 854;
             if(textSize>=0f&&textSize<=12f) {
-                dimWidth = textSize + 3f;
-                dimWidth = dimWidth * ((float) width / (float) widthTemp);
+                scaledSize = textSize + 3f;
+                scaledSize = scaledSize * ((float) width / (float) baseWidth);
             }else if(textSize>12f&&textSize<=20f){
-                dimWidth = textSize + 6f;
-                dimWidth = dimWidth * ((float) width / (float) widthTemp);
+                scaledSize = textSize + 6f;
+                scaledSize = scaledSize * ((float) width / (float) baseWidth);
             }else if(textSize>20f&&textSize<=30f){
-                dimWidth = textSize + 9f;
-                dimWidth = dimWidth * ((float) width / (float) widthTemp);
+                scaledSize = textSize + 9f;
+                scaledSize = scaledSize * ((float) width / (float) baseWidth);
             }else if(textSize>30f&&textSize<=40f){
-                dimWidth = textSize + 12f;
-                dimWidth = dimWidth * ((float) width / (float) widthTemp);
+                scaledSize = textSize + 12f;
+                scaledSize = scaledSize * ((float) width / (float) baseWidth);
             }else if(textSize>40f&&textSize<=50f){
-                dimWidth = textSize + 14f;
-                dimWidth = dimWidth * ((float) width / (float) widthTemp);
+                scaledSize = textSize + 14f;
+                scaledSize = scaledSize * ((float) width / (float) baseWidth);
             }else if(textSize>50f&&textSize<=60f){
-                dimWidth = textSize + 15f;
-                dimWidth = dimWidth * ((float) width / (float) widthTemp);
+                scaledSize = textSize + 15f;
+                scaledSize = scaledSize * ((float) width / (float) baseWidth);
             }else if(textSize>60f&&textSize<=70f){
-                dimWidth = textSize + 17f;
-                dimWidth = dimWidth * ((float) width / (float) widthTemp);
+                scaledSize = textSize + 17f;
+                scaledSize = scaledSize * ((float) width / (float) baseWidth);
             }else if(textSize>70f&&textSize<=80f){
-                dimWidth = textSize + 19f;
-                dimWidth = dimWidth * ((float) width / (float) widthTemp);
+                scaledSize = textSize + 19f;
+                scaledSize = scaledSize * ((float) width / (float) baseWidth);
             }else if(textSize>80f&&textSize<=90f){
-                dimWidth = textSize + 21f;
-                dimWidth = dimWidth * ((float) width / (float) widthTemp);
+                scaledSize = textSize + 21f;
+                scaledSize = scaledSize * ((float) width / (float) baseWidth);
             }else if(textSize>90f&&textSize<=100f){
-                dimWidth = textSize + 23f;
-                dimWidth = dimWidth * ((float) width / (float) widthTemp);
+                scaledSize = textSize + 23f;
+                scaledSize = scaledSize * ((float) width / (float) baseWidth);
             }else {
-                dimWidth =0f;
+                scaledSize =0f;
             }
         }
-        return dimWidth;
+        return scaledSize;
     }
 
 }
