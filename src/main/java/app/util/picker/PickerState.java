@@ -24,8 +24,8 @@ public class PickerState implements Parcelable {
 	public int itemHeight;
 	public int initialIndex;
 
-	public static boolean defaultEnabled = true;
-	public static boolean defaultVisible = true;
+	public static boolean defaultShowLines = true;
+	public static boolean defaultCyclic = true;
 
 	/**
 	 * Read order must match writeToParcel exactly, and it differs from the field declaration
@@ -102,7 +102,7 @@ public class PickerState implements Parcelable {
 		 * These defaults read the static flags when the builder is created. Changing those flags
 		 * only affects builders made afterwards.
 		 */
-		public boolean cyclic = PickerState.defaultVisible;
+		public boolean cyclic = PickerState.defaultCyclic;
         /**
          * The colour defaults are R.color resource ids, not packed colour ints.
          */
@@ -112,7 +112,7 @@ public class PickerState implements Parcelable {
 		public float textSize = BlurConfig.radius;
 		public int initialIndex = -1;
 
-		public boolean showLines = PickerState.defaultEnabled;
+		public boolean showLines = PickerState.defaultShowLines;
         public int linesColor = R.color.lines_panel_pickerui;
 		public int itemHeight = 15;
 
