@@ -63,8 +63,7 @@ public class AppUtils {
         // ".5", and both parse.
         DecimalFormat twoDForm = new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US));
         dotValue = twoDForm.format(value);
-        Float value2 = Float.parseFloat(dotValue);
-        return value2;
+        return Float.parseFloat(dotValue);
     }
 
 
@@ -409,8 +408,6 @@ public class AppUtils {
         display.getMetrics(outMetrics);
 
         Log.e("DEvice Height=", outMetrics.heightPixels + "  width=" + outMetrics.widthPixels);
-        int heightPixels = outMetrics.heightPixels;
-        int widthPixels = outMetrics.widthPixels;
 
     }
 
