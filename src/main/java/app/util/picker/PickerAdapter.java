@@ -42,7 +42,6 @@ public class PickerAdapter extends ArrayAdapter<String> {
   // Only the keys matter: any index present here is a padding row that isEnabled rejects.
   positions = new SparseIntArray(items.size());
     List<String> header = Arrays.asList("", "");
-    List<String> footer = Arrays.asList("");
     List<String> itemList = new ArrayList<>();
     itemList.addAll(header);
     itemList.addAll(items);
