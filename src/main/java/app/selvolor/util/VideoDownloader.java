@@ -148,7 +148,7 @@ public class VideoDownloader {
                 }else {
                     // The media scan and the lastVideoPath and hasVideo update happen only on
                     // success, after the progress dialog is closed.
-                    MediaScannerConnection.scanFile(context, new String[]{outputPath.toString()}, null,
+                    MediaScannerConnection.scanFile(context, new String[]{outputPath}, null,
                             new MediaScanListener(VideoDownloader.this));
                     AppPaths.lastVideoPath = outputPath;
                     AppPaths.hasVideo = true;
