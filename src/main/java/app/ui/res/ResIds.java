@@ -65,9 +65,6 @@ public final class ResIds {
   public static final int none=2131362202;
   public static final int normal=2131362203;
   public static final int parentPanel=2131362217;
-  /**
-   * The spacing around the equals sign differs from the other entries and has no effect.
-   */
   public static final int picker_line_bottom = 2131362220;
   public static final int picker_line_top = 2131362221;
   public static final int picker_ui_listview=2131362222;
