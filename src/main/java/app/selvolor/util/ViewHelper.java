@@ -27,13 +27,11 @@ public class ViewHelper {
      * so alpha stays within 0–255.
      */
     public int withAlpha(int color, float ratio) {
-        int newColor;
         int alpha = (int) (Color.alpha(color) * ratio);
         int r = Color.red(color);
         int g = Color.green(color);
         int b = Color.blue(color);
-        newColor = Color.argb(alpha, r, g, b);
-        return newColor;
+        return Color.argb(alpha, r, g, b);
     }
 
     /**
