@@ -495,9 +495,9 @@ public class AppUtils {
             if (file.isDirectory()) {
                 String[] files = file.list();
                 if (files != null) {
-                    for (String tempFile : files) {
-                        File dir = new File(file, tempFile);
-                        dir.delete();
+                    for (String entryName : files) {
+                        File entryFile = new File(file, entryName);
+                        entryFile.delete();
 
                     }
                 }
