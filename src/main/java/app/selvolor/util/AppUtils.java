@@ -126,16 +126,16 @@ public class AppUtils {
      * 3003 gives "03:00", 12345 gives "12:34". The left part does not wrap, so 125000 gives "125:00".
      */
     public String formatTimestamp(long millis) {
-        int sec = (int) millis;
-        String ml = String.format("%03d", sec % 1000).substring(0, 2);
-        String secondText = String.valueOf(sec / 1000);
+        int ms = (int) millis;
+        String hundredthsText = String.format("%03d", ms % 1000).substring(0, 2);
+        String secondText = String.valueOf(ms / 1000);
 
 
         if (secondText.length() < 2) {
             secondText = "0" + secondText;
         }
 
-        return secondText + ":" + ml;
+        return secondText + ":" + hundredthsText;
 
     }
 
