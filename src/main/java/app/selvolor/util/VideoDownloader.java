@@ -134,16 +134,16 @@ public class VideoDownloader {
         }
 
         @Override
-        public void onPostExecute(String string) {
+        public void onPostExecute(String result) {
 
             try {
                 Log.e("video", "ready to play");
                 ProgressDialog2.getInstance().dismiss();
                 // A null result throws here and ends in the same error dialog through the catch
                 // below.
-                if (string.equalsIgnoreCase("error")) {
+                if (result.equalsIgnoreCase("error")) {
                     ErrorDialog.getInstance().showErrorDialog(context, "Error", "Invalid Video.Please try again.");
-                } else if(string.equalsIgnoreCase("noMemory")){
+                } else if(result.equalsIgnoreCase("noMemory")){
                     ErrorDialog.getInstance().showErrorDialog(context, "Error", "Please delete some files as not enough space available.");
                 }else {
                     // The media scan and the lastVideoPath and hasVideo update happen only on
