@@ -63,8 +63,7 @@ public class AppUtils {
         // ".5", and both parse.
         DecimalFormat twoDForm = new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US));
         dotValue = twoDForm.format(value);
-        Float value2 = Float.parseFloat(dotValue);
-        return value2;
+        return Float.parseFloat(dotValue);
     }
 
 
@@ -103,21 +102,21 @@ public class AppUtils {
      * The value is split as seconds: 125 gives "02:05". The % 60 drops hours, so 3725 also gives
      * "02:05"; values past int range are cut by the cast.
      */
-    public String formatDuration(long millis) {
-        int sec = (int) millis;
-        String ml = String.valueOf(sec % 60);
-        String secondText = String.valueOf((sec / 60) % 60);
+    public String formatDuration(long seconds) {
+        int sec = (int) seconds;
+        String secondsText = String.valueOf(sec % 60);
+        String minutesText = String.valueOf((sec / 60) % 60);
 
 
-        if (secondText.length() < 2) {
-            secondText = "0" + secondText;
+        if (minutesText.length() < 2) {
+            minutesText = "0" + minutesText;
         }
 
-        if (ml.length() < 2) {
-            ml = "0" + ml;
+        if (secondsText.length() < 2) {
+            secondsText = "0" + secondsText;
         }
 
-        return secondText + ":" + ml;
+        return minutesText + ":" + secondsText;
 
     }
 
@@ -127,16 +126,16 @@ public class AppUtils {
      * 3003 gives "03:00", 12345 gives "12:34". The left part does not wrap, so 125000 gives "125:00".
      */
     public String formatTimestamp(long millis) {
-        int sec = (int) millis;
-        String ml = String.format("%03d", sec % 1000).substring(0, 2);
-        String secondText = String.valueOf(sec / 1000);
+        int ms = (int) millis;
+        String hundredthsText = String.format("%03d", ms % 1000).substring(0, 2);
+        String secondText = String.valueOf(ms / 1000);
 
 
         if (secondText.length() < 2) {
             secondText = "0" + secondText;
         }
 
-        return secondText + ":" + ml;
+        return secondText + ":" + hundredthsText;
 
     }
 
@@ -219,7 +218,7 @@ public class AppUtils {
 
 
     // Spreads the characters of the text apart depending on the divisor
-    public void applySpacing(int pos, CharSequence s, Context context, float divisior) {
+    public void applySpacing(int pos, CharSequence s, Context context, float spacingDivisor) {
 
         Log.e("checkSpaceInText=", "" + s);
 
@@ -230,26 +229,26 @@ public class AppUtils {
         // Up to 10 leaves the text as is, above 10 up to 20 puts one space after each character
         // but the last, above 20 two: "abc" becomes "a b c" or "a  b  c". NaN matches no branch
         // and nothing is updated.
-        if (divisior <= 10.0f) {
+        if (spacingDivisor <= 10.0f) {
 
-            String tempVal = ((EditActivity) context).getTextAt(pos);
-            String outPutText = tempVal;
-            finalValue = outPutText;
-
-            ((EditActivity) context).updateTextSpaceValue(pos, finalValue);
-
-
-        } else if (divisior > 10.0f && divisior <= 20.0f) {
-            String tempVal = ((EditActivity) context).getTextAt(pos);
-            String outPutText = tempVal.replaceAll(".(?!$)", "$0 ");
-            finalValue = outPutText;
+            String currentText = ((EditActivity) context).getTextAt(pos);
+            String spacedText = currentText;
+            finalValue = spacedText;
 
             ((EditActivity) context).updateTextSpaceValue(pos, finalValue);
 
-        } else if (divisior > 20.0f) {
-            String tempVal = ((EditActivity) context).getTextAt(pos);
-            String outPutText = tempVal.replaceAll(".(?!$)", "$0  ");
-            finalValue = outPutText;
+
+        } else if (spacingDivisor > 10.0f && spacingDivisor <= 20.0f) {
+            String currentText = ((EditActivity) context).getTextAt(pos);
+            String spacedText = currentText.replaceAll(".(?!$)", "$0 ");
+            finalValue = spacedText;
+
+            ((EditActivity) context).updateTextSpaceValue(pos, finalValue);
+
+        } else if (spacingDivisor > 20.0f) {
+            String currentText = ((EditActivity) context).getTextAt(pos);
+            String spacedText = currentText.replaceAll(".(?!$)", "$0  ");
+            finalValue = spacedText;
 
             ((EditActivity) context).updateTextSpaceValue(pos, finalValue);
 
@@ -288,35 +287,35 @@ public class AppUtils {
             // the last one holds all: "a:b,c/d" ends as "a\:b\,c\/d".
             if (text.contains(":")) {
 
-                String replaceText = text.replace(":", "\\:");
-                ((EditActivity) context).setItemLabel(pos, replaceText);
+                String escapedOnce = text.replace(":", "\\:");
+                ((EditActivity) context).setItemLabel(pos, escapedOnce);
 
-                if (replaceText.contains(",")) {
-                    String replaceText1 = replaceText.replace(",","\\,");
-                    ((EditActivity) context).setItemLabel(pos, replaceText1);
+                if (escapedOnce.contains(",")) {
+                    String escapedTwice = escapedOnce.replace(",","\\,");
+                    ((EditActivity) context).setItemLabel(pos, escapedTwice);
 
-                    if(replaceText1.contains("/")){
-                        String replaceText2 = replaceText1.replace("/","\\/");
-                        ((EditActivity) context).setItemLabel(pos, replaceText2);
+                    if(escapedTwice.contains("/")){
+                        String escapedThrice = escapedTwice.replace("/","\\/");
+                        ((EditActivity) context).setItemLabel(pos, escapedThrice);
                     }
-                }else if(replaceText.contains("/")){
-                    String replaceText1 = replaceText.replace("/","\\/");
-                    ((EditActivity) context).setItemLabel(pos, replaceText1);
+                }else if(escapedOnce.contains("/")){
+                    String escapedTwice = escapedOnce.replace("/","\\/");
+                    ((EditActivity) context).setItemLabel(pos, escapedTwice);
                 }
 
 
             } else  if (text.contains(",")) {
 
-                String replaceText = text.replace(",", "\\,");
-                ((EditActivity) context).setItemLabel(pos, replaceText);
+                String escapedOnce = text.replace(",", "\\,");
+                ((EditActivity) context).setItemLabel(pos, escapedOnce);
 
-                if (replaceText.contains("/")) {
-                    String replaceText1 = replaceText.replace("/", "\\/");
-                    ((EditActivity) context).setItemLabel(pos, replaceText1);
+                if (escapedOnce.contains("/")) {
+                    String escapedTwice = escapedOnce.replace("/", "\\/");
+                    ((EditActivity) context).setItemLabel(pos, escapedTwice);
                 }
             } else if(text.contains("/")){
-                String replaceText = text.replace("/", "\\/");
-                ((EditActivity) context).setItemLabel(pos, replaceText);
+                String escapedOnce = text.replace("/", "\\/");
+                ((EditActivity) context).setItemLabel(pos, escapedOnce);
 
             }
         }
@@ -409,8 +408,6 @@ public class AppUtils {
         display.getMetrics(outMetrics);
 
         Log.e("DEvice Height=", outMetrics.heightPixels + "  width=" + outMetrics.widthPixels);
-        int heightPixels = outMetrics.heightPixels;
-        int widthPixels = outMetrics.widthPixels;
 
     }
 
@@ -498,9 +495,9 @@ public class AppUtils {
             if (file.isDirectory()) {
                 String[] files = file.list();
                 if (files != null) {
-                    for (String tempFile : files) {
-                        File dir = new File(file, tempFile);
-                        dir.delete();
+                    for (String entryName : files) {
+                        File entryFile = new File(file, entryName);
+                        entryFile.delete();
 
                     }
                 }
