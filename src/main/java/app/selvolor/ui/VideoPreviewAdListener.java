@@ -28,10 +28,10 @@ public class VideoPreviewAdListener implements NativeAdListener {
      */
     @Override
     public void onAdLoaded(Ad ad) {
-        NativeAd nativeAd2 = activity.nativeAd;
-        if (nativeAd2 != null) {
-            if (nativeAd2 == ad) {
-                activity.showNativeAd(nativeAd2);
+        NativeAd currentAd = activity.nativeAd;
+        if (currentAd != null) {
+            if (currentAd == ad) {
+                activity.showNativeAd(currentAd);
             }
         }
     }

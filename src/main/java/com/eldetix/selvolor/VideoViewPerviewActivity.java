@@ -71,13 +71,13 @@ public class VideoViewPerviewActivity extends AppCompatActivity {
     public TextView endTimeText;
     public LinearLayout back;
     /**
-     * Holds a seek-bar progress value, and the bar's max is durationMs, so the unit is
-     * milliseconds despite the name. The start value 1 means one millisecond.
+     * Holds a seek-bar progress value in milliseconds (the bar's max is durationMs). The start
+     * value 1 means one millisecond.
      */
-    public int lastProgressSeconds = 1;
+    public int lastProgressMs = 1;
 
     public Handler handler;
-    public BandwidthMeter allocator;
+    public BandwidthMeter bandwidthMeter;
     public DefaultTrackSelector trackSelector;
     public TrackGroupArray trackGroups;
     public long playbackPosition;
@@ -171,21 +171,21 @@ public class VideoViewPerviewActivity extends AppCompatActivity {
             endTimeText.setText(String.format("%02d:%02d", minutes, seconds));
         }
 
-        MediaMetadataRetriever mediargtr = new MediaMetadataRetriever();
+        MediaMetadataRetriever uriRetriever = new MediaMetadataRetriever();
         try {
             File file = new File(videoUrl.toString());
-            Uri Uri1 = Uri.fromFile(file);
-            mediargtr.setDataSource(this, Uri1);
+            Uri fileUri = Uri.fromFile(file);
+            uriRetriever.setDataSource(this, fileUri);
         } catch (Exception ex) {
             Log.println(Log.ASSERT, "media", ex.toString() + "");
         }
 
         // This second read overwrites durationMs, unless it found no duration. The seek bar max
         // and end label keep the value from the first read.
-        String time = mediargtr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        String time = uriRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         if (time != null) {
-            long lengthofvideo = Long.parseLong(time);
-            durationMs = lengthofvideo;
+            long videoLength = Long.parseLong(time);
+            durationMs = videoLength;
         }
         String path1 = videoUrl;
         MediaExtractor mediaExtractor = new MediaExtractor();
@@ -211,14 +211,14 @@ public class VideoViewPerviewActivity extends AppCompatActivity {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Fires for programmatic changes too, so the progress loop keeps this in step with
                 // playback, not only user drags.
-                lastProgressSeconds = progress;
+                lastProgressMs = progress;
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 if(player!=null ){
                     setPlaybackState(false);
-                    player.seekTo((long) lastProgressSeconds);
+                    player.seekTo((long) lastProgressMs);
                     int progress = seekBar.getProgress();
                     try
                     {
@@ -236,8 +236,8 @@ public class VideoViewPerviewActivity extends AppCompatActivity {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
 
-                player.seekTo((long) lastProgressSeconds);
-                player.seekTo((long) lastProgressSeconds);
+                player.seekTo((long) lastProgressMs);
+                player.seekTo((long) lastProgressMs);
                 int progress = seekBar.getProgress();
                 try
                 {
@@ -299,9 +299,9 @@ public class VideoViewPerviewActivity extends AppCompatActivity {
             windowIndex = bundle.getInt("window");
             playbackPosition = bundle.getLong("position");
         }
-        allocator = new DefaultBandwidthMeter.Builder(this).build();
+        bandwidthMeter = new DefaultBandwidthMeter.Builder(this).build();
         String userAgent = Util.getUserAgent(this, "mediaPlayerSample");
-        TransferListener transferListener = (TransferListener) this.allocator;
+        TransferListener transferListener = (TransferListener) this.bandwidthMeter;
         DefaultHttpDataSource.Factory baseFactory = new DefaultHttpDataSource.Factory().setUserAgent(userAgent).setTransferListener(transferListener);
         // Must exist before initPlayer, whose media source is built from this factory.
         this.dataSourceFactory = new DefaultDataSourceFactory(this, transferListener, baseFactory);
@@ -312,16 +312,16 @@ public class VideoViewPerviewActivity extends AppCompatActivity {
             public void onClick(View view) {
                 setPlaybackState(false);
                 if (pauseState != 1) {
-                    String sharetitle = VideoViewPerviewActivity.this.getResources().getString(R.string.app_name);
+                    String shareTitle = VideoViewPerviewActivity.this.getResources().getString(R.string.app_name);
                     Intent sendIntent = new Intent("android.intent.action.SEND");
-                    sendIntent.putExtra("android.intent.extra.SUBJECT", sharetitle);
+                    sendIntent.putExtra("android.intent.extra.SUBJECT", shareTitle);
                     // The authority string must match a FileProvider declared in the manifest, or
                     // getUriForFile throws IllegalArgumentException.
-                    Uri myUri = FileProvider.getUriForFile(VideoViewPerviewActivity.this.getApplicationContext(),
+                    Uri shareUri = FileProvider.getUriForFile(VideoViewPerviewActivity.this.getApplicationContext(),
                             "com.eldetix.selvolor.provider",
                             new File(VideoViewPerviewActivity.this.videoUrl));
                     sendIntent.setType("video/*");
-                    sendIntent.putExtra("android.intent.extra.STREAM", myUri);
+                    sendIntent.putExtra("android.intent.extra.STREAM", shareUri);
                     VideoViewPerviewActivity.this.startActivity(Intent.createChooser(sendIntent, "Share Audio"));
                 }
             }
@@ -391,8 +391,8 @@ public class VideoViewPerviewActivity extends AppCompatActivity {
         seekBar = (SeekBar) findViewById(R.id.sbVideo);
         startTimeText = (TextView) findViewById(R.id.tvStartVideo);
         endTimeText = (TextView) findViewById(R.id.tvEndVideo);
-        ImageView xyz = (ImageView) findViewById(R.id.play);
-        ImageView dele = (ImageView) findViewById(R.id.delete);
+        ImageView playImage = (ImageView) findViewById(R.id.play);
+        ImageView deleteImage = (ImageView) findViewById(R.id.delete);
     }
 
     public void updateProgress() {
@@ -452,7 +452,7 @@ public class VideoViewPerviewActivity extends AppCompatActivity {
                 // is left out (ExoPlayer 2.9 ignored it; later versions buffer again and come back
                 // here).
                 case 3:
-                    if (player.getCurrentPosition() != lastProgressSeconds) player.seekTo((long) lastProgressSeconds);
+                    if (player.getCurrentPosition() != lastProgressMs) player.seekTo((long) lastProgressMs);
                     playerReady = true;
                     progressBar.setVisibility(View.GONE);
 
@@ -469,8 +469,8 @@ public class VideoViewPerviewActivity extends AppCompatActivity {
                     playIcon.setVisibility(View.VISIBLE);
                     playIcon.setBackgroundResource(R.drawable.ic_play);
                     player.setPlayWhenReady(false);
-                    lastProgressSeconds = 1;
-                    player.seekTo((long) lastProgressSeconds);
+                    lastProgressMs = 1;
+                    player.seekTo((long) lastProgressMs);
                     break;
                 default:
                     break;
@@ -488,9 +488,9 @@ public class VideoViewPerviewActivity extends AppCompatActivity {
         }
     }
 
-    public final void showNativeAd(NativeAd nativeAd2) {
+    public final void showNativeAd(NativeAd currentAd) {
         // Detaches any earlier registration before the ad is bound to a newly inflated layout.
-        nativeAd2.unregisterView();
+        currentAd.unregisterView();
         adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
         adLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.native_ad_layout_1, adContainer, false);
         if (adContainer != null) {
@@ -498,7 +498,7 @@ public class VideoViewPerviewActivity extends AppCompatActivity {
             adContainer.removeAllViews();
         }
         adContainer.addView(adLayout);
-        ((LinearLayout) findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(this, nativeAd2, true), 0);
+        ((LinearLayout) findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(this, currentAd, true), 0);
         AdIconView nativeAdIcon = (AdIconView) adLayout.findViewById(R.id.native_ad_icon);
         TextView nativeAdTitle = (TextView) adLayout.findViewById(R.id.native_ad_title);
         MediaView nativeAdMedia = (com.facebook.ads.MediaView) this.adLayout.findViewById(R.id.native_ad_media);
@@ -506,19 +506,19 @@ public class VideoViewPerviewActivity extends AppCompatActivity {
         TextView nativeAdBody = (TextView) this.adLayout.findViewById(R.id.native_ad_body);
         TextView sponsoredLabel = (TextView) this.adLayout.findViewById(R.id.native_ad_sponsored_label);
         Button nativeAdCallToAction = (Button) this.adLayout.findViewById(R.id.native_ad_call_to_action);
-        nativeAdTitle.setText(nativeAd2.getAdvertiserName());
-        nativeAdBody.setText(nativeAd2.getAdBodyText());
-        nativeAdSocialContext.setText(nativeAd2.getAdSocialContext());
+        nativeAdTitle.setText(currentAd.getAdvertiserName());
+        nativeAdBody.setText(currentAd.getAdBodyText());
+        nativeAdSocialContext.setText(currentAd.getAdSocialContext());
         // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the button keeps its space when there is
         // no call to action.
-        nativeAdCallToAction.setVisibility(nativeAd2.hasCallToAction() ? 0 : 4);
-        nativeAdCallToAction.setText(nativeAd2.getAdCallToAction());
-        sponsoredLabel.setText(nativeAd2.getSponsoredTranslation());
+        nativeAdCallToAction.setVisibility(currentAd.hasCallToAction() ? 0 : 4);
+        nativeAdCallToAction.setText(currentAd.getAdCallToAction());
+        sponsoredLabel.setText(currentAd.getSponsoredTranslation());
         // Only the title and the call-to-action button respond to clicks on the ad.
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
-        nativeAd2.registerViewForInteraction(this.adLayout, nativeAdMedia, nativeAdIcon, clickableViews);
+        currentAd.registerViewForInteraction(this.adLayout, nativeAdMedia, nativeAdIcon, clickableViews);
     }
 
     /**
@@ -549,10 +549,10 @@ public class VideoViewPerviewActivity extends AppCompatActivity {
         // A missing file leaves MediaStore untouched and shows no toast.
         if (myVideoFile.exists()) {
             myVideoFile.delete();
-            Uri VideosUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+            Uri videosUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
             // Removes the MediaStore row whose _data column equals the path, so gallery listings
             // drop the deleted file.
-            getContentResolver().delete(VideosUri, "_data =?", new String[]{str});
+            getContentResolver().delete(videosUri, "_data =?", new String[]{str});
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this, "Video Deleted Successfully.", 0).show();
 
@@ -588,10 +588,10 @@ public class VideoViewPerviewActivity extends AppCompatActivity {
             }
 
             player.setPlayWhenReady(false);
-            lastProgressSeconds = (int) player.getCurrentPosition();
-            Log.d("pepepepepvvvvv", "onPause: "+lastProgressSeconds);
+            lastProgressMs = (int) player.getCurrentPosition();
+            Log.d("pepepepepvvvvv", "onPause: "+lastProgressMs);
             setPlaybackState(false);
-            // Tells onResume to rebuild the player and seek back to lastProgressSeconds. A first
+            // Tells onResume to rebuild the player and seek back to lastProgressMs. A first
             // resume without a prior pause skips that.
             pausedInBackground = true;
 
@@ -606,8 +606,8 @@ public class VideoViewPerviewActivity extends AppCompatActivity {
             initPlayer();
             setPlaybackState(false);
             pausedInBackground = false;
-            Log.d("pepeppepepepep", "onResume: "+lastProgressSeconds);
-            player.seekTo((long) lastProgressSeconds);
+            Log.d("pepeppepepepep", "onResume: "+lastProgressMs);
+            player.seekTo((long) lastProgressMs);
         }
 
         super.onResume();
