@@ -42,8 +42,8 @@ public class IntroListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        int picid = imageIds.get(i);
-        ((IntroViewHolder) viewHolder).imageView.setImageResource(picid);
+        int thumbnailId = imageIds.get(i);
+        ((IntroViewHolder) viewHolder).imageView.setImageResource(thumbnailId);
         ((IntroViewHolder) viewHolder).titleView.setText(DebugLog.newBuilder("Intro Video ").append(i + 1).append("").toString());
         ((IntroViewHolder) viewHolder).itemLayout.setOnClickListener(new ExportClickListener(this, i));
     }

@@ -16,11 +16,11 @@ public class FirstscreenAdLoadListener implements UnifiedNativeAd.OnUnifiedNativ
 
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
-        // The previous ad is passed to a() before being replaced, so the activity keeps only the
+        // The previous ad is destroyed before being replaced, so the activity keeps only the
         // newest ad.
-        UnifiedNativeAd nUtils = this.activity.nativeAd;
-        if (nUtils != null) {
-            nUtils.destroy();
+        UnifiedNativeAd previousAd = this.activity.nativeAd;
+        if (previousAd != null) {
+            previousAd.destroy();
         }
         this.activity.nativeAd = nativeAd;
         FrameLayout frameLayout = (FrameLayout) this.activity.findViewById(R.id.fl_adplaceholder);

@@ -171,7 +171,7 @@ public class RangeSeekBarIndicator {
      * is therefore replaced on the next layout whenever thumbResId is non-zero.
      */
     public final void loadBitmaps() {
-        // Decoded as is; draw2 stretches it as a nine-patch to indicatorRect.
+        // Decoded as is; drawThumb stretches it as a nine-patch to indicatorRect.
         if (indicatorResId != 0) {
             this.indicatorResId = indicatorResId;
             indicatorBackground = BitmapFactory.decodeResource(getResources(), indicatorResId);
@@ -205,7 +205,7 @@ public class RangeSeekBarIndicator {
      * by thumbLeft; e.g. 0.5 * 400 + 10 = 210. save/restore keeps these shifts off the caller's
      * canvas.
      */
-    public void draw2(Canvas canvas) {
+    public void drawThumb(Canvas canvas) {
         int thumbCenterOffset = (int) (progress * width);
         canvas.save();
         canvas.translate(thumbCenterOffset, 0);

@@ -46,8 +46,8 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         Log.d("akkskaa", "onBindViewHolder: "+i);
         // The position indexes straight into videoPaths, so the list must not change without the
         // adapter being notified.
-        String vp = (String) this.videoPaths.get(i);
-        videoViewHolder.bind(context,clickListener, vp);
+        String itemPath = this.videoPaths.get(i);
+        videoViewHolder.bind(context,clickListener, itemPath);
     }
 
     @Override

@@ -60,8 +60,8 @@ public class VideoListFragment extends Fragment {
         adContainer.addView(adView);
 
 
-        // Created only here. D acquires it and C releases it; releasing a lock that is not held
-        // throws, so the two must stay paired.
+        // Created only here. onResume acquires it and onPause releases it; releasing a lock that
+        // is not held throws, so the two must stay paired.
         powerManager = (PowerManager) getActivity().getSystemService(Context.POWER_SERVICE);
         wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
 

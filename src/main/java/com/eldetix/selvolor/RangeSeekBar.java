@@ -95,11 +95,11 @@ public class RangeSeekBar extends View {
         canvas.drawRect(lineLeft + leftSeekBar.progress * lineWidth, lineTop, lineLeft + rightSeekBar.progress * lineWidth, lineTop + progressHeight, paint);
         // The dragged thumb is drawn last, on top of the other one.
         if (currTouchSB == leftSeekBar) {
-            rightSeekBar.draw2(canvas);
-            leftSeekBar.draw2(canvas);
+            rightSeekBar.drawThumb(canvas);
+            leftSeekBar.drawThumb(canvas);
         } else {
-            leftSeekBar.draw2(canvas);
-            rightSeekBar.draw2(canvas);
+            leftSeekBar.drawThumb(canvas);
+            rightSeekBar.drawThumb(canvas);
         }
     }
 

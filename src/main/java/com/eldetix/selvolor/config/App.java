@@ -12,7 +12,8 @@ import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedExceptio
 
 public class App extends Application {
     /**
-     * The same tag and message are logged whether the callback runs or b_2 is thrown.
+     * The same tag and message are logged whether the callback runs or
+     * FFmpegNotSupportedException is thrown.
      */
     private static final String TAG = "UnsupportedExcDialog";
 
@@ -25,7 +26,7 @@ public class App extends Application {
         StrictMode.setVmPolicy(
                 new StrictMode.VmPolicy.Builder().build()
         );
-        initCheck();
+        loadFfmpegBinary();
     }
 
     static {
@@ -35,7 +36,7 @@ public class App extends Application {
     public void onTerminate() {
         super.onTerminate();
     }
-    public final void initCheck() {
+    public final void loadFfmpegBinary() {
         try {
             FFmpeg.getInstance(this).loadBinary(new LoadBinaryResponseHandler() {
                 @Override

@@ -77,7 +77,7 @@ public class DashBoardActivity extends AppCompatActivity {
         ((ImageView) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View osv)
+            public void onClick(View v)
             {
                 // The back icon does the same as the system back button.
                 onBackPressed();

@@ -218,7 +218,7 @@ public class SplashActivity extends Activity {
     }
 
     public void showInterstitialAd() {
-        // If the null check or a() fails, only a log line is written and navigation goes ahead
+        // If the null check or isLoaded() fails, only a log line is written and navigation goes ahead
         // without an ad.
         if (interstitialAd != null && interstitialAd.isLoaded()) {
            interstitialAd.show();
