@@ -15,7 +15,7 @@ public class FirstscreenAdFailureListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         // Shows the error code in a short toast (0). Nothing retries the load.
-        Toast.makeText(this.activity, "Failed to load native ad: " + errorCode, 0).show();
+        Toast.makeText(this.activity, "Failed to load native ad: " + errorCode, Toast.LENGTH_SHORT).show();
     }
 
 }

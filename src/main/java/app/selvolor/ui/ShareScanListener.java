@@ -25,7 +25,7 @@ public class ShareScanListener implements MediaScannerConnection.OnScanCompleted
         intent.putExtra("android.intent.extra.SUBJECT", "Share Using");
         intent.putExtra("android.intent.extra.TITLE", "Share Using");
         intent.putExtra("android.intent.extra.STREAM", uri);
-        intent.addFlags(524288);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         context.startActivity(Intent.createChooser(intent, "Share to"));
     }
 }

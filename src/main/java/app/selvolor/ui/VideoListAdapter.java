@@ -72,12 +72,12 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         public void bind(Context context, OnVideoClickListener listener, String path) {
             // The play icon stays invisible (4) unless the thumbnail request is issued without
             // throwing. Failures are swallowed, and the click listener is still attached.
-            this.playIcon.setVisibility(4);
+            this.playIcon.setVisibility(View.INVISIBLE);
             try {
                 RequestBuilder<Drawable> request = Glide.with(context).load(path);
                 request.thumbnail(0.1f);
                 request.into(this.thumbnail);
-                this.playIcon.setVisibility(0);
+                this.playIcon.setVisibility(View.VISIBLE);
             } catch (Exception e) {
             }
 

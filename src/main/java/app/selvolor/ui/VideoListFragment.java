@@ -93,9 +93,9 @@ public class VideoListFragment extends Fragment {
 
         // 8 is GONE and 0 is VISIBLE. An empty folder, or no folder, hides the grid.
         if (this.videoPaths.isEmpty()) {
-            VideoListFragment.this.videoGrid.setVisibility(8);
+            VideoListFragment.this.videoGrid.setVisibility(View.GONE);
         } else {
-            VideoListFragment.this.videoGrid.setVisibility(0);
+            VideoListFragment.this.videoGrid.setVisibility(View.VISIBLE);
         }
 
         this.videoGrid.setLayoutManager(this.layoutManager = new LinearLayoutManager((getActivity())));

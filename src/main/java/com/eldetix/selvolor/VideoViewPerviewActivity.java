@@ -126,7 +126,7 @@ public class VideoViewPerviewActivity extends AppCompatActivity {
                 // Only the finger lifting toggles play or pause. Returning true consumes the whole
                 // gesture so no other handler sees it.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    setPlaybackState(player.getPlayWhenReady() ? false : true);
+                    setPlaybackState(!player.getPlayWhenReady());
                 }
                 return true;
             }
@@ -184,14 +184,12 @@ public class VideoViewPerviewActivity extends AppCompatActivity {
         // and end label keep the value from the first read.
         String time = uriRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         if (time != null) {
-            long videoLength = Long.parseLong(time);
-            durationMs = videoLength;
+            durationMs = Long.parseLong(time);
         }
-        String path1 = videoUrl;
         MediaExtractor mediaExtractor = new MediaExtractor();
         try {
 
-            mediaExtractor.setDataSource(path1);
+            mediaExtractor.setDataSource(path);
             int numTracks = mediaExtractor.getTrackCount();
             for (int trackIndex = 0; trackIndex < numTracks; trackIndex++) {
                 MediaFormat mediaFormat = mediaExtractor.getTrackFormat(trackIndex);
@@ -272,7 +270,7 @@ public class VideoViewPerviewActivity extends AppCompatActivity {
         nativeAd = new NativeAd(this, "YOUR_PLACEMENT_ID");
         nativeAd.setAdListener(new VideoPreviewAdListener(this));
         nativeAd.loadAd();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             toolbar.setElevation(25);
         }
         TextView textView = (TextView) findViewById(R.id.txt_title);
@@ -334,13 +332,13 @@ public class VideoViewPerviewActivity extends AppCompatActivity {
                         switch (i) {
                             // -1 is DialogInterface.BUTTON_POSITIVE ("Yes"). -2 is BUTTON_NEGATIVE
                             // ("No") and just dismisses.
-                            case -1:
+                            case DialogInterface.BUTTON_POSITIVE:
                                 deleteVideo(videoUrl);
                                 startActivity(new Intent(VideoViewPerviewActivity.this, MyCreation.class));
                                 if (MyCreation.instance != null) MyCreation.instance.finish();
                                 finish();
                                 return;
-                            case -2:
+                            case DialogInterface.BUTTON_NEGATIVE:
                                 return;
                             default:
                                 return;
@@ -424,7 +422,7 @@ public class VideoViewPerviewActivity extends AppCompatActivity {
 
                 // State 1 rebuilds the media source from videoUrl and reloads at the saved window
                 // and position, with the spinner shown until a later state hides it.
-                case 1:
+                case Player.STATE_IDLE:
                     DataSource.Factory factory = dataSourceFactory;
                     DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
 
@@ -444,14 +442,14 @@ public class VideoViewPerviewActivity extends AppCompatActivity {
                     player.prepare(mediaSource, !haveResumePosition, false);
                     progressBar.setVisibility(View.VISIBLE);
                     break;
-                case 2:
+                case Player.STATE_BUFFERING:
                     progressBar.setVisibility(View.VISIBLE);
                     break;
                 // State 3 sets playerReady. setPlaybackState(true) does nothing before this, so
                 // taps while loading are ignored. A seek to the position the player already holds
                 // is left out (ExoPlayer 2.9 ignored it; later versions buffer again and come back
                 // here).
-                case 3:
+                case Player.STATE_READY:
                     if (player.getCurrentPosition() != lastProgressMs) player.seekTo((long) lastProgressMs);
                     playerReady = true;
                     progressBar.setVisibility(View.GONE);
@@ -460,7 +458,7 @@ public class VideoViewPerviewActivity extends AppCompatActivity {
                 // State 4 is handled as the end of playback. It stops the progress loop, resets
                 // the bar and label to zero, and rewinds to one millisecond so the next play
                 // starts from the top.
-                case 4:
+                case Player.STATE_ENDED:
                     progressBar.setVisibility(View.GONE);
                     stopped = true;
                     ended = true;
@@ -501,7 +499,7 @@ public class VideoViewPerviewActivity extends AppCompatActivity {
         ((LinearLayout) findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(this, currentAd, true), 0);
         AdIconView nativeAdIcon = (AdIconView) adLayout.findViewById(R.id.native_ad_icon);
         TextView nativeAdTitle = (TextView) adLayout.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (com.facebook.ads.MediaView) this.adLayout.findViewById(R.id.native_ad_media);
+        MediaView nativeAdMedia = (MediaView) this.adLayout.findViewById(R.id.native_ad_media);
         TextView nativeAdSocialContext = (TextView) this.adLayout.findViewById(R.id.native_ad_social_context);
         TextView nativeAdBody = (TextView) this.adLayout.findViewById(R.id.native_ad_body);
         TextView sponsoredLabel = (TextView) this.adLayout.findViewById(R.id.native_ad_sponsored_label);
@@ -511,7 +509,7 @@ public class VideoViewPerviewActivity extends AppCompatActivity {
         nativeAdSocialContext.setText(currentAd.getAdSocialContext());
         // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the button keeps its space when there is
         // no call to action.
-        nativeAdCallToAction.setVisibility(currentAd.hasCallToAction() ? 0 : 4);
+        nativeAdCallToAction.setVisibility(currentAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         nativeAdCallToAction.setText(currentAd.getAdCallToAction());
         sponsoredLabel.setText(currentAd.getSponsoredTranslation());
         // Only the title and the call-to-action button respond to clicks on the ad.
@@ -554,7 +552,7 @@ public class VideoViewPerviewActivity extends AppCompatActivity {
             // drop the deleted file.
             getContentResolver().delete(videosUri, "_data =?", new String[]{str});
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "Video Deleted Successfully.", 0).show();
+            Toast.makeText(this, "Video Deleted Successfully.", Toast.LENGTH_SHORT).show();
 
         }
     }
