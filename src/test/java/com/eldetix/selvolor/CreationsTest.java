@@ -58,7 +58,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** After the export: save, My Creations, play, share and delete (issue 9). */
+/** After the export: save, My Creations, play, share and delete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ProbedMetadataRetriever.class, CreationsTest.DeviceScanner.class})
 public class CreationsTest {
@@ -301,7 +301,7 @@ public class CreationsTest {
         assertTrue(preview.isFinishing());
     }
 
-    /** Issue 22: a saved video cut short (its export stopped part way) still opens, with no length. */
+    /** A saved video cut short (its export stopped part way) still opens, with no length. */
     @Test
     public void aVideoCutShortStillOpensInThePreview() throws Exception {
         export("red");

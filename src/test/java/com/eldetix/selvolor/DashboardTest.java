@@ -79,7 +79,7 @@ public class DashboardTest {
         assertEquals("Welcome", editor.tv_text_one.getText().toString());
     }
 
-    /** Issue 22: a text the editor's layout gives a text view is spaced once and read back as written. */
+    /** A text the editor's layout gives a text view is spaced once and read back as written. */
     @Test
     public void theEditorsLayoutTextsAreSpacedOnceAndReadBackAsWritten() {
         DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
