@@ -18,7 +18,7 @@ import com.eldetix.selvolor.R;
  * referenced in dialog.
  */
 public class ErrorDialog {
-    public static ErrorDialog progressDialog;
+    public static ErrorDialog sharedInstance;
     public Dialog dialog;
     public TextView titleView,messageView,okButton;
 
@@ -29,9 +29,9 @@ public class ErrorDialog {
     public static ErrorDialog getInstance() {
         synchronized (ErrorDialog.class) {
             synchronized (ErrorDialog.class) {
-                if (progressDialog == null)
-                    progressDialog = new ErrorDialog();
-                return progressDialog;
+                if (sharedInstance == null)
+                    sharedInstance = new ErrorDialog();
+                return sharedInstance;
             }
         }
     }

@@ -342,7 +342,7 @@ public class ReplaceVideoTest {
     @Test
     public void aTrimmedClipThatCannotBeCopiedIsReportedAndTheTrimmerStays() throws Exception {
         // the error dialog is shared: one left up by another test would take this one's place
-        ErrorDialog.progressDialog = null;
+        ErrorDialog.sharedInstance = null;
         // The trimmed file is not there.
         TrimmerActivity trimmer = trimmer(clip(1280, 720, 5)).get();
         trimmer.onTrimmed(Uri.parse(new File(tmp.getRoot(), "gone.mp4").getPath()));
