@@ -10,11 +10,11 @@ public class FileDateComparator implements Comparator {
 
     @Override
     public int compare(Object s1, Object s2) {
-        String str = (String) s1;
-        String s = (String) s2;
-        long l = new File(str).lastModified() - new File(s).lastModified();
+        String firstPath = (String) s1;
+        String secondPath = (String) s2;
+        long modifiedDiff = new File(firstPath).lastModified() - new File(secondPath).lastModified();
         // Returns only the sign rather than casting the long to int, so large time gaps cannot
         // wrap.
-        return l>0?1:l==0?0:-1;
+        return modifiedDiff>0?1:modifiedDiff==0?0:-1;
     }
 }

@@ -71,16 +71,16 @@ public class VideoListFragment extends Fragment {
         File directory = new File(fullPath + "/SelvoLor");
 
         if (directory.exists() && directory.isDirectory() && directory.listFiles() != null) {
-            for (File files : directory.listFiles()) {
+            for (File file : directory.listFiles()) {
                 // Empty files are left out of the list.
-                if (files.length() > 0){
-                    String name = files.getPath();
+                if (file.length() > 0){
+                    String name = file.getPath();
                     // get file name
                     int length = name.lastIndexOf("/") + 1;
                     String substring = name.substring(length);
                     // Only these exact suffix spellings count, so "clip.Mp4" is skipped.
                     if (substring.endsWith(".3gp") || substring.endsWith(".3GP") || substring.endsWith(".mp4") || substring.endsWith(".MP4") || substring.endsWith(".mkv") || substring.endsWith(".MKV") || substring.endsWith(".webm") || substring.endsWith(".WEBM") || substring.endsWith(".mov") || substring.endsWith(".MOV") || substring.endsWith(".m4v") || substring.endsWith(".M4V")) {
-                        videoPaths.add(files.getPath());
+                        videoPaths.add(file.getPath());
                     }
                 }
 
