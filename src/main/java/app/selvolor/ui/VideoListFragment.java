@@ -76,10 +76,10 @@ public class VideoListFragment extends Fragment {
                 if (file.length() > 0){
                     String name = file.getPath();
                     // get file name
-                    int length = name.lastIndexOf("/") + 1;
-                    String substring = name.substring(length);
+                    int nameStart = name.lastIndexOf("/") + 1;
+                    String fileName = name.substring(nameStart);
                     // Only these exact suffix spellings count, so "clip.Mp4" is skipped.
-                    if (substring.endsWith(".3gp") || substring.endsWith(".3GP") || substring.endsWith(".mp4") || substring.endsWith(".MP4") || substring.endsWith(".mkv") || substring.endsWith(".MKV") || substring.endsWith(".webm") || substring.endsWith(".WEBM") || substring.endsWith(".mov") || substring.endsWith(".MOV") || substring.endsWith(".m4v") || substring.endsWith(".M4V")) {
+                    if (fileName.endsWith(".3gp") || fileName.endsWith(".3GP") || fileName.endsWith(".mp4") || fileName.endsWith(".MP4") || fileName.endsWith(".mkv") || fileName.endsWith(".MKV") || fileName.endsWith(".webm") || fileName.endsWith(".WEBM") || fileName.endsWith(".mov") || fileName.endsWith(".MOV") || fileName.endsWith(".m4v") || fileName.endsWith(".M4V")) {
                         videoPaths.add(file.getPath());
                     }
                 }
