@@ -60,8 +60,8 @@ public class VideoListFragment extends Fragment {
         adContainer.addView(adView);
 
 
-        // Created only here. D acquires it and C releases it; releasing a lock that is not held
-        // throws, so the two must stay paired.
+        // Created only here. onResume acquires it and onPause releases it; releasing a lock that
+        // is not held throws, so the two must stay paired.
         powerManager = (PowerManager) getActivity().getSystemService(Context.POWER_SERVICE);
         wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
 
@@ -71,16 +71,16 @@ public class VideoListFragment extends Fragment {
         File directory = new File(fullPath + "/SelvoLor");
 
         if (directory.exists() && directory.isDirectory() && directory.listFiles() != null) {
-            for (File files : directory.listFiles()) {
+            for (File file : directory.listFiles()) {
                 // Empty files are left out of the list.
-                if (files.length() > 0){
-                    String name = files.getPath();
+                if (file.length() > 0){
+                    String name = file.getPath();
                     // get file name
-                    int length = name.lastIndexOf("/") + 1;
-                    String substring = name.substring(length);
+                    int nameStart = name.lastIndexOf("/") + 1;
+                    String fileName = name.substring(nameStart);
                     // Only these exact suffix spellings count, so "clip.Mp4" is skipped.
-                    if (substring.endsWith(".3gp") || substring.endsWith(".3GP") || substring.endsWith(".mp4") || substring.endsWith(".MP4") || substring.endsWith(".mkv") || substring.endsWith(".MKV") || substring.endsWith(".webm") || substring.endsWith(".WEBM") || substring.endsWith(".mov") || substring.endsWith(".MOV") || substring.endsWith(".m4v") || substring.endsWith(".M4V")) {
-                        videoPaths.add(files.getPath());
+                    if (fileName.endsWith(".3gp") || fileName.endsWith(".3GP") || fileName.endsWith(".mp4") || fileName.endsWith(".MP4") || fileName.endsWith(".mkv") || fileName.endsWith(".MKV") || fileName.endsWith(".webm") || fileName.endsWith(".WEBM") || fileName.endsWith(".mov") || fileName.endsWith(".MOV") || fileName.endsWith(".m4v") || fileName.endsWith(".M4V")) {
+                        videoPaths.add(file.getPath());
                     }
                 }
 
@@ -93,9 +93,9 @@ public class VideoListFragment extends Fragment {
 
         // 8 is GONE and 0 is VISIBLE. An empty folder, or no folder, hides the grid.
         if (this.videoPaths.isEmpty()) {
-            VideoListFragment.this.videoGrid.setVisibility(8);
+            VideoListFragment.this.videoGrid.setVisibility(View.GONE);
         } else {
-            VideoListFragment.this.videoGrid.setVisibility(0);
+            VideoListFragment.this.videoGrid.setVisibility(View.VISIBLE);
         }
 
         this.videoGrid.setLayoutManager(this.layoutManager = new LinearLayoutManager((getActivity())));
