@@ -24,55 +24,55 @@ public class ScrollInFromTop {
     }
 
     // Builds an ffmpeg drawtext filter whose y moves linearly from 0 to the target while enabled.
-    public String buildFilter(TextStyleConfig cVar) {
-        float parseFloat = cVar.letterSpacing;
+    public String buildFilter(TextStyleConfig styleConfig) {
+        float parseFloat = styleConfig.letterSpacing;
         // The window ends lineSpacing seconds after the start, e.g. start 1.0 plus 2.0 gives 1.0
         // to 3.0.
-        float parseFloat2 = cVar.lineSpacing + parseFloat;
-        String str = cVar.shadowColor;
-        float parseFloat3 = Float.parseFloat(cVar.durationText) / 100.0f;
-        if (((int) Float.parseFloat(cVar.loopCount)) <= -1) {
-            parseFloat3 = 0.0f;
+        float windowEnd = styleConfig.lineSpacing + parseFloat;
+        String str = styleConfig.shadowColor;
+        float shadowColorAlpha = Float.parseFloat(styleConfig.durationText) / 100.0f;
+        if (((int) Float.parseFloat(styleConfig.loopCount)) <= -1) {
+            shadowColorAlpha = 0.0f;
         }
         StringBuffer sb = new StringBuffer("");
         sb.append("drawtext=");
         sb.append("enable='between(t,");
         sb.append(parseFloat);
         sb.append(",");
-        sb.append(parseFloat2);
+        sb.append(windowEnd);
         sb.append(")':");
         sb.append("fontfile=");
         sb.append(this.fontPath);
         sb.append("/");
-        sb.append(cVar.defaultFont);
+        sb.append(styleConfig.defaultFont);
         sb.append(":");
         sb.append("fontsize=");
-        sb.append(cVar.rotation);
+        sb.append(styleConfig.rotation);
         sb.append(":");
         sb.append("fontcolor=");
-        sb.append(AppUtils.getInstance().toHexColor(cVar.width));
+        sb.append(AppUtils.getInstance().toHexColor(styleConfig.width));
         sb.append(":");
         sb.append("text=");
         sb.append("'");
-        sb.append(AppUtils.getInstance().escapeFilterText(cVar.hint));
+        sb.append(AppUtils.getInstance().escapeFilterText(styleConfig.hint));
         sb.append("'");
         sb.append(":");
         sb.append("shadowx=");
-        sb.append(cVar.textAlignment);
+        sb.append(styleConfig.textAlignment);
         sb.append(":");
         sb.append("shadowy=");
-        sb.append(cVar.textCase);
+        sb.append(styleConfig.textCase);
         sb.append(":");
         sb.append("shadowcolor=");
-        sb.append(AppUtils.getInstance().toHexColor(cVar.offsetX));
+        sb.append(AppUtils.getInstance().toHexColor(styleConfig.offsetX));
         sb.append("@");
-        sb.append(parseFloat3);
+        sb.append(shadowColorAlpha);
         sb.append(":");
         sb.append("borderw=");
-        sb.append(cVar.defaultLineHeight);
+        sb.append(styleConfig.defaultLineHeight);
         sb.append(":");
         sb.append("bordercolor=");
-        sb.append(AppUtils.getInstance().toHexColor(cVar.defaultColor));
+        sb.append(AppUtils.getInstance().toHexColor(styleConfig.defaultColor));
         sb.append(":");
         // Progress goes 0 to 1 over the window: with 1.0 to 3.0 and target 400, t=2 gives y=200.
         // Outside the window the text is not drawn.
@@ -88,14 +88,14 @@ public class ScrollInFromTop {
         sb.append(parseFloat);
         sb.append(")");
         sb.append("/(");
-        sb.append(parseFloat2);
+        sb.append(windowEnd);
         sb.append("-");
         sb.append(parseFloat);
         sb.append(")");
         sb.append("'");
         sb.append(":");
         sb.append("x=");
-        sb.append(cVar.colorHex);
+        sb.append(styleConfig.colorHex);
         return sb.toString();
     }
 }

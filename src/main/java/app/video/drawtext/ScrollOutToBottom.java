@@ -24,57 +24,57 @@ public class ScrollOutToBottom {
     }
 
     // Builds an ffmpeg drawtext filter whose y moves linearly from the start position to 1000 while enabled.
-    public String buildFilter(TextStyleConfig cVar) {
-        float parseFloat = cVar.strokeAlpha;
+    public String buildFilter(TextStyleConfig styleConfig) {
+        float parseFloat = styleConfig.strokeAlpha;
         // shadowDy is the duration and divides the progress term, so it must be nonzero; start 0.0
         // plus 3.0 ends at 3.0.
-        float parseFloat2 = cVar.shadowDy + parseFloat;
-        String str = cVar.shadowColor;
+        float windowEnd = styleConfig.shadowDy + parseFloat;
+        String str = styleConfig.shadowColor;
         // A null or non-numeric durationText throws before the buffer is created.
-        float parseFloat3 = Float.parseFloat(cVar.durationText) / 100.0f;
+        float shadowColorAlpha = Float.parseFloat(styleConfig.durationText) / 100.0f;
         // Only loopCount values that truncate to -1 or lower make the shadow fully transparent.
-        if (((int) Float.parseFloat(cVar.loopCount)) <= -1) {
-            parseFloat3 = 0.0f;
+        if (((int) Float.parseFloat(styleConfig.loopCount)) <= -1) {
+            shadowColorAlpha = 0.0f;
         }
         StringBuffer sb = new StringBuffer("");
         sb.append("drawtext=");
         sb.append("enable='between(t,");
         sb.append(parseFloat);
         sb.append(",");
-        sb.append(parseFloat2);
+        sb.append(windowEnd);
         sb.append(")':");
         sb.append("fontfile=");
         sb.append(this.fontPath);
         sb.append("/");
-        sb.append(cVar.defaultFont);
+        sb.append(styleConfig.defaultFont);
         sb.append(":");
         sb.append("fontsize=");
-        sb.append(cVar.rotation);
+        sb.append(styleConfig.rotation);
         sb.append(":");
         sb.append("fontcolor=");
-        sb.append(AppUtils.getInstance().toHexColor(cVar.width));
+        sb.append(AppUtils.getInstance().toHexColor(styleConfig.width));
         sb.append(":");
         sb.append("text=");
         sb.append("'");
-        sb.append(AppUtils.getInstance().escapeFilterText(cVar.hint));
+        sb.append(AppUtils.getInstance().escapeFilterText(styleConfig.hint));
         sb.append("'");
         sb.append(":");
         sb.append("shadowx=");
-        sb.append(cVar.textAlignment);
+        sb.append(styleConfig.textAlignment);
         sb.append(":");
         sb.append("shadowy=");
-        sb.append(cVar.textCase);
+        sb.append(styleConfig.textCase);
         sb.append(":");
         sb.append("shadowcolor=");
-        sb.append(AppUtils.getInstance().toHexColor(cVar.offsetX));
+        sb.append(AppUtils.getInstance().toHexColor(styleConfig.offsetX));
         sb.append("@");
-        sb.append(parseFloat3);
+        sb.append(shadowColorAlpha);
         sb.append(":");
         sb.append("borderw=");
-        sb.append(cVar.defaultLineHeight);
+        sb.append(styleConfig.defaultLineHeight);
         sb.append(":");
         sb.append("bordercolor=");
-        sb.append(AppUtils.getInstance().toHexColor(cVar.defaultColor));
+        sb.append(AppUtils.getInstance().toHexColor(styleConfig.defaultColor));
         sb.append(":");
         // Drops from shadowColor to y=1000: from 100 over 0.0 to 3.0, t=1 gives 100+900/3=400.
         sb.append("y=");
@@ -89,14 +89,14 @@ public class ScrollOutToBottom {
         sb.append(parseFloat);
         sb.append(")");
         sb.append("/(");
-        sb.append(parseFloat2);
+        sb.append(windowEnd);
         sb.append("-");
         sb.append(parseFloat);
         sb.append(")");
         sb.append("'");
         sb.append(":");
         sb.append("x=");
-        sb.append(cVar.colorHex);
+        sb.append(styleConfig.colorHex);
         return sb.toString();
     }
 }

@@ -24,57 +24,57 @@ public class ScrollOutToLeft {
     }
 
     // Builds an ffmpeg drawtext filter whose x moves linearly from the start position to 0 while enabled.
-    public String buildFilter(TextStyleConfig cVar) {
-        float parseFloat = cVar.strokeAlpha;
+    public String buildFilter(TextStyleConfig styleConfig) {
+        float parseFloat = styleConfig.strokeAlpha;
         // The window runs from strokeAlpha to strokeAlpha plus shadowDy; e.g. 0.5 and 2.0 give 0.5
         // to 2.5.
-        float parseFloat2 = cVar.shadowDy + parseFloat;
-        String str = cVar.colorHex;
+        float windowEnd = styleConfig.shadowDy + parseFloat;
+        String str = styleConfig.colorHex;
         // A null or non-numeric durationText or loopCount throws here, so the caller gets no
         // filter at all.
-        float parseFloat3 = Float.parseFloat(cVar.durationText) / 100.0f;
-        if (((int) Float.parseFloat(cVar.loopCount)) <= -1) {
-            parseFloat3 = 0.0f;
+        float shadowColorAlpha = Float.parseFloat(styleConfig.durationText) / 100.0f;
+        if (((int) Float.parseFloat(styleConfig.loopCount)) <= -1) {
+            shadowColorAlpha = 0.0f;
         }
         StringBuffer sb = new StringBuffer("");
         sb.append("drawtext=");
         sb.append("enable='between(t,");
         sb.append(parseFloat);
         sb.append(",");
-        sb.append(parseFloat2);
+        sb.append(windowEnd);
         sb.append(")':");
         sb.append("fontfile=");
         sb.append(this.fontPath);
         sb.append("/");
-        sb.append(cVar.defaultFont);
+        sb.append(styleConfig.defaultFont);
         sb.append(":");
         sb.append("fontsize=");
-        sb.append(cVar.rotation);
+        sb.append(styleConfig.rotation);
         sb.append(":");
         sb.append("fontcolor=");
-        sb.append(AppUtils.getInstance().toHexColor(cVar.width));
+        sb.append(AppUtils.getInstance().toHexColor(styleConfig.width));
         sb.append(":");
         sb.append("text=");
         sb.append("'");
-        sb.append(AppUtils.getInstance().escapeFilterText(cVar.hint));
+        sb.append(AppUtils.getInstance().escapeFilterText(styleConfig.hint));
         sb.append("'");
         sb.append(":");
         sb.append("shadowx=");
-        sb.append(cVar.textAlignment);
+        sb.append(styleConfig.textAlignment);
         sb.append(":");
         sb.append("shadowy=");
-        sb.append(cVar.textCase);
+        sb.append(styleConfig.textCase);
         sb.append(":");
         sb.append("shadowcolor=");
-        sb.append(AppUtils.getInstance().toHexColor(cVar.offsetX));
+        sb.append(AppUtils.getInstance().toHexColor(styleConfig.offsetX));
         sb.append("@");
-        sb.append(parseFloat3);
+        sb.append(shadowColorAlpha);
         sb.append(":");
         sb.append("borderw=");
-        sb.append(cVar.defaultLineHeight);
+        sb.append(styleConfig.defaultLineHeight);
         sb.append(":");
         sb.append("bordercolor=");
-        sb.append(AppUtils.getInstance().toHexColor(cVar.defaultColor));
+        sb.append(AppUtils.getInstance().toHexColor(styleConfig.defaultColor));
         sb.append(":");
         // x leaves colorHex and reaches 0 at the window end: from 600 over 0.5 to 2.5, t=1.5 gives
         // x=300. Both ends of between() are inclusive, so at the end time x is 0.
@@ -90,14 +90,14 @@ public class ScrollOutToLeft {
         sb.append(parseFloat);
         sb.append(")");
         sb.append("/(");
-        sb.append(parseFloat2);
+        sb.append(windowEnd);
         sb.append("-");
         sb.append(parseFloat);
         sb.append(")");
         sb.append("'");
         sb.append(":");
         sb.append("y=");
-        sb.append(cVar.shadowColor);
+        sb.append(styleConfig.shadowColor);
         return sb.toString();
     }
 }

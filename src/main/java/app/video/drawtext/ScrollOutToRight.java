@@ -27,57 +27,57 @@ public class ScrollOutToRight {
     }
 
     // Builds an ffmpeg drawtext filter whose x moves linearly from the start position to 1000 while enabled.
-    public String buildFilter(TextStyleConfig cVar) {
-        float parseFloat = cVar.strokeAlpha;
+    public String buildFilter(TextStyleConfig styleConfig) {
+        float parseFloat = styleConfig.strokeAlpha;
         // The end time is strokeAlpha plus shadowDy; start 1.0 and duration 0.5 close the window
         // at 1.5.
-        float parseFloat2 = cVar.shadowDy + parseFloat;
-        String str = cVar.colorHex;
+        float windowEnd = styleConfig.shadowDy + parseFloat;
+        String str = styleConfig.colorHex;
         // durationText is a percentage; "40" becomes @0.4 on the shadow color.
-        float parseFloat3 = Float.parseFloat(cVar.durationText) / 100.0f;
+        float shadowColorAlpha = Float.parseFloat(styleConfig.durationText) / 100.0f;
         // Casting truncates toward zero; "-1.9" still hides the shadow, "-0.9" does not.
-        if (((int) Float.parseFloat(cVar.loopCount)) <= -1) {
-            parseFloat3 = 0.0f;
+        if (((int) Float.parseFloat(styleConfig.loopCount)) <= -1) {
+            shadowColorAlpha = 0.0f;
         }
         StringBuffer sb = new StringBuffer("");
         sb.append("drawtext=");
         sb.append("enable='between(t,");
         sb.append(parseFloat);
         sb.append(",");
-        sb.append(parseFloat2);
+        sb.append(windowEnd);
         sb.append(")':");
         sb.append("fontfile=");
         sb.append(this.fontPath);
         sb.append("/");
-        sb.append(cVar.defaultFont);
+        sb.append(styleConfig.defaultFont);
         sb.append(":");
         sb.append("fontsize=");
-        sb.append(cVar.rotation);
+        sb.append(styleConfig.rotation);
         sb.append(":");
         sb.append("fontcolor=");
-        sb.append(AppUtils.getInstance().toHexColor(cVar.width));
+        sb.append(AppUtils.getInstance().toHexColor(styleConfig.width));
         sb.append(":");
         sb.append("text=");
         sb.append("'");
-        sb.append(AppUtils.getInstance().escapeFilterText(cVar.hint));
+        sb.append(AppUtils.getInstance().escapeFilterText(styleConfig.hint));
         sb.append("'");
         sb.append(":");
         sb.append("shadowx=");
-        sb.append(cVar.textAlignment);
+        sb.append(styleConfig.textAlignment);
         sb.append(":");
         sb.append("shadowy=");
-        sb.append(cVar.textCase);
+        sb.append(styleConfig.textCase);
         sb.append(":");
         sb.append("shadowcolor=");
-        sb.append(AppUtils.getInstance().toHexColor(cVar.offsetX));
+        sb.append(AppUtils.getInstance().toHexColor(styleConfig.offsetX));
         sb.append("@");
-        sb.append(parseFloat3);
+        sb.append(shadowColorAlpha);
         sb.append(":");
         sb.append("borderw=");
-        sb.append(cVar.defaultLineHeight);
+        sb.append(styleConfig.defaultLineHeight);
         sb.append(":");
         sb.append("bordercolor=");
-        sb.append(AppUtils.getInstance().toHexColor(cVar.defaultColor));
+        sb.append(AppUtils.getInstance().toHexColor(styleConfig.defaultColor));
         sb.append(":");
         // Moves from colorHex out to x=1000: from 200 over 1.0 to 1.5, t=1.25 gives
         // 200+800*0.5=600.
@@ -93,14 +93,14 @@ public class ScrollOutToRight {
         sb.append(parseFloat);
         sb.append(")");
         sb.append("/(");
-        sb.append(parseFloat2);
+        sb.append(windowEnd);
         sb.append("-");
         sb.append(parseFloat);
         sb.append(")");
         sb.append("'");
         sb.append(":");
         sb.append("y=");
-        sb.append(cVar.shadowColor);
+        sb.append(styleConfig.shadowColor);
         return sb.toString();
     }
 }

@@ -23,57 +23,57 @@ public class ScrollOutToTop {
     }
 
     // Builds an ffmpeg drawtext filter whose y moves linearly from the start position to 0 while enabled.
-    public String buildFilter(TextStyleConfig cVar) {
-        float parseFloat = cVar.strokeAlpha;
+    public String buildFilter(TextStyleConfig styleConfig) {
+        float parseFloat = styleConfig.strokeAlpha;
         // strokeAlpha is the start time and shadowDy the duration; start 2.0 and duration 1.5 end
         // the window at 3.5.
-        float parseFloat2 = cVar.shadowDy + parseFloat;
-        String str = cVar.shadowColor;
-        float parseFloat3 = Float.parseFloat(cVar.durationText) / 100.0f;
+        float windowEnd = styleConfig.shadowDy + parseFloat;
+        String str = styleConfig.shadowColor;
+        float shadowColorAlpha = Float.parseFloat(styleConfig.durationText) / 100.0f;
         // The int cast truncates toward zero, so only loopCount of -1 or below zeroes the shadow
         // alpha; "-0.5" keeps it.
-        if (((int) Float.parseFloat(cVar.loopCount)) <= -1) {
-            parseFloat3 = 0.0f;
+        if (((int) Float.parseFloat(styleConfig.loopCount)) <= -1) {
+            shadowColorAlpha = 0.0f;
         }
         StringBuffer sb = new StringBuffer("");
         sb.append("drawtext=");
         sb.append("enable='between(t,");
         sb.append(parseFloat);
         sb.append(",");
-        sb.append(parseFloat2);
+        sb.append(windowEnd);
         sb.append(")':");
         sb.append("fontfile=");
         sb.append(this.fontPath);
         sb.append("/");
-        sb.append(cVar.defaultFont);
+        sb.append(styleConfig.defaultFont);
         sb.append(":");
         sb.append("fontsize=");
-        sb.append(cVar.rotation);
+        sb.append(styleConfig.rotation);
         sb.append(":");
         sb.append("fontcolor=");
-        sb.append(AppUtils.getInstance().toHexColor(cVar.width));
+        sb.append(AppUtils.getInstance().toHexColor(styleConfig.width));
         sb.append(":");
         sb.append("text=");
         sb.append("'");
-        sb.append(AppUtils.getInstance().escapeFilterText(cVar.hint));
+        sb.append(AppUtils.getInstance().escapeFilterText(styleConfig.hint));
         sb.append("'");
         sb.append(":");
         sb.append("shadowx=");
-        sb.append(cVar.textAlignment);
+        sb.append(styleConfig.textAlignment);
         sb.append(":");
         sb.append("shadowy=");
-        sb.append(cVar.textCase);
+        sb.append(styleConfig.textCase);
         sb.append(":");
         sb.append("shadowcolor=");
-        sb.append(AppUtils.getInstance().toHexColor(cVar.offsetX));
+        sb.append(AppUtils.getInstance().toHexColor(styleConfig.offsetX));
         sb.append("@");
-        sb.append(parseFloat3);
+        sb.append(shadowColorAlpha);
         sb.append(":");
         sb.append("borderw=");
-        sb.append(cVar.defaultLineHeight);
+        sb.append(styleConfig.defaultLineHeight);
         sb.append(":");
         sb.append("bordercolor=");
-        sb.append(AppUtils.getInstance().toHexColor(cVar.defaultColor));
+        sb.append(AppUtils.getInstance().toHexColor(styleConfig.defaultColor));
         sb.append(":");
         // Starts at shadowColor and falls to 0 at the window end: from 300 over 2.0 to 3.5, t=2.75
         // gives y=150. The duration is the divisor, so it must be nonzero.
@@ -89,14 +89,14 @@ public class ScrollOutToTop {
         sb.append(parseFloat);
         sb.append(")");
         sb.append("/(");
-        sb.append(parseFloat2);
+        sb.append(windowEnd);
         sb.append("-");
         sb.append(parseFloat);
         sb.append(")");
         sb.append("'");
         sb.append(":");
         sb.append("x=");
-        sb.append(cVar.colorHex);
+        sb.append(styleConfig.colorHex);
         return sb.toString();
     }
 }
