@@ -12,9 +12,9 @@ import model.text.TextStyleConfig;
 public class EditSessionHolder {
     public static EditSessionHolder instance;
     public Context context;
-    public StringBuilder builderA;
-    public StringBuilder builderB;
-    public StringBuilder builderC;
+    public StringBuilder animInFilters;
+    public StringBuilder animOutFilters;
+    public StringBuilder animPauseFilters;
     public List<TextStyleConfig> items;
 
     public static EditSessionHolder getInstance() {

@@ -1158,9 +1158,9 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         List<TextStyleConfig> items = this.textItems;
         holder.context=this;
         holder.items=items;
-        holder.builderA = new StringBuilder();
-        holder.builderB = new StringBuilder();
-        holder.builderC = new StringBuilder();
+        holder.animInFilters = new StringBuilder();
+        holder.animOutFilters = new StringBuilder();
+        holder.animPauseFilters = new StringBuilder();
 
 
         for (int i = 0; i < holder.items.size(); i++) {
@@ -1173,106 +1173,106 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             // An index outside 0–13 adds no filter, but the comma after it is still appended.
             switch (holder.items.get(i).strokeColorIndex) {
                 case 0:
-                    holder.builderA.append(ShadowedTextFilter.getInstance().buildShadowedFilter(holder.items.get(i)));
+                    holder.animInFilters.append(ShadowedTextFilter.getInstance().buildShadowedFilter(holder.items.get(i)));
                     break;
                 case 1:
-                    holder.builderA.append(ScrollInFromLeft.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animInFilters.append(ScrollInFromLeft.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 2:
-                    holder.builderA.append(ScrollInFromRight.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animInFilters.append(ScrollInFromRight.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 3:
-                    holder.builderA.append(ScrollInFromTop.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animInFilters.append(ScrollInFromTop.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 4:
-                    holder.builderA.append(ScrollInFromBottom.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animInFilters.append(ScrollInFromBottom.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 5:
-                    holder.builderA.append(BorderedTextFilter.getInstance().buildBorderedFilter(holder.items.get(i)));
+                    holder.animInFilters.append(BorderedTextFilter.getInstance().buildBorderedFilter(holder.items.get(i)));
                     break;
                 case 6:
-                    holder.builderA.append(ScaleDownFilter.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animInFilters.append(ScaleDownFilter.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 7:
-                    holder.builderA.append(ScaleUpFilter.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animInFilters.append(ScaleUpFilter.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 8:
-                    holder.builderA.append(SlideFromLeftFilter.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animInFilters.append(SlideFromLeftFilter.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 9:
-                    holder.builderA.append(ScrollRightTextFilter.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animInFilters.append(ScrollRightTextFilter.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 10:
-                    holder.builderA.append(SlideTextFilter.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animInFilters.append(SlideTextFilter.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 11:
-                    holder.builderA.append(SlideVerticalFilter.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animInFilters.append(SlideVerticalFilter.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 12:
-                    holder.builderA.append(BounceInsideTextFilter.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animInFilters.append(BounceInsideTextFilter.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 13:
-                    holder.builderA.append(FontSizeSweepFilter.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animInFilters.append(FontSizeSweepFilter.getInstance().buildFilter(holder.items.get(i)));
                     break;
             }
             // Entries are separated by commas with none after the last one, because the three
             // builders are later joined with their own commas.
             if (i != holder.items.size() - 1) {
-                holder.builderA.append(",");
+                holder.animInFilters.append(",");
             }
-            // builderC gets one start-aligned entry per item, whatever its style indexes are.
-            holder.builderC.append(StartAlignedTextFilter.getInstance().buildStartAlignedFilter(holder.items.get(i)));
+            // animPauseFilters gets one start-aligned entry per item, whatever its style indexes are.
+            holder.animPauseFilters.append(StartAlignedTextFilter.getInstance().buildStartAlignedFilter(holder.items.get(i)));
             if (i != holder.items.size() - 1) {
-                holder.builderC.append(",");
+                holder.animPauseFilters.append(",");
             }
-            // builderB holds the exit or second-phase filter chosen by shadowColorIndex. It uses
+            // animOutFilters holds the exit or second-phase filter chosen by shadowColorIndex. It uses
             // the same 0–13 range and the same empty-entry behaviour.
             switch (holder.items.get(i).shadowColorIndex) {
                 case 0:
-                    holder.builderB.append(EndAlignedTextFilter.getInstance().buildEndAlignedFilter(holder.items.get(i)));
+                    holder.animOutFilters.append(EndAlignedTextFilter.getInstance().buildEndAlignedFilter(holder.items.get(i)));
                     break;
                 case 1:
-                    holder.builderB.append(ScrollOutToRight.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animOutFilters.append(ScrollOutToRight.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 2:
-                    holder.builderB.append(ScrollOutToLeft.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animOutFilters.append(ScrollOutToLeft.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 3:
-                    holder.builderB.append(ScrollOutToBottom.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animOutFilters.append(ScrollOutToBottom.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 4:
-                    holder.builderB.append(ScrollOutToTop.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animOutFilters.append(ScrollOutToTop.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 5:
-                    holder.builderB.append(LibBorderedTextFilter.getInstance().buildLibBorderedFilter(holder.items.get(i)));
+                    holder.animOutFilters.append(LibBorderedTextFilter.getInstance().buildLibBorderedFilter(holder.items.get(i)));
                     break;
                 case 6:
-                    holder.builderB.append(StaticTextFilter.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animOutFilters.append(StaticTextFilter.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 7:
-                    holder.builderB.append(ScaleUpTimedFilter.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animOutFilters.append(ScaleUpTimedFilter.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 8:
-                    holder.builderB.append(SlideFromRightFilter.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animOutFilters.append(SlideFromRightFilter.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 9:
-                    holder.builderB.append(ScrollLeftTextFilter.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animOutFilters.append(ScrollLeftTextFilter.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 10:
-                    holder.builderB.append(AnimatedTextFilter.getInstance().buildAnimatedFilter(holder.items.get(i)));
+                    holder.animOutFilters.append(AnimatedTextFilter.getInstance().buildAnimatedFilter(holder.items.get(i)));
                     break;
                 case 11:
-                    holder.builderB.append(BounceTextFilter.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animOutFilters.append(BounceTextFilter.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 12:
-                    holder.builderB.append(PulseTextFilter.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animOutFilters.append(PulseTextFilter.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 13:
-                    holder.builderB.append(BounceTextFilter2.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animOutFilters.append(BounceTextFilter2.getInstance().buildFilter(holder.items.get(i)));
                     break;
             }
             if (i != holder.items.size() - 1) {
-                holder.builderB.append(",");
+                holder.animOutFilters.append(",");
             }
             holder.items.get(i).lineSpacing = inDuration;
         }
@@ -1333,9 +1333,9 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
 
 
         FfmpegManager ffmpeg = FfmpegManager.getInstance();
-        StringBuilder animIn = holder.builderA;
-        StringBuilder animOut = holder.builderB;
-        StringBuilder animPause = holder.builderC;
+        StringBuilder animIn = holder.animInFilters;
+        StringBuilder animOut = holder.animOutFilters;
+        StringBuilder animPause = holder.animPauseFilters;
         ffmpeg.context = holder.context;
 
             // This parse happens before the try block, so a non-numeric duration is not caught by
