@@ -28,51 +28,51 @@ public class BounceInsideTextFilter {
         this.fontPath = AppPaths.fontDir;
     }
 
-    public String buildFilter(TextStyleConfig img) {
+    public String buildFilter(TextStyleConfig styleConfig) {
 
 
-        String fontSize = img.durationText;
+        String shadowPercent = styleConfig.durationText;
         // Written as the shadowcolor alpha after '@': "50" gives 0.5. A loopCount of -1 or below
         // zeroes it.
-        float fontSizeFloat = Float.parseFloat(fontSize) / 100;
+        float shadowColorAlpha = Float.parseFloat(shadowPercent) / 100;
 
-        int loopcount_int = (int) (Float.parseFloat(img.loopCount));
+        int loopcount_int = (int) (Float.parseFloat(styleConfig.loopCount));
 
         if (loopcount_int <= -1) {
-            fontSizeFloat = 0.0f;
+            shadowColorAlpha = 0.0f;
         }
 
 
-        float t_initial = img.letterSpacing;
+        float t_initial = styleConfig.letterSpacing;
 
         DebugLog.log(t_initial, "", "t_initial");
 
         // Each window is 1/40 of lineSpacing. A lineSpacing of 0 or below leaves t_final ≤
         // t_initial, so the loop never runs and "" is returned.
-        float dur_interval = (float) (img.lineSpacing * 0.025);
+        float dur_interval = (float) (styleConfig.lineSpacing * 0.025);
         Log.e("dur_interval", "" + dur_interval);
 
         float t1 = t_initial;
         Log.e("t1", "" + t1);
-        float t_final = img.letterSpacing + img.lineSpacing;
+        float t_final = styleConfig.letterSpacing + styleConfig.lineSpacing;
         Log.e("t_final", "" + t_final);
 
         // n is about 41 whatever lineSpacing is: 2 s gives 2/0.05+1 = 41.
         float n = ((t_final - t1) / (dur_interval)) + 1;
         Log.e("n", "" + n);
 // To Calculate fontSize
-        float endSize = 4 * img.rotation;
-        float font_size_initial = img.rotation;
+        float endSize = 4 * styleConfig.rotation;
+        float font_size_initial = styleConfig.rotation;
         // diff is 3 × rotation: rotation 20 gives endSize 80 and diff 60.
         float diff = endSize - font_size_initial;
 
         DebugLog.log(diff, "", "diff=");
-        String shadow_y_text = img.shadowColor;
-        String fontColor = img.colorHex;
+        String restingY = styleConfig.shadowColor;
+        String restingX = styleConfig.colorHex;
 
         StringBuilder line1 = new StringBuilder();
         // current font size, shrinks from endSize towards the initial size
-        float fontSizeINSIDEFinal = endSize;
+        float currentFontSize = endSize;
 
         float t1_line1 = t_initial;
         while (t1_line1 < t_final) {
@@ -86,30 +86,30 @@ public class BounceInsideTextFilter {
 
             // Up to half of lineSpacing, the size shrinks by 2*diff/n per window. From half to
             // lineSpacing/1.3 it grows 2 per window, and after that it shrinks 2 per window.
-            if (t1_line1 < img.letterSpacing || t1_line1 > (img.letterSpacing) + (img.lineSpacing / 2)) {
-                if (t1_line1 < img.letterSpacing + (img.lineSpacing / 2) || t1_line1 > (img.letterSpacing) + (img.lineSpacing / 1.3)) {
-                    fontSizeINSIDEFinal = fontSizeINSIDEFinal - (2.0f);
+            if (t1_line1 < styleConfig.letterSpacing || t1_line1 > (styleConfig.letterSpacing) + (styleConfig.lineSpacing / 2)) {
+                if (t1_line1 < styleConfig.letterSpacing + (styleConfig.lineSpacing / 2) || t1_line1 > (styleConfig.letterSpacing) + (styleConfig.lineSpacing / 1.3)) {
+                    currentFontSize = currentFontSize - (2.0f);
                 } else {
-                    fontSizeINSIDEFinal = fontSizeINSIDEFinal + (2.0f);
+                    currentFontSize = currentFontSize + (2.0f);
                 }
             } else {
                 // The floor is checked before subtracting, so one window can land below rotation.
                 // In the example the step is 60/41*2 ≈ 2.93, so 21.46 becomes 18.54.
-                if (fontSizeINSIDEFinal > font_size_initial) {
-                    fontSizeINSIDEFinal = fontSizeINSIDEFinal - (diff / n) * 2;
+                if (currentFontSize > font_size_initial) {
+                    currentFontSize = currentFontSize - (diff / n) * 2;
 
-                    DebugLog.log(fontSizeINSIDEFinal, "", "FINAL_fontSize_if");
+                    DebugLog.log(currentFontSize, "", "FINAL_fontSize_if");
 
                 } else {
-                    fontSizeINSIDEFinal = font_size_initial;
+                    currentFontSize = font_size_initial;
 
-                    DebugLog.log(fontSizeINSIDEFinal, "", "FINAL_fontSize_else");
+                    DebugLog.log(currentFontSize, "", "FINAL_fontSize_else");
 
                 }
             }
             Log.e("enable_t1", "" + t1_line1);
             Log.e("enable_t2", "" + t2_line1);
-            Log.e("FINAL_fontSize", "" + fontSizeINSIDEFinal);
+            Log.e("FINAL_fontSize", "" + currentFontSize);
 
 
             StringBuilder line = new StringBuilder()
@@ -119,47 +119,47 @@ public class BounceInsideTextFilter {
 
                     .append("fontfile=")
                     .append(fontPath + "/")
-                    .append(img.defaultFont)
+                    .append(styleConfig.defaultFont)
                     .append(":")
 
                     .append("fontsize=")
-                    .append(fontSizeINSIDEFinal)
+                    .append(currentFontSize)
                     .append(":")
 
                     .append("fontcolor=")
-                    .append(AppUtils.getInstance().toHexColor(img.width))
+                    .append(AppUtils.getInstance().toHexColor(styleConfig.width))
                     .append(":")
 
                     .append("text='")
-                    .append(AppUtils.getInstance().escapeFilterText(img.hint))
+                    .append(AppUtils.getInstance().escapeFilterText(styleConfig.hint))
                     .append("':")
 
                     .append("shadowx=")
-                    .append(img.textAlignment)
+                    .append(styleConfig.textAlignment)
                     .append(":")
 
                     .append("shadowy=")
-                    .append(img.textCase)
+                    .append(styleConfig.textCase)
                     .append(":")
 
                     .append("shadowcolor=")
-                    .append(AppUtils.getInstance().toHexColor(img.offsetX))
+                    .append(AppUtils.getInstance().toHexColor(styleConfig.offsetX))
                     .append("@")
-                    .append(fontSizeFloat)
+                    .append(shadowColorAlpha)
                     .append(":")
 
                     .append("borderw=")
-                    .append(img.defaultLineHeight)
+                    .append(styleConfig.defaultLineHeight)
                     .append(":")
                     .append("bordercolor=")
-                    .append(AppUtils.getInstance().toHexColor(img.defaultColor))
+                    .append(AppUtils.getInstance().toHexColor(styleConfig.defaultColor))
                     .append(":")
 
                     .append("y=")
-                    .append(shadow_y_text)
+                    .append(restingY)
                     .append(":")
                     .append("x=")
-                    .append(fontColor);
+                    .append(restingX);
 
             String finalString;
 

@@ -34,110 +34,109 @@ public class BounceTextFilter {
 	 * strokeAlpha is the start time and shadowDy the total length. The other options use the same
 	 * field-to-option mapping as SlideTextFilter, repeated in every segment.
 	 */
-	public String buildFilter(final TextStyleConfig img) {
-		final float t1_line1 = img.strokeAlpha;
+	public String buildFilter(final TextStyleConfig styleConfig) {
+		final float t1_line1 = styleConfig.strokeAlpha;
 		// The four inner boundaries pass 0.1 to 0.4 to ease. The fifth window runs from t1_line3
 		// to strokeAlpha + shadowDy and carries the slide-out.
-		final float t2_line1 = (float)DebugLog.ease((double)img.shadowDy, (double)img.shadowDy, 0.1, (double)t1_line1, (double)t1_line1);
-		final float t1_line2 = (float)DebugLog.ease((double)img.shadowDy, (double)img.shadowDy, 0.2, (double)t1_line1, (double)t1_line1);
-		final float t2_line2 = (float)DebugLog.ease((double)img.shadowDy, (double)img.shadowDy, 0.3, (double)t1_line1, (double)t1_line1);
-		final float t1_line3 = (float)DebugLog.ease((double)img.shadowDy, (double)img.shadowDy, 0.4, (double)t1_line1, (double)t1_line1);
-		final float t2_line3 = img.shadowDy + t1_line1;
-		// Here shadow_dy_text is the +20 offset and shadow_dy_text2 the -20 one, the opposite of
-		// SlideTextFilter.
-		final String shadow_dy_text = DebugLog.concat(DebugLog.builderOf("("), img.shadowColor, "+(+20))");
-		final String shadow_dy_text2 = DebugLog.concat(DebugLog.builderOf("("), img.shadowColor, "+(-20))");
-		final String dur_txt = img.shadowColor;
-		String fontSize = img.durationText;
+		final float t2_line1 = (float)DebugLog.ease((double)styleConfig.shadowDy, (double)styleConfig.shadowDy, 0.1, (double)t1_line1, (double)t1_line1);
+		final float t1_line2 = (float)DebugLog.ease((double)styleConfig.shadowDy, (double)styleConfig.shadowDy, 0.2, (double)t1_line1, (double)t1_line1);
+		final float t2_line2 = (float)DebugLog.ease((double)styleConfig.shadowDy, (double)styleConfig.shadowDy, 0.3, (double)t1_line1, (double)t1_line1);
+		final float t1_line3 = (float)DebugLog.ease((double)styleConfig.shadowDy, (double)styleConfig.shadowDy, 0.4, (double)t1_line1, (double)t1_line1);
+		final float t2_line3 = styleConfig.shadowDy + t1_line1;
+		// loweredY is the +20 offset and raisedY the -20 one, since y grows downward.
+		final String loweredY = DebugLog.concat(DebugLog.builderOf("("), styleConfig.shadowColor, "+(+20))");
+		final String raisedY = DebugLog.concat(DebugLog.builderOf("("), styleConfig.shadowColor, "+(-20))");
+		final String restingY = styleConfig.shadowColor;
+		String shadowPercent = styleConfig.durationText;
 		// Written as the shadowcolor alpha after '@': "50" gives 0.5. A loopCount of -1 or below
 		// zeroes it.
-		float fontSizeFloat = Float.parseFloat(fontSize) / 100.0f;
-		int loopcount_int = (int) (Float.parseFloat(img.loopCount));
+		float shadowColorAlpha = Float.parseFloat(shadowPercent) / 100.0f;
+		int loopcount_int = (int) (Float.parseFloat(styleConfig.loopCount));
 		if (loopcount_int <= -1) {
-			fontSizeFloat = 0.0f;
+			shadowColorAlpha = 0.0f;
 		}
 		final StringBuffer line1 = DebugLog.startBuffer("drawtext=", "enable='between(t,", t1_line1, ",", t2_line1);
 		line1.append(")':");
 		line1.append("fontfile=");
 		line1.append(this.fontPath);
 		line1.append("/");
-		DebugLog.append(line1, img.defaultFont, ":", "fontsize=");
-		DebugLog.append(DebugLog.append(line1, img.rotation, ":", "fontcolor="), img.width, line1, ":", "text='");
-		DebugLog.append(line1, AppUtils.getInstance().escapeFilterText(img.hint), "':", "shadowx=");
-		DebugLog.append(line1, img.textAlignment, ":", "shadowy=");
-		DebugLog.append(DebugLog.appendChain(line1, img.textCase, ":", "shadowcolor="), img.offsetX, line1, "@", fontSizeFloat);
+		DebugLog.append(line1, styleConfig.defaultFont, ":", "fontsize=");
+		DebugLog.append(DebugLog.append(line1, styleConfig.rotation, ":", "fontcolor="), styleConfig.width, line1, ":", "text='");
+		DebugLog.append(line1, AppUtils.getInstance().escapeFilterText(styleConfig.hint), "':", "shadowx=");
+		DebugLog.append(line1, styleConfig.textAlignment, ":", "shadowy=");
+		DebugLog.append(DebugLog.appendChain(line1, styleConfig.textCase, ":", "shadowcolor="), styleConfig.offsetX, line1, "@", shadowColorAlpha);
 		line1.append(":");
 		line1.append("borderw=");
-		DebugLog.append(DebugLog.append(line1, img.defaultLineHeight, ":", "bordercolor="), img.defaultColor, line1, ":", "y=");
+		DebugLog.append(DebugLog.append(line1, styleConfig.defaultLineHeight, ":", "bordercolor="), styleConfig.defaultColor, line1, ":", "y=");
 		// The wobble runs resting y -20, +20, -20, then resting y before the slide-out.
-		DebugLog.append(line1, shadow_dy_text2, ":", "x=");
-		DebugLog.append(line1, img.colorHex, ",", "drawtext=", "enable='between(t,");
+		DebugLog.append(line1, raisedY, ":", "x=");
+		DebugLog.append(line1, styleConfig.colorHex, ",", "drawtext=", "enable='between(t,");
 		DebugLog.append(line1, t2_line1, ",", t1_line2, ")':");
 		line1.append("fontfile=");
 		line1.append(this.fontPath);
 		line1.append("/");
-		DebugLog.append(line1, img.defaultFont, ":", "fontsize=");
-		DebugLog.append(DebugLog.append(line1, img.rotation, ":", "fontcolor="), img.width, line1, ":", "text='");
-		DebugLog.append(line1, AppUtils.getInstance().escapeFilterText(img.hint), "':", "shadowx=");
-		DebugLog.append(line1, img.textAlignment, ":", "shadowy=");
-		DebugLog.append(DebugLog.appendChain(line1, img.textCase, ":", "shadowcolor="), img.offsetX, line1, "@", fontSizeFloat);
+		DebugLog.append(line1, styleConfig.defaultFont, ":", "fontsize=");
+		DebugLog.append(DebugLog.append(line1, styleConfig.rotation, ":", "fontcolor="), styleConfig.width, line1, ":", "text='");
+		DebugLog.append(line1, AppUtils.getInstance().escapeFilterText(styleConfig.hint), "':", "shadowx=");
+		DebugLog.append(line1, styleConfig.textAlignment, ":", "shadowy=");
+		DebugLog.append(DebugLog.appendChain(line1, styleConfig.textCase, ":", "shadowcolor="), styleConfig.offsetX, line1, "@", shadowColorAlpha);
 		line1.append(":");
 		line1.append("borderw=");
-		DebugLog.append(DebugLog.append(line1, img.defaultLineHeight, ":", "bordercolor="), img.defaultColor, line1, ":", "y=");
-		DebugLog.append(line1, shadow_dy_text, ":", "x=");
-		DebugLog.append(line1, img.colorHex, ",", "drawtext=", "enable='between(t,");
+		DebugLog.append(DebugLog.append(line1, styleConfig.defaultLineHeight, ":", "bordercolor="), styleConfig.defaultColor, line1, ":", "y=");
+		DebugLog.append(line1, loweredY, ":", "x=");
+		DebugLog.append(line1, styleConfig.colorHex, ",", "drawtext=", "enable='between(t,");
 		DebugLog.append(line1, t1_line2, ",", t2_line2, ")':");
 		line1.append("fontfile=");
 		line1.append(this.fontPath);
 		line1.append("/");
-		DebugLog.append(line1, img.defaultFont, ":", "fontsize=");
-		DebugLog.append(DebugLog.append(line1, img.rotation, ":", "fontcolor="), img.width, line1, ":", "text='");
-		DebugLog.append(line1, AppUtils.getInstance().escapeFilterText(img.hint), "':", "shadowx=");
-		DebugLog.append(line1, img.textAlignment, ":", "shadowy=");
-		DebugLog.append(DebugLog.appendChain(line1, img.textCase, ":", "shadowcolor="), img.offsetX, line1, "@", fontSizeFloat);
+		DebugLog.append(line1, styleConfig.defaultFont, ":", "fontsize=");
+		DebugLog.append(DebugLog.append(line1, styleConfig.rotation, ":", "fontcolor="), styleConfig.width, line1, ":", "text='");
+		DebugLog.append(line1, AppUtils.getInstance().escapeFilterText(styleConfig.hint), "':", "shadowx=");
+		DebugLog.append(line1, styleConfig.textAlignment, ":", "shadowy=");
+		DebugLog.append(DebugLog.appendChain(line1, styleConfig.textCase, ":", "shadowcolor="), styleConfig.offsetX, line1, "@", shadowColorAlpha);
 		line1.append(":");
 		line1.append("borderw=");
-		DebugLog.append(DebugLog.append(line1, img.defaultLineHeight, ":", "bordercolor="), img.defaultColor, line1, ":", "y=");
-		DebugLog.append(line1, shadow_dy_text2, ":", "x=");
-		DebugLog.append(line1, img.colorHex, ",", "drawtext=", "enable='between(t,");
+		DebugLog.append(DebugLog.append(line1, styleConfig.defaultLineHeight, ":", "bordercolor="), styleConfig.defaultColor, line1, ":", "y=");
+		DebugLog.append(line1, raisedY, ":", "x=");
+		DebugLog.append(line1, styleConfig.colorHex, ",", "drawtext=", "enable='between(t,");
 		DebugLog.append(line1, t2_line2, ",", t1_line3, ")':");
 		line1.append("fontfile=");
 		line1.append(this.fontPath);
 		line1.append("/");
-		DebugLog.append(line1, img.defaultFont, ":", "fontsize=");
-		DebugLog.append(DebugLog.append(line1, img.rotation, ":", "fontcolor="), img.width, line1, ":", "text='");
-		DebugLog.append(line1, AppUtils.getInstance().escapeFilterText(img.hint), "':", "shadowx=");
-		DebugLog.append(line1, img.textAlignment, ":", "shadowy=");
-		DebugLog.append(DebugLog.appendChain(line1, img.textCase, ":", "shadowcolor="), img.offsetX, line1, "@", fontSizeFloat);
+		DebugLog.append(line1, styleConfig.defaultFont, ":", "fontsize=");
+		DebugLog.append(DebugLog.append(line1, styleConfig.rotation, ":", "fontcolor="), styleConfig.width, line1, ":", "text='");
+		DebugLog.append(line1, AppUtils.getInstance().escapeFilterText(styleConfig.hint), "':", "shadowx=");
+		DebugLog.append(line1, styleConfig.textAlignment, ":", "shadowy=");
+		DebugLog.append(DebugLog.appendChain(line1, styleConfig.textCase, ":", "shadowcolor="), styleConfig.offsetX, line1, "@", shadowColorAlpha);
 		line1.append(":");
 		line1.append("borderw=");
-		DebugLog.append(DebugLog.append(line1, img.defaultLineHeight, ":", "bordercolor="), img.defaultColor, line1, ":", "y=");
-		DebugLog.append(line1, dur_txt, ":", "x=");
-		DebugLog.append(line1, img.colorHex, ",", "drawtext=", "enable='between(t,");
+		DebugLog.append(DebugLog.append(line1, styleConfig.defaultLineHeight, ":", "bordercolor="), styleConfig.defaultColor, line1, ":", "y=");
+		DebugLog.append(line1, restingY, ":", "x=");
+		DebugLog.append(line1, styleConfig.colorHex, ",", "drawtext=", "enable='between(t,");
 		DebugLog.append(line1, t1_line3, ",", t2_line3, ")':");
 		line1.append("fontfile=");
 		line1.append(this.fontPath);
 		line1.append("/");
-		DebugLog.append(line1, img.defaultFont, ":", "fontsize=");
-		DebugLog.append(DebugLog.append(line1, img.rotation, ":", "fontcolor="), img.width, line1, ":", "text='");
-		DebugLog.append(line1, AppUtils.getInstance().escapeFilterText(img.hint), "':", "shadowx=");
-		DebugLog.append(line1, img.textAlignment, ":", "shadowy=");
-		DebugLog.append(DebugLog.appendChain(line1, img.textCase, ":", "shadowcolor="), img.offsetX, line1, "@", fontSizeFloat);
+		DebugLog.append(line1, styleConfig.defaultFont, ":", "fontsize=");
+		DebugLog.append(DebugLog.append(line1, styleConfig.rotation, ":", "fontcolor="), styleConfig.width, line1, ":", "text='");
+		DebugLog.append(line1, AppUtils.getInstance().escapeFilterText(styleConfig.hint), "':", "shadowx=");
+		DebugLog.append(line1, styleConfig.textAlignment, ":", "shadowy=");
+		DebugLog.append(DebugLog.appendChain(line1, styleConfig.textCase, ":", "shadowcolor="), styleConfig.offsetX, line1, "@", shadowColorAlpha);
 		line1.append(":");
 		line1.append("borderw=");
-		DebugLog.append(DebugLog.append(line1, img.defaultLineHeight, ":", "bordercolor="), img.defaultColor, line1, ":", "y='");
+		DebugLog.append(DebugLog.append(line1, styleConfig.defaultLineHeight, ":", "bordercolor="), styleConfig.defaultColor, line1, ":", "y='");
 		// last segment moves the text linearly from its position to y=1000
-		DebugLog.append(line1, dur_txt, "+(", "1000", "-");
+		DebugLog.append(line1, restingY, "+(", "1000", "-");
 		// With resting y 400 and a window of 4→6 s, t=5 gives 400+(1000-400)*0.5 = 700, and t=6
 		// gives 1000.
-		line1.append(dur_txt);
+		line1.append(restingY);
 		line1.append(")*(t-");
 		line1.append(t1_line3);
 		line1.append(")/(");
 		// t2_line3 must differ from t1_line3, since their difference is the divisor.
 		DebugLog.append(line1, t2_line3, "-", t1_line3, ")':");
 		line1.append("x=");
-		line1.append(img.colorHex);
+		line1.append(styleConfig.colorHex);
 		return line1.toString();
 	}
 }

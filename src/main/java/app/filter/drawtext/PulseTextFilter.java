@@ -26,37 +26,37 @@ public class PulseTextFilter {
 		this.fontPath = AppPaths.fontDir;
 	}
 
-	public String buildFilter(TextStyleConfig img) {
-		String fontSize = img.durationText;
+	public String buildFilter(TextStyleConfig styleConfig) {
+		String shadowPercent = styleConfig.durationText;
 		// Written as the shadowcolor alpha after '@'. A loopCount of -1 or below zeroes it.
-		float fontSizeFloat = Float.parseFloat(fontSize) / 100;
+		float shadowColorAlpha = Float.parseFloat(shadowPercent) / 100;
 
-		int loopcount_int = (int) (Float.parseFloat(img.loopCount));
+		int loopcount_int = (int) (Float.parseFloat(styleConfig.loopCount));
 
 		if (loopcount_int <= -1) {
-			fontSizeFloat = 0.0f;
+			shadowColorAlpha = 0.0f;
 		}
 
-		float t_initial = img.strokeAlpha;
+		float t_initial = styleConfig.strokeAlpha;
 
 		DebugLog.log(t_initial, "", "t_initial");
 
 		// Windows are shadowDy/40 long and the chain ends at strokeAlpha + 2*shadowDy, so there
 		// are about 80 segments.
-		float dur_interval = (float) (img.shadowDy * 0.025);
+		float dur_interval = (float) (styleConfig.shadowDy * 0.025);
 
 		DebugLog.log(dur_interval, "", "dur_interval");
 
 		float t1 = t_initial;
-		float t_final = img.shadowDy * 2 + img.strokeAlpha;
+		float t_final = styleConfig.shadowDy * 2 + styleConfig.strokeAlpha;
 		Log.e("t_final", "" + t_final);
 
 		Log.e("t1", "" + t1);
 
 // To Calculate fontSize
-		float fontSize1 = img.rotation * 2;
-		String shadow_y_text = img.shadowColor;
-		String fontColor = img.colorHex;
+		float currentFontSize = styleConfig.rotation * 2;
+		String restingY = styleConfig.shadowColor;
+		String restingX = styleConfig.colorHex;
 
 		StringBuilder line1 = new StringBuilder();
 
@@ -76,22 +76,22 @@ public class PulseTextFilter {
 			// The size shrinks 2 per window up to shadowDy/4, grows 2 up to shadowDy/2, then
 			// shrinks 5. With rotation 30 it goes 60 → ~38 → ~58, then reaches 0 within about 12
 			// windows.
-			if (t1_line1 >= img.strokeAlpha && t1_line1 <= img.strokeAlpha + (float) (img.shadowDy / 4)) {
-				fontSize1 = fontSize1 - 2.0f;
-				DebugLog.log(fontSize1, "", "fontSizeIncrease");
+			if (t1_line1 >= styleConfig.strokeAlpha && t1_line1 <= styleConfig.strokeAlpha + (float) (styleConfig.shadowDy / 4)) {
+				currentFontSize = currentFontSize - 2.0f;
+				DebugLog.log(currentFontSize, "", "fontSizeIncrease");
 
-			} else if (t1_line1 < img.strokeAlpha + (float) (img.shadowDy / 4) || t1_line1 > img.strokeAlpha + (img.shadowDy / 2)) {
-				fontSize1 = fontSize1 - 5.0f;
-				Log.e("fontSizeINNN", "" + fontSize1);
+			} else if (t1_line1 < styleConfig.strokeAlpha + (float) (styleConfig.shadowDy / 4) || t1_line1 > styleConfig.strokeAlpha + (styleConfig.shadowDy / 2)) {
+				currentFontSize = currentFontSize - 5.0f;
+				Log.e("fontSizeINNN", "" + currentFontSize);
 
 			} else {
-				fontSize1 = fontSize1 + 2.0f;
-				Log.e("fontSizeDecrease", "" + fontSize1);
+				currentFontSize = currentFontSize + 2.0f;
+				Log.e("fontSizeDecrease", "" + currentFontSize);
 			}
 
 			Log.e("FINAL_t1", "" + t1_line1);
 			Log.e("FINAL_t2", "" + t2_line1);
-			Log.e("FINAL_fontSize", "" + fontSize1);
+			Log.e("FINAL_fontSize", "" + currentFontSize);
 
 			// Only the written values are rounded. t1_line1 advances from the unrounded time, so
 			// rounding does not accumulate.
@@ -99,9 +99,9 @@ public class PulseTextFilter {
 			float enable_t2 = AppUtils.getInstance().roundToTwoDecimals(t2_line1);
 
 			float fontSizeOut;
-			// fontSize1 keeps falling below zero, so non-positive sizes are written as 0.
-			if (fontSize1 > 0) {
-				fontSizeOut = AppUtils.getInstance().roundToTwoDecimals(fontSize1);
+			// currentFontSize keeps falling below zero, so non-positive sizes are written as 0.
+			if (currentFontSize > 0) {
+				fontSizeOut = AppUtils.getInstance().roundToTwoDecimals(currentFontSize);
 			} else
 				fontSizeOut = 0;
 
@@ -114,7 +114,7 @@ public class PulseTextFilter {
 
 					.append("fontfile=")
 					.append(fontPath + "/")
-					.append(img.defaultFont)
+					.append(styleConfig.defaultFont)
 					.append(":")
 
 					.append("fontsize=")
@@ -122,39 +122,39 @@ public class PulseTextFilter {
 					.append(":")
 
 					.append("fontcolor=")
-					.append(AppUtils.getInstance().toHexColor(img.width))
+					.append(AppUtils.getInstance().toHexColor(styleConfig.width))
 					.append(":")
 
 					.append("text='")
-					.append(AppUtils.getInstance().escapeFilterText(img.hint))
+					.append(AppUtils.getInstance().escapeFilterText(styleConfig.hint))
 					.append("':")
 
 					.append("shadowx=")
-					.append(img.textAlignment)
+					.append(styleConfig.textAlignment)
 					.append(":")
 
 					.append("shadowy=")
-					.append(img.textCase)
+					.append(styleConfig.textCase)
 					.append(":")
 
 					.append("shadowcolor=")
-					.append(AppUtils.getInstance().toHexColor(img.offsetX))
+					.append(AppUtils.getInstance().toHexColor(styleConfig.offsetX))
 					.append("@")
-					.append(fontSizeFloat)
+					.append(shadowColorAlpha)
 					.append(":")
 
 					.append("borderw=")
-					.append(img.defaultLineHeight)
+					.append(styleConfig.defaultLineHeight)
 					.append(":")
 					.append("bordercolor=")
-					.append(AppUtils.getInstance().toHexColor(img.defaultColor))
+					.append(AppUtils.getInstance().toHexColor(styleConfig.defaultColor))
 					.append(":")
 
 					.append("y=")
-					.append(shadow_y_text)
+					.append(restingY)
 					.append(":")
 					.append("x=")
-					.append(fontColor);
+					.append(restingX);
 
 			String finalString = ",";
 			// Only the last segment, the one reaching t_final, is written without a trailing comma.

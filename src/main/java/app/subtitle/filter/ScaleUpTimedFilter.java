@@ -65,15 +65,15 @@ public class ScaleUpTimedFilter {
 
             // Times and size are rounded only for the output; the loop keeps advancing the
             // unrounded values.
-            float enableStart1 = AppUtils.getInstance().roundToTwoDecimals(enableStart);
-            float enableEnd1 = AppUtils.getInstance().roundToTwoDecimals(enableEnd);
-            float fontSize1 = AppUtils.getInstance().roundToTwoDecimals(fontSize);
+            float roundedStart = AppUtils.getInstance().roundToTwoDecimals(enableStart);
+            float roundedEnd = AppUtils.getInstance().roundToTwoDecimals(enableEnd);
+            float roundedFontSize = AppUtils.getInstance().roundToTwoDecimals(fontSize);
 
-            Log.e("enable_t1", "" + enableStart1);
-            Log.e("enable_t2", "" + enableEnd1);
+            Log.e("enable_t1", "" + roundedStart);
+            Log.e("enable_t2", "" + roundedEnd);
             Log.e("FINAL_fontSize", "" + fontSize);
 
-            String enableString = "drawtext=" + "enable='between(t," + enableStart1 + "," + enableEnd1 + ")':" + "fontfile=" + fontDir + "/" + (textStyle.defaultFont) + ":" + "fontsize=" + fontSize1 + ":" + "fontcolor=" + AppUtils.getInstance().toHexColor(textStyle.width) + ":" + "text='" + AppUtils.getInstance().escapeFilterText(textStyle.hint) + "':" + "shadowx=" + textStyle.textAlignment + ":" + "shadowy=" + textStyle.textCase + ":" + "shadowcolor=" + AppUtils.getInstance().toHexColor(textStyle.offsetX) + "@" + shadowOpacity + ":" + "borderw=" + (textStyle.defaultLineHeight) + ":" + "bordercolor=" + AppUtils.getInstance().toHexColor(textStyle.defaultColor) + ":" + "y=" + yFinal + ":" + "x=" + xFinal;
+            String enableString = "drawtext=" + "enable='between(t," + roundedStart + "," + roundedEnd + ")':" + "fontfile=" + fontDir + "/" + (textStyle.defaultFont) + ":" + "fontsize=" + roundedFontSize + ":" + "fontcolor=" + AppUtils.getInstance().toHexColor(textStyle.width) + ":" + "text='" + AppUtils.getInstance().escapeFilterText(textStyle.hint) + "':" + "shadowx=" + textStyle.textAlignment + ":" + "shadowy=" + textStyle.textCase + ":" + "shadowcolor=" + AppUtils.getInstance().toHexColor(textStyle.offsetX) + "@" + shadowOpacity + ":" + "borderw=" + (textStyle.defaultLineHeight) + ":" + "bordercolor=" + AppUtils.getInstance().toHexColor(textStyle.defaultColor) + ":" + "y=" + yFinal + ":" + "x=" + xFinal;
             // Only the last slice, the one reaching t_final, gets no comma.
             if (enableEnd >= t_final) {
                 textFilter.append(enableString);
