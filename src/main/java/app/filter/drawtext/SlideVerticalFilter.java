@@ -48,8 +48,7 @@ public class SlideVerticalFilter {
         float phase3 = (float) DebugLog.interpolate((double) duration, (double) duration, 0.8d, (double) start, (double) start);
         float phase4 = (float) DebugLog.interpolate((double) duration, (double) duration, 0.9d, (double) start, (double) start);
         float phase5 = start + duration;
-        // Despite its name, this value is only ever used as the resting y.
-        String xFinal = config.shadowColor;
+        String restingY = config.shadowColor;
         // For shadowColor "300" this yields "(300+(-20))", so shadowColor must be a number or a
         // drawtext expression.
         String yStart = "(" + config.shadowColor + "+(" + -20 + "))";
@@ -111,13 +110,13 @@ public class SlideVerticalFilter {
         sb.append("bordercolor=");
         sb.append(AppUtils.getInstance().toHexColor(config.defaultColor));
         sb.append(":");
-        // Linear slide from y=0 to xFinal across the first window. With start 1, phase1 2 and
-        // xFinal 300, t=1.5 gives y=150.
+        // Linear slide from y=0 to restingY across the first window. With start 1, phase1 2 and
+        // restingY 300, t=1.5 gives y=150.
         sb.append("y=");
         sb.append("'");
         sb.append("0");
         sb.append("+(");
-        sb.append(xFinal);
+        sb.append(restingY);
         sb.append("-");
         sb.append("0");
         sb.append(")*(t-");
@@ -320,7 +319,7 @@ public class SlideVerticalFilter {
         sb.append(":");
         // The last window holds the text at its resting y until start+duration.
         sb.append("y=");
-        sb.append(xFinal);
+        sb.append(restingY);
         sb.append(":");
         sb.append("x=");
         sb.append(config.colorHex);

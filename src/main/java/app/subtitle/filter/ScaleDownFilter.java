@@ -58,8 +58,8 @@ public class ScaleDownFilter {
         float diff = (expSize) - FSize;
         DebugLog.logValue(diff, "", "diff=");
         float FINAL_fontSize;
-        String yFinal = textStyle.shadowColor;
-        String xFinal = textStyle.colorHex;
+        String restingY = textStyle.shadowColor;
+        String restingX = textStyle.colorHex;
         while (t1 < t_final) {
             float enableStart = t1;
             float enableEnd = enableStart + duration_interval;
@@ -82,7 +82,7 @@ public class ScaleDownFilter {
             Log.e("enable_t2", "" + enableEnd);
             Log.e("FINAL_fontSize", "" + FINAL_fontSize);
 
-            String enableString = "drawtext=" + "enable='between(t," + enableStart + "," + enableEnd + ")':" + "fontfile=" + fontDir + "/" + (textStyle.defaultFont) + ":" + "fontsize=" + FINAL_fontSize + ":" + "fontcolor=" + AppUtils.getInstance().toHexColor(textStyle.width) + ":" + "text='" + AppUtils.getInstance().escapeFilterText(textStyle.hint) + "':" + "shadowx=" + textStyle.textAlignment + ":" + "shadowy=" + textStyle.textCase + ":" + "shadowcolor=" + AppUtils.getInstance().toHexColor(textStyle.offsetX) + "@" + shadowOpacity + ":" + "borderw=" + (textStyle.defaultLineHeight) + ":" + "bordercolor=" + AppUtils.getInstance().toHexColor(textStyle.defaultColor) + ":" + "y=" + yFinal + ":" + "x=" + xFinal;
+            String enableString = "drawtext=" + "enable='between(t," + enableStart + "," + enableEnd + ")':" + "fontfile=" + fontDir + "/" + (textStyle.defaultFont) + ":" + "fontsize=" + FINAL_fontSize + ":" + "fontcolor=" + AppUtils.getInstance().toHexColor(textStyle.width) + ":" + "text='" + AppUtils.getInstance().escapeFilterText(textStyle.hint) + "':" + "shadowx=" + textStyle.textAlignment + ":" + "shadowy=" + textStyle.textCase + ":" + "shadowcolor=" + AppUtils.getInstance().toHexColor(textStyle.offsetX) + "@" + shadowOpacity + ":" + "borderw=" + (textStyle.defaultLineHeight) + ":" + "bordercolor=" + AppUtils.getInstance().toHexColor(textStyle.defaultColor) + ":" + "y=" + restingY + ":" + "x=" + restingX;
             // No comma follows the last slice, the one reaching t_final; every other slice is
             // joined to the next.
             if (enableEnd >= t_final) {

@@ -49,8 +49,8 @@ public class ScaleUpFilter {
         float FSize = textStyle.rotation;
 
         float fontSize = (float) 0.0;
-        String yFinal = textStyle.shadowColor;
-        String xFinal = textStyle.colorHex;
+        String restingY = textStyle.shadowColor;
+        String restingX = textStyle.colorHex;
         while (t1 < t_final) {
             float enableStart = t1;
             float enableEnd = enableStart + duration_interval;
@@ -73,7 +73,7 @@ public class ScaleUpFilter {
             Log.e("enable_t2", "" + enableEnd);
             Log.e("FINAL_fontSize", "" + fontSize);
 
-            String enableString = "drawtext=" + "enable='between(t," + enableStart + "," + enableEnd + ")':" + "fontfile=" + fontDir + "/" + (textStyle.defaultFont) + ":" + "fontsize=" + fontSize + ":" + "fontcolor=" + AppUtils.getInstance().toHexColor(textStyle.width) + ":" + "text='" + AppUtils.getInstance().escapeFilterText(textStyle.hint) + "':" + "shadowx=" + textStyle.textAlignment + ":" + "shadowy=" + textStyle.textCase + ":" + "shadowcolor=" + AppUtils.getInstance().toHexColor(textStyle.offsetX) + "@" + shadowOpacity + ":" + "borderw=" + (textStyle.defaultLineHeight) + ":" + "bordercolor=" + AppUtils.getInstance().toHexColor(textStyle.defaultColor) + ":" + "y=" + yFinal + ":" + "x=" + xFinal;
+            String enableString = "drawtext=" + "enable='between(t," + enableStart + "," + enableEnd + ")':" + "fontfile=" + fontDir + "/" + (textStyle.defaultFont) + ":" + "fontsize=" + fontSize + ":" + "fontcolor=" + AppUtils.getInstance().toHexColor(textStyle.width) + ":" + "text='" + AppUtils.getInstance().escapeFilterText(textStyle.hint) + "':" + "shadowx=" + textStyle.textAlignment + ":" + "shadowy=" + textStyle.textCase + ":" + "shadowcolor=" + AppUtils.getInstance().toHexColor(textStyle.offsetX) + "@" + shadowOpacity + ":" + "borderw=" + (textStyle.defaultLineHeight) + ":" + "bordercolor=" + AppUtils.getInstance().toHexColor(textStyle.defaultColor) + ":" + "y=" + restingY + ":" + "x=" + restingX;
             // Only the last slice, the one reaching t_final, is left without a trailing comma.
             if (enableEnd >= t_final) {
                 textFilter.append(enableString);

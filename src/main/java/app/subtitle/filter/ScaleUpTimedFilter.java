@@ -48,8 +48,8 @@ public class ScaleUpTimedFilter {
         float FSize = textStyle.rotation;
 
         float fontSize;
-        String yFinal = textStyle.shadowColor;
-        String xFinal = textStyle.colorHex;
+        String restingY = textStyle.shadowColor;
+        String restingX = textStyle.colorHex;
         float t1 = t_initial;
         while (t_initial < t_final) {
             float enableStart = t1;
@@ -73,7 +73,7 @@ public class ScaleUpTimedFilter {
             Log.e("enable_t2", "" + roundedEnd);
             Log.e("FINAL_fontSize", "" + fontSize);
 
-            String enableString = "drawtext=" + "enable='between(t," + roundedStart + "," + roundedEnd + ")':" + "fontfile=" + fontDir + "/" + (textStyle.defaultFont) + ":" + "fontsize=" + roundedFontSize + ":" + "fontcolor=" + AppUtils.getInstance().toHexColor(textStyle.width) + ":" + "text='" + AppUtils.getInstance().escapeFilterText(textStyle.hint) + "':" + "shadowx=" + textStyle.textAlignment + ":" + "shadowy=" + textStyle.textCase + ":" + "shadowcolor=" + AppUtils.getInstance().toHexColor(textStyle.offsetX) + "@" + shadowOpacity + ":" + "borderw=" + (textStyle.defaultLineHeight) + ":" + "bordercolor=" + AppUtils.getInstance().toHexColor(textStyle.defaultColor) + ":" + "y=" + yFinal + ":" + "x=" + xFinal;
+            String enableString = "drawtext=" + "enable='between(t," + roundedStart + "," + roundedEnd + ")':" + "fontfile=" + fontDir + "/" + (textStyle.defaultFont) + ":" + "fontsize=" + roundedFontSize + ":" + "fontcolor=" + AppUtils.getInstance().toHexColor(textStyle.width) + ":" + "text='" + AppUtils.getInstance().escapeFilterText(textStyle.hint) + "':" + "shadowx=" + textStyle.textAlignment + ":" + "shadowy=" + textStyle.textCase + ":" + "shadowcolor=" + AppUtils.getInstance().toHexColor(textStyle.offsetX) + "@" + shadowOpacity + ":" + "borderw=" + (textStyle.defaultLineHeight) + ":" + "bordercolor=" + AppUtils.getInstance().toHexColor(textStyle.defaultColor) + ":" + "y=" + restingY + ":" + "x=" + restingX;
             // Only the last slice, the one reaching t_final, gets no comma.
             if (enableEnd >= t_final) {
                 textFilter.append(enableString);

@@ -37,8 +37,8 @@ public class StaticTextFilter {
         StringBuilder textFilter = new StringBuilder();
         float fontSize = textStyle.rotation;
         float diff = fontSize;
-        String yFinal = textStyle.shadowColor;
-        String xFinal = textStyle.colorHex;
+        String restingY = textStyle.shadowColor;
+        String restingX = textStyle.colorHex;
         float t1 = t_initial;
         // The loop is driven by t_initial, while t1 carries the start of each slice; both advance
         // by one interval per pass.
@@ -60,7 +60,7 @@ public class StaticTextFilter {
             if (fontSize < 0.0f) {
                 fontSize = 0.0f;
             }
-            String enableString = "drawtext=" + "enable='between(t," + enableStart + "," + enableEnd + ")':" + "fontfile=" + fontDir + "/" + (textStyle.defaultFont) + ":" + "fontsize=" + fontSize + ":" + "fontcolor=" + AppUtils.getInstance().toHexColor(textStyle.width) + ":" + "text='" + AppUtils.getInstance().escapeFilterText(textStyle.hint) + "':" + "shadowx=" + textStyle.textAlignment + ":" + "shadowy=" + textStyle.textCase + ":" + "shadowcolor=" + AppUtils.getInstance().toHexColor(textStyle.offsetX) + "@" + shadowOpacity + ":" + "borderw=" + (textStyle.defaultLineHeight) + ":" + "bordercolor=" + AppUtils.getInstance().toHexColor(textStyle.defaultColor) + ":" + "y=" + yFinal + ":" + "x=" + xFinal;
+            String enableString = "drawtext=" + "enable='between(t," + enableStart + "," + enableEnd + ")':" + "fontfile=" + fontDir + "/" + (textStyle.defaultFont) + ":" + "fontsize=" + fontSize + ":" + "fontcolor=" + AppUtils.getInstance().toHexColor(textStyle.width) + ":" + "text='" + AppUtils.getInstance().escapeFilterText(textStyle.hint) + "':" + "shadowx=" + textStyle.textAlignment + ":" + "shadowy=" + textStyle.textCase + ":" + "shadowcolor=" + AppUtils.getInstance().toHexColor(textStyle.offsetX) + "@" + shadowOpacity + ":" + "borderw=" + (textStyle.defaultLineHeight) + ":" + "bordercolor=" + AppUtils.getInstance().toHexColor(textStyle.defaultColor) + ":" + "y=" + restingY + ":" + "x=" + restingX;
             // No comma follows the last slice, the one reaching t_final; every other slice is
             // joined to the next.
             if (enableEnd >= t_final) {
