@@ -43,10 +43,9 @@ public class ScrollLeftTextFilter {
                 (float) (textStyleConfig.strokeAlpha + (0.4 * animationDuration));
         animationEndTime = textStyleConfig.strokeAlpha + textStyleConfig.shadowDy;
 
-        // finalX is the +20 offset used in window two, not the resting position. Windows one to
-        // four sit at x-20, x+20, x-20 and x.
-        String finalX = "(" + textStyleConfig.colorHex + "+(+20))";
-        String sX1 = "(" + textStyleConfig.colorHex + "+(-20))";
+        // Windows one to four sit at x-20, x+20, x-20 and x.
+        String rightX = "(" + textStyleConfig.colorHex + "+(+20))";
+        String leftX = "(" + textStyleConfig.colorHex + "+(-20))";
         String initialXPosition = textStyleConfig.colorHex;
         // durationText is a shadow-opacity percentage, so "80" gives @0.8. A non-numeric or null
         // string makes parseFloat throw.
@@ -79,7 +78,7 @@ public class ScrollLeftTextFilter {
         builder.append(alpha + ":");
         builder.append("borderw=" + textStyleConfig.defaultLineHeight + ":");
         builder.append("bordercolor=" + AppUtils.getInstance().toHexColor(textStyleConfig.defaultColor) + ":");
-        builder.append("x=" + sX1 + ":");
+        builder.append("x=" + leftX + ":");
         builder.append("y=");
         // The trailing comma joins this window to the next one. Only the last window omits it.
         builder.append(textStyleConfig.shadowColor + ",");
@@ -105,7 +104,7 @@ public class ScrollLeftTextFilter {
         builder.append(alpha + ":");
         builder.append("borderw=" + textStyleConfig.defaultLineHeight + ":");
         builder.append("bordercolor=" + AppUtils.getInstance().toHexColor(textStyleConfig.defaultColor) + ":");
-        builder.append("x=" + finalX + ":");
+        builder.append("x=" + rightX + ":");
         builder.append("y=");
         builder.append(textStyleConfig.shadowColor + ",");
 
@@ -130,7 +129,7 @@ public class ScrollLeftTextFilter {
         builder.append(alpha + ":");
         builder.append("borderw=" + textStyleConfig.defaultLineHeight + ":");
         builder.append("bordercolor=" + AppUtils.getInstance().toHexColor(textStyleConfig.defaultColor) + ":");
-        builder.append("x=" + sX1 + ":");
+        builder.append("x=" + leftX + ":");
         builder.append("y=");
         builder.append(textStyleConfig.shadowColor + ",");
 

@@ -29,8 +29,8 @@ public class ScrollRightTextFilter {
                 (float) (textStyleConfig.letterSpacing + (0.9 * animationDuration));
         animationEndTime = textStyleConfig.letterSpacing + textStyleConfig.lineSpacing;
         String finalX = textStyleConfig.colorHex;
-        String sX1 = "(" + textStyleConfig.colorHex + "+(-20))";
-        String fX1 = "(" + textStyleConfig.colorHex + "+(+20))";
+        String leftX = "(" + textStyleConfig.colorHex + "+(-20))";
+        String rightX = "(" + textStyleConfig.colorHex + "+(+20))";
         // durationText is a percentage for the shadow opacity, so "80" gives @0.8. A non-numeric
         // or null string makes parseFloat throw.
         float alpha = (Float.parseFloat(textStyleConfig.durationText) / 100);
@@ -100,7 +100,7 @@ public class ScrollRightTextFilter {
         builder.append("bordercolor=" + AppUtils.getInstance().toHexColor(textStyleConfig.defaultColor) + ":");
         // After the slide, the middle windows hold the text still at x-20, x+20 and x-20, and the
         // last window rests at x, giving a short shake around the target.
-        builder.append("x=" + sX1 + ":");
+        builder.append("x=" + leftX + ":");
         builder.append("y=");
         builder.append(textStyleConfig.shadowColor + ",");
 
@@ -126,7 +126,7 @@ public class ScrollRightTextFilter {
         builder.append(alpha + ":");
         builder.append("borderw=" + textStyleConfig.defaultLineHeight + ":");
         builder.append("bordercolor=" + AppUtils.getInstance().toHexColor(textStyleConfig.defaultColor) + ":");
-        builder.append("x=" + fX1 + ":");
+        builder.append("x=" + rightX + ":");
         builder.append("y=");
         builder.append(textStyleConfig.shadowColor + ",");
 
@@ -152,7 +152,7 @@ public class ScrollRightTextFilter {
         builder.append(alpha + ":");
         builder.append("borderw=" + textStyleConfig.defaultLineHeight + ":");
         builder.append("bordercolor=" + AppUtils.getInstance().toHexColor(textStyleConfig.defaultColor) + ":");
-        builder.append("x=" + sX1 + ":");
+        builder.append("x=" + leftX + ":");
         builder.append("y=");
         builder.append(textStyleConfig.shadowColor + ",");
 
