@@ -52,7 +52,7 @@ import app.subtitle.filter.StaticTextFilter;
 import model.text.TextStyleConfig;
 import video.text.overlay.StartAlignedTextFilter;
 
-/** Issue 6: the animation menu and the export through the machine's ffmpeg. */
+/** The animation menu and the export through the machine's ffmpeg. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ProbedMetadataRetriever.class)
 public class ExportTest {
