@@ -30,7 +30,7 @@ public class FfmpegManager {
     public String logTag = "FFMPEG";
     public FFmpeg executor;
     public int failureCount = 0;
-    public String commandLine;
+    public String videoInputPath;
     public String resolution = "1280*720";
     public String sourcePath;
     public String tempPath;

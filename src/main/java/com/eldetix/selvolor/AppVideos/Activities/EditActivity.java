@@ -1293,7 +1293,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         float waterMarkEnd = holder.items.get(0).opacity;
 
         // The project name is compared case-insensitively. Both branches point tempPath and
-        // commandLine at the same Downloads file.
+        // videoInputPath at the same Downloads file.
         if (holder.items.get(0).getProjectName().equalsIgnoreCase("selvolor")) {
             String jj= String.valueOf(holder.items.get(0));
             String videoPath1 = jj;
@@ -1311,9 +1311,9 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                 ffmpeg.sourcePath = ffmpeg.fileName;
             }
 
-            ffmpeg.commandLine =audiopath;
+            ffmpeg.videoInputPath =audiopath;
             Log.e("input_selvolor=", ffmpeg.tempPath + "");
-            Log.e("inputVideoPath_introM", ffmpeg.commandLine + "");
+            Log.e("inputVideoPath_introM", ffmpeg.videoInputPath + "");
         }
 
         else{
@@ -1326,9 +1326,9 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             ffmpeg.fileName = videoName;
             ffmpeg.resolution =  resolution;
             ffmpeg.sourcePath = ffmpeg.fileName;
-            ffmpeg.commandLine= audiopath;
+            ffmpeg.videoInputPath= audiopath;
             Log.e("input_gallery=", ffmpeg.tempPath + "");
-            Log.e("inputVideoPath_gallery", ffmpeg.commandLine + "");
+            Log.e("inputVideoPath_gallery", ffmpeg.videoInputPath + "");
         }
 
 
@@ -1362,11 +1362,11 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
 
             if (AppPaths.status.equalsIgnoreCase("CmdFailure")) {
                 AppUtils appUtils = AppUtils.getInstance();
-                ffmpeg.commandLine = appUtils.getDownloadPath(ffmpeg.context);
+                ffmpeg.videoInputPath = appUtils.getDownloadPath(ffmpeg.context);
 
-                Log.e("inputVideoPath-cmd1" , ffmpeg.commandLine+"");
+                Log.e("inputVideoPath-cmd1" , ffmpeg.videoInputPath+"");
             } else {
-                Log.e("inputVideoPath-cmd2" , ffmpeg.commandLine+"");
+                Log.e("inputVideoPath-cmd2" , ffmpeg.videoInputPath+"");
             }
 
             // Converts the start from seconds to milliseconds for adelay, so 1.5 s gives 1500. A
@@ -1388,14 +1388,14 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                 if (BgmAdded) {
                     //Watermark+Audio
                     Log.e("audioadded:", "YES...audioDuration="+audioDuration+"   delay="+textDelay);
-                    // Input 0 is commandLine and supplies [0:v]; input 1 is sourcePath and
+                    // Input 0 is videoInputPath and supplies [0:v]; input 1 is sourcePath and
                     // supplies [1:a]. aud1 is a zero-length slice of input 1 passed through
                     // adelay, and aud2 is a slice starting at AppPaths.trimStart. concat places
                     // aud1 before aud2 to form [aout]. The text chain is drawn on the video as
                     // [tout].
                     String[] cmd = new String[]{
                             "-y",
-                            "-i",ffmpeg.commandLine ,
+                            "-i",ffmpeg.videoInputPath ,
                             "-i",
                             ffmpeg.sourcePath,
                             "-filter_complex",
@@ -1432,7 +1432,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     String[] cmd = new String[]{
                             "-y",
                             "-i",
-                            ffmpeg.commandLine,
+                            ffmpeg.videoInputPath,
                             "-vf",
                             "[in]" +text_padding_in+ animIn + "," + animPause + "," + animOut + "[out]",
                             "-s",
@@ -1465,7 +1465,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     // animIn and has no watermark drawtext.
                     String[] cmd = new String[]{
                             "-y",
-                            "-i",ffmpeg.commandLine ,
+                            "-i",ffmpeg.videoInputPath ,
                             "-i",
                             ffmpeg.sourcePath,
                             "-filter_complex",
@@ -1503,7 +1503,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     String[] cmd = new String[]{
                             "-y",
                             "-i",
-                            ffmpeg.commandLine,
+                            ffmpeg.videoInputPath,
                             "-vf",
                             "[in]" +animIn + "," + animPause + "," + animOut + "[out]",
                             "-s",
