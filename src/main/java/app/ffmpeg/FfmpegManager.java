@@ -82,16 +82,15 @@ public class FfmpegManager {
                         if (FfmpegManager.this.duration != 0.0d) {
                             double seconds = (double) (((float) (Integer.parseInt(parts[0]) * 3600)) + ((float) (Integer.parseInt(parts[1]) * 60)) + Float.parseFloat(parts[2]));
                             double total = FfmpegManager.this.duration;
-                            Double.isNaN(seconds);
                             // Percent of duration, truncated: 65.5 of 131 seconds gives 50.
-                            int i = (int) (((float) (seconds / total)) * 100.0f);
+                            int percent = (int) (((float) (seconds / total)) * 100.0f);
 
-                            Log.d(FfmpegManager.this.logTag, "=======PROGRESS======== " + i);
+                            Log.d(FfmpegManager.this.logTag, "=======PROGRESS======== " + percent);
                             // Values at or above 100 are shown as 100.
-                            if (i >= 100) {
+                            if (percent >= 100) {
                                 ProgressDialog2.getInstance().setProgress("" + 100);
                             } else {
-                                ProgressDialog2.getInstance().setProgress("" + i);
+                                ProgressDialog2.getInstance().setProgress("" + percent);
                             }
                         }
                     }
