@@ -38,10 +38,10 @@ public class BounceTextFilter {
 		final float t1_line1 = styleConfig.strokeAlpha;
 		// The four inner boundaries pass 0.1 to 0.4 to ease. The fifth window runs from t1_line3
 		// to strokeAlpha + shadowDy and carries the slide-out.
-		final float t2_line1 = (float)DebugLog.ease((double)styleConfig.shadowDy, (double)styleConfig.shadowDy, 0.1, (double)t1_line1, (double)t1_line1);
-		final float t1_line2 = (float)DebugLog.ease((double)styleConfig.shadowDy, (double)styleConfig.shadowDy, 0.2, (double)t1_line1, (double)t1_line1);
-		final float t2_line2 = (float)DebugLog.ease((double)styleConfig.shadowDy, (double)styleConfig.shadowDy, 0.3, (double)t1_line1, (double)t1_line1);
-		final float t1_line3 = (float)DebugLog.ease((double)styleConfig.shadowDy, (double)styleConfig.shadowDy, 0.4, (double)t1_line1, (double)t1_line1);
+		final float t2_line1 = (float)DebugLog.ease(styleConfig.shadowDy, styleConfig.shadowDy, 0.1, t1_line1, t1_line1);
+		final float t1_line2 = (float)DebugLog.ease(styleConfig.shadowDy, styleConfig.shadowDy, 0.2, t1_line1, t1_line1);
+		final float t2_line2 = (float)DebugLog.ease(styleConfig.shadowDy, styleConfig.shadowDy, 0.3, t1_line1, t1_line1);
+		final float t1_line3 = (float)DebugLog.ease(styleConfig.shadowDy, styleConfig.shadowDy, 0.4, t1_line1, t1_line1);
 		final float t2_line3 = styleConfig.shadowDy + t1_line1;
 		// loweredY is the +20 offset and raisedY the -20 one, since y grows downward.
 		final String loweredY = DebugLog.concat(DebugLog.builderOf("("), styleConfig.shadowColor, "+(+20))");

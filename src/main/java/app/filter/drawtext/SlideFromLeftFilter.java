@@ -45,10 +45,10 @@ public class SlideFromLeftFilter {
         // The four phase values are the inner window boundaries, and each window ends where the
         // next one begins. If one comes out below the one before it, that between() is never true
         // and the pass draws nothing.
-        float phase1 = (float) DebugLog.interpolate((double) duration, (double) duration, 0.6d, (double) start, (double) start);
-        float phase2 = (float) DebugLog.interpolate((double) duration, (double) duration, 0.7d, (double) start, (double) start);
-        float phase3 = (float) DebugLog.interpolate((double) duration, (double) duration, 0.8d, (double) start, (double) start);
-        float phase4 = (float) DebugLog.interpolate((double) duration, (double) duration, 0.9d, (double) start, (double) start);
+        float phase1 = (float) DebugLog.interpolate(duration, duration, 0.6d, start, start);
+        float phase2 = (float) DebugLog.interpolate(duration, duration, 0.7d, start, start);
+        float phase3 = (float) DebugLog.interpolate(duration, duration, 0.8d, start, start);
+        float phase4 = (float) DebugLog.interpolate(duration, duration, 0.9d, start, start);
         // The last window always ends at start+duration: start 1 and duration 2 end the effect at
         // t=3.
         float phase5 = start + duration;

@@ -44,10 +44,10 @@ public class SlideFromRightFilter {
         float duration = config.shadowDy;
         // The phase values are the inner window boundaries, in this order. If one comes out below
         // the one before it, that between() is never true and the pass draws nothing.
-        float phase1 = (float) DebugLog.interpolate((double) duration, (double) duration, 0.1d, (double) start, (double) start);
-        float phase2 = (float) DebugLog.interpolate((double) duration, (double) duration, 0.2d, (double) start, (double) start);
-        float phase3 = (float) DebugLog.interpolate((double) duration, (double) duration, 0.3d, (double) start, (double) start);
-        float phase4 = (float) DebugLog.interpolate((double) duration, (double) duration, 0.4d, (double) start, (double) start);
+        float phase1 = (float) DebugLog.interpolate(duration, duration, 0.1d, start, start);
+        float phase2 = (float) DebugLog.interpolate(duration, duration, 0.2d, start, start);
+        float phase3 = (float) DebugLog.interpolate(duration, duration, 0.3d, start, start);
+        float phase4 = (float) DebugLog.interpolate(duration, duration, 0.4d, start, start);
         // The exit window always ends at start+duration.
         float phase5 = start + duration;
         String xStart = "(" + config.colorHex + "+(+20))";

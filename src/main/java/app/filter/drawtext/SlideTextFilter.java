@@ -43,10 +43,10 @@ public class SlideTextFilter {
 		final float t_initial = styleConfig.letterSpacing;
 		// Each boundary is the end of one window and the start of the next, so moving one resizes
 		// two segments. The chain ends at letterSpacing + lineSpacing.
-		final float t2_line1 = (float)DebugLog.ease(styleConfig.lineSpacing, styleConfig.lineSpacing, 0.6, (double)t_initial, (double)t_initial);
-		final float t1_line2 = (float)DebugLog.ease(styleConfig.lineSpacing, styleConfig.lineSpacing, 0.7, (double)t_initial, (double)t_initial);
-		final float t2_line2 = (float)DebugLog.ease(styleConfig.lineSpacing, styleConfig.lineSpacing, 0.8, (double)t_initial, (double)t_initial);
-		final float t1_line3 = (float)DebugLog.ease(styleConfig.lineSpacing, styleConfig.lineSpacing, 0.9, (double)t_initial, (double)t_initial);
+		final float t2_line1 = (float)DebugLog.ease(styleConfig.lineSpacing, styleConfig.lineSpacing, 0.6, t_initial, t_initial);
+		final float t1_line2 = (float)DebugLog.ease(styleConfig.lineSpacing, styleConfig.lineSpacing, 0.7, t_initial, t_initial);
+		final float t2_line2 = (float)DebugLog.ease(styleConfig.lineSpacing, styleConfig.lineSpacing, 0.8, t_initial, t_initial);
+		final float t1_line3 = (float)DebugLog.ease(styleConfig.lineSpacing, styleConfig.lineSpacing, 0.9, t_initial, t_initial);
 		final float t_final = styleConfig.lineSpacing + t_initial;
 		final String restingY = styleConfig.shadowColor;
 		// The parentheses make the ±20 apply to the whole resting y expression rather than to its

@@ -43,10 +43,10 @@ public class SlideVerticalFilter {
         float duration = config.lineSpacing;
         // The phase values are the inner window boundaries, in this order. If one comes out below
         // the one before it, that between() is never true and the pass draws nothing.
-        float phase1 = (float) DebugLog.interpolate((double) duration, (double) duration, 0.6d, (double) start, (double) start);
-        float phase2 = (float) DebugLog.interpolate((double) duration, (double) duration, 0.7d, (double) start, (double) start);
-        float phase3 = (float) DebugLog.interpolate((double) duration, (double) duration, 0.8d, (double) start, (double) start);
-        float phase4 = (float) DebugLog.interpolate((double) duration, (double) duration, 0.9d, (double) start, (double) start);
+        float phase1 = (float) DebugLog.interpolate(duration, duration, 0.6d, start, start);
+        float phase2 = (float) DebugLog.interpolate(duration, duration, 0.7d, start, start);
+        float phase3 = (float) DebugLog.interpolate(duration, duration, 0.8d, start, start);
+        float phase4 = (float) DebugLog.interpolate(duration, duration, 0.9d, start, start);
         float phase5 = start + duration;
         String restingY = config.shadowColor;
         // For shadowColor "300" this yields "(300+(-20))", so shadowColor must be a number or a
