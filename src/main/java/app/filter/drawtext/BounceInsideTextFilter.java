@@ -79,8 +79,8 @@ public class BounceInsideTextFilter {
             float t2_line1 = t1_line1 + dur_interval;
 
             if (t1_line1 == t_final) {
-                t1_line1 = (float) (t_final - dur_interval);
-                t2_line1 = (float) (t_final);
+                t1_line1 = t_final - dur_interval;
+                t2_line1 = t_final;
 
             }
 

@@ -66,8 +66,8 @@ public class PulseTextFilter {
 			float t2_line1 = t1_line1 + dur_interval;
 
 			if (t1_line1 == t_final) {
-				t1_line1 = (float) (t_final - dur_interval);
-				t2_line1 = (float) (t_final);
+				t1_line1 = t_final - dur_interval;
+				t2_line1 = t_final;
 			}
 
 			Log.e("in_for_t1", "" + t1_line1);

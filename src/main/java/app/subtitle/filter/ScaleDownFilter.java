@@ -37,7 +37,7 @@ public class ScaleDownFilter {
         // Each slice lasts 1/40 of lineSpacing, giving about 40 slices per span, or about 80 when
         // gravity exceeds t_final by more than 2. A lineSpacing of 0 or less returns an empty
         // string.
-        float duration_interval = (float) ((double) (textStyle.lineSpacing) * 0.025d);
+        float duration_interval = (float) (textStyle.lineSpacing * 0.025d);
         Log.e("dur_interval", (new StringBuilder()).append(duration_interval).toString());
         Log.e("t1", (new StringBuilder()).append(t1).toString());
         float t_final = t1 + textStyle.lineSpacing;

@@ -32,7 +32,7 @@ public class ScaleUpFilter {
 
         // Each slice lasts 1/40 of lineSpacing, and the span is doubled when gravity exceeds
         // t_final by more than 2. A lineSpacing of 0 or less yields an empty string.
-        float duration_interval = (float) ((double) (textStyle.lineSpacing) * 0.025d);
+        float duration_interval = (float) (textStyle.lineSpacing * 0.025d);
         Log.e("dur_interval", (new StringBuilder()).append(duration_interval).toString());
         Log.e("t1", (new StringBuilder()).append(t1).toString());
         float t_final = t1 + textStyle.lineSpacing;
@@ -48,7 +48,7 @@ public class ScaleUpFilter {
         StringBuilder textFilter = new StringBuilder();
         float FSize = textStyle.rotation;
 
-        float fontSize = (float) 0.0;
+        float fontSize = 0.0f;
         String restingY = textStyle.shadowColor;
         String restingX = textStyle.colorHex;
         while (t1 < t_final) {

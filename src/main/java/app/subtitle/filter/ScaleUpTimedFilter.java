@@ -32,7 +32,7 @@ public class ScaleUpTimedFilter {
 
         // Each slice lasts 1/40 of shadowDy, so a span of shadowDy holds about 40 slices and a
         // doubled span about 80.
-        float duration_interval = (float) ((double) (textStyle.shadowDy) * 0.025d);
+        float duration_interval = (float) (textStyle.shadowDy * 0.025d);
         Log.e("dur_interval", (new StringBuilder()).append(duration_interval).toString());
         Log.e("t1", (new StringBuilder()).append(t_initial).toString());
         float t_final = t_initial + textStyle.shadowDy;

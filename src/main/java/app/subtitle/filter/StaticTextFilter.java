@@ -26,7 +26,7 @@ public class StaticTextFilter {
         float t_initial = textStyle.strokeAlpha;
         // Each slice lasts 1/40 of shadowDy. With a shadowDy of 0 or less, the loop never runs and
         // the result is empty.
-        float duration_interval = (float) ((double) (textStyle.shadowDy) * 0.025d);
+        float duration_interval = (float) (textStyle.shadowDy * 0.025d);
         float t_final = t_initial + textStyle.shadowDy;
         if (textStyle.gravity - t_final > 2) {
             t_final = t_initial + (2 * textStyle.shadowDy);
