@@ -1158,9 +1158,9 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         List<TextStyleConfig> items = this.textItems;
         holder.context=this;
         holder.items=items;
-        holder.builderA = new StringBuilder();
-        holder.builderB = new StringBuilder();
-        holder.builderC = new StringBuilder();
+        holder.animInFilters = new StringBuilder();
+        holder.animOutFilters = new StringBuilder();
+        holder.animPauseFilters = new StringBuilder();
 
 
         for (int i = 0; i < holder.items.size(); i++) {
@@ -1173,106 +1173,106 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             // An index outside 0–13 adds no filter, but the comma after it is still appended.
             switch (holder.items.get(i).strokeColorIndex) {
                 case 0:
-                    holder.builderA.append(ShadowedTextFilter.getInstance().buildShadowedFilter(holder.items.get(i)));
+                    holder.animInFilters.append(ShadowedTextFilter.getInstance().buildShadowedFilter(holder.items.get(i)));
                     break;
                 case 1:
-                    holder.builderA.append(ScrollInFromLeft.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animInFilters.append(ScrollInFromLeft.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 2:
-                    holder.builderA.append(ScrollInFromRight.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animInFilters.append(ScrollInFromRight.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 3:
-                    holder.builderA.append(ScrollInFromTop.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animInFilters.append(ScrollInFromTop.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 4:
-                    holder.builderA.append(ScrollInFromBottom.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animInFilters.append(ScrollInFromBottom.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 5:
-                    holder.builderA.append(BorderedTextFilter.getInstance().buildBorderedFilter(holder.items.get(i)));
+                    holder.animInFilters.append(BorderedTextFilter.getInstance().buildBorderedFilter(holder.items.get(i)));
                     break;
                 case 6:
-                    holder.builderA.append(ScaleDownFilter.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animInFilters.append(ScaleDownFilter.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 7:
-                    holder.builderA.append(ScaleUpFilter.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animInFilters.append(ScaleUpFilter.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 8:
-                    holder.builderA.append(SlideFromLeftFilter.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animInFilters.append(SlideFromLeftFilter.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 9:
-                    holder.builderA.append(ScrollRightTextFilter.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animInFilters.append(ScrollRightTextFilter.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 10:
-                    holder.builderA.append(SlideTextFilter.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animInFilters.append(SlideTextFilter.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 11:
-                    holder.builderA.append(SlideVerticalFilter.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animInFilters.append(SlideVerticalFilter.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 12:
-                    holder.builderA.append(BounceInsideTextFilter.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animInFilters.append(BounceInsideTextFilter.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 13:
-                    holder.builderA.append(FontSizeSweepFilter.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animInFilters.append(FontSizeSweepFilter.getInstance().buildFilter(holder.items.get(i)));
                     break;
             }
             // Entries are separated by commas with none after the last one, because the three
             // builders are later joined with their own commas.
             if (i != holder.items.size() - 1) {
-                holder.builderA.append(",");
+                holder.animInFilters.append(",");
             }
-            // builderC gets one start-aligned entry per item, whatever its style indexes are.
-            holder.builderC.append(StartAlignedTextFilter.getInstance().buildStartAlignedFilter(holder.items.get(i)));
+            // animPauseFilters gets one start-aligned entry per item, whatever its style indexes are.
+            holder.animPauseFilters.append(StartAlignedTextFilter.getInstance().buildStartAlignedFilter(holder.items.get(i)));
             if (i != holder.items.size() - 1) {
-                holder.builderC.append(",");
+                holder.animPauseFilters.append(",");
             }
-            // builderB holds the exit or second-phase filter chosen by shadowColorIndex. It uses
+            // animOutFilters holds the exit or second-phase filter chosen by shadowColorIndex. It uses
             // the same 0–13 range and the same empty-entry behaviour.
             switch (holder.items.get(i).shadowColorIndex) {
                 case 0:
-                    holder.builderB.append(EndAlignedTextFilter.getInstance().buildEndAlignedFilter(holder.items.get(i)));
+                    holder.animOutFilters.append(EndAlignedTextFilter.getInstance().buildEndAlignedFilter(holder.items.get(i)));
                     break;
                 case 1:
-                    holder.builderB.append(ScrollOutToRight.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animOutFilters.append(ScrollOutToRight.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 2:
-                    holder.builderB.append(ScrollOutToLeft.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animOutFilters.append(ScrollOutToLeft.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 3:
-                    holder.builderB.append(ScrollOutToBottom.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animOutFilters.append(ScrollOutToBottom.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 4:
-                    holder.builderB.append(ScrollOutToTop.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animOutFilters.append(ScrollOutToTop.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 5:
-                    holder.builderB.append(LibBorderedTextFilter.getInstance().buildLibBorderedFilter(holder.items.get(i)));
+                    holder.animOutFilters.append(LibBorderedTextFilter.getInstance().buildLibBorderedFilter(holder.items.get(i)));
                     break;
                 case 6:
-                    holder.builderB.append(StaticTextFilter.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animOutFilters.append(StaticTextFilter.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 7:
-                    holder.builderB.append(ScaleUpTimedFilter.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animOutFilters.append(ScaleUpTimedFilter.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 8:
-                    holder.builderB.append(SlideFromRightFilter.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animOutFilters.append(SlideFromRightFilter.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 9:
-                    holder.builderB.append(ScrollLeftTextFilter.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animOutFilters.append(ScrollLeftTextFilter.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 10:
-                    holder.builderB.append(AnimatedTextFilter.getInstance().buildAnimatedFilter(holder.items.get(i)));
+                    holder.animOutFilters.append(AnimatedTextFilter.getInstance().buildAnimatedFilter(holder.items.get(i)));
                     break;
                 case 11:
-                    holder.builderB.append(BounceTextFilter.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animOutFilters.append(BounceTextFilter.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 12:
-                    holder.builderB.append(PulseTextFilter.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animOutFilters.append(PulseTextFilter.getInstance().buildFilter(holder.items.get(i)));
                     break;
                 case 13:
-                    holder.builderB.append(BounceTextFilter2.getInstance().buildFilter(holder.items.get(i)));
+                    holder.animOutFilters.append(BounceTextFilter2.getInstance().buildFilter(holder.items.get(i)));
                     break;
             }
             if (i != holder.items.size() - 1) {
-                holder.builderB.append(",");
+                holder.animOutFilters.append(",");
             }
             holder.items.get(i).lineSpacing = inDuration;
         }
@@ -1293,7 +1293,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         float waterMarkEnd = holder.items.get(0).opacity;
 
         // The project name is compared case-insensitively. Both branches point tempPath and
-        // commandLine at the same Downloads file.
+        // videoInputPath at the same Downloads file.
         if (holder.items.get(0).getProjectName().equalsIgnoreCase("selvolor")) {
             String jj= String.valueOf(holder.items.get(0));
             String videoPath1 = jj;
@@ -1311,9 +1311,9 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                 ffmpeg.sourcePath = ffmpeg.fileName;
             }
 
-            ffmpeg.commandLine =audiopath;
+            ffmpeg.videoInputPath =audiopath;
             Log.e("input_selvolor=", ffmpeg.tempPath + "");
-            Log.e("inputVideoPath_introM", ffmpeg.commandLine + "");
+            Log.e("inputVideoPath_introM", ffmpeg.videoInputPath + "");
         }
 
         else{
@@ -1326,16 +1326,16 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             ffmpeg.fileName = videoName;
             ffmpeg.resolution =  resolution;
             ffmpeg.sourcePath = ffmpeg.fileName;
-            ffmpeg.commandLine= audiopath;
+            ffmpeg.videoInputPath= audiopath;
             Log.e("input_gallery=", ffmpeg.tempPath + "");
-            Log.e("inputVideoPath_gallery", ffmpeg.commandLine + "");
+            Log.e("inputVideoPath_gallery", ffmpeg.videoInputPath + "");
         }
 
 
         FfmpegManager ffmpeg = FfmpegManager.getInstance();
-        StringBuilder animIn = holder.builderA;
-        StringBuilder animOut = holder.builderB;
-        StringBuilder animPause = holder.builderC;
+        StringBuilder animIn = holder.animInFilters;
+        StringBuilder animOut = holder.animOutFilters;
+        StringBuilder animPause = holder.animPauseFilters;
         ffmpeg.context = holder.context;
 
             // This parse happens before the try block, so a non-numeric duration is not caught by
@@ -1362,11 +1362,11 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
 
             if (AppPaths.status.equalsIgnoreCase("CmdFailure")) {
                 AppUtils appUtils = AppUtils.getInstance();
-                ffmpeg.commandLine = appUtils.getDownloadPath(ffmpeg.context);
+                ffmpeg.videoInputPath = appUtils.getDownloadPath(ffmpeg.context);
 
-                Log.e("inputVideoPath-cmd1" , ffmpeg.commandLine+"");
+                Log.e("inputVideoPath-cmd1" , ffmpeg.videoInputPath+"");
             } else {
-                Log.e("inputVideoPath-cmd2" , ffmpeg.commandLine+"");
+                Log.e("inputVideoPath-cmd2" , ffmpeg.videoInputPath+"");
             }
 
             // Converts the start from seconds to milliseconds for adelay, so 1.5 s gives 1500. A
@@ -1388,14 +1388,14 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                 if (BgmAdded) {
                     //Watermark+Audio
                     Log.e("audioadded:", "YES...audioDuration="+audioDuration+"   delay="+textDelay);
-                    // Input 0 is commandLine and supplies [0:v]; input 1 is sourcePath and
+                    // Input 0 is videoInputPath and supplies [0:v]; input 1 is sourcePath and
                     // supplies [1:a]. aud1 is a zero-length slice of input 1 passed through
                     // adelay, and aud2 is a slice starting at AppPaths.trimStart. concat places
                     // aud1 before aud2 to form [aout]. The text chain is drawn on the video as
                     // [tout].
                     String[] cmd = new String[]{
                             "-y",
-                            "-i",ffmpeg.commandLine ,
+                            "-i",ffmpeg.videoInputPath ,
                             "-i",
                             ffmpeg.sourcePath,
                             "-filter_complex",
@@ -1432,7 +1432,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     String[] cmd = new String[]{
                             "-y",
                             "-i",
-                            ffmpeg.commandLine,
+                            ffmpeg.videoInputPath,
                             "-vf",
                             "[in]" +text_padding_in+ animIn + "," + animPause + "," + animOut + "[out]",
                             "-s",
@@ -1465,7 +1465,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     // animIn and has no watermark drawtext.
                     String[] cmd = new String[]{
                             "-y",
-                            "-i",ffmpeg.commandLine ,
+                            "-i",ffmpeg.videoInputPath ,
                             "-i",
                             ffmpeg.sourcePath,
                             "-filter_complex",
@@ -1503,7 +1503,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     String[] cmd = new String[]{
                             "-y",
                             "-i",
-                            ffmpeg.commandLine,
+                            ffmpeg.videoInputPath,
                             "-vf",
                             "[in]" +animIn + "," + animPause + "," + animOut + "[out]",
                             "-s",
