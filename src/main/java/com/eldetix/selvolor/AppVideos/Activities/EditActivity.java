@@ -426,10 +426,10 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     public int durationMs;
     public int maxProgress;
     public String selectedText;
-    public float dX;
-    public float dY;
-    public float dZ;
-    public float dW;
+    public float maxShadowDy;
+    public float minShadowDx;
+    public float maxShadowDx;
+    public float minShadowDy;
     public ArrayList<String> fontNames;
     public String musicFileName;
     public int selectedIndex;
@@ -4112,10 +4112,10 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         negativeLargeOffset = -12.0F;
         positiveLargeOffset = 12.0F;
         negativeSmallOffset = -8.0F;
-        dW = negativeSmallOffset;
-        dX = positiveSmallOffset;
-        dY = negativeLargeOffset;
-        dZ = positiveLargeOffset;
+        minShadowDy = negativeSmallOffset;
+        maxShadowDy = positiveSmallOffset;
+        minShadowDx = negativeLargeOffset;
+        maxShadowDx = positiveLargeOffset;
         tempPath = new ArrayList<>();
         musicFileName = "final_music.mp3";
         musicLoaded = false;
@@ -4483,33 +4483,32 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     // The shadow offsets come in pairs per text. The first of each pair goes to setShadowLayer as
-    // dx and the second as dy: scaleG/scaleH for text one, scaleI/scaleJ for two, scaleK/scaleL
-    // for three, scaleM/endScale for four, scaleO/scaleP for five and scaleQ/scaleR for six. Each
+    // dx and the second as dy: textOneShadowDx/textOneShadowDy for text one, textTwoShadowDx/textTwoShadowDy for two, textThreeShadowDx/textThreeShadowDy
+    // for three, textFourShadowDx/textFourShadowDy for four, textFiveShadowDx/textFiveShadowDy for five and textSixShadowDx/textSixShadowDy for six. Each
     // starts at 1.0, so the first shadow sits 1 px right and 1 px down before any nudge.
-    public float scaleG = 1.0f;
+    public float textOneShadowDx = 1.0f;
 
-    public float scaleH = 1.0f;
+    public float textOneShadowDy = 1.0f;
 
-    public float scaleI = 1.0f;
+    public float textTwoShadowDx = 1.0f;
 
-    public float scaleJ = 1.0f;
+    public float textTwoShadowDy = 1.0f;
 
-    public float scaleK = 1.0f;
+    public float textThreeShadowDx = 1.0f;
 
-    public float scaleL = 1.0f;
+    public float textThreeShadowDy = 1.0f;
 
-    public float scaleM = 1.0f;
+    public float textFourShadowDx = 1.0f;
 
-    // Despite its name, this is text four's vertical shadow offset, paired with scaleM.
-    public float endScale = 1.0f;
+    public float textFourShadowDy = 1.0f;
 
-    public float scaleO = 1.0f;
+    public float textFiveShadowDx = 1.0f;
 
-    public float scaleP = 1.0f;
+    public float textFiveShadowDy = 1.0f;
 
-    public float scaleQ = 1.0f;
+    public float textSixShadowDx = 1.0f;
 
-    public float scaleR = 1.0f;
+    public float textSixShadowDy = 1.0f;
 
     // This is the step factor multiplied by a text view's height on each nudge. It must be
     // non-null before setAlignment is first called.
@@ -4519,7 +4518,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     /*
      * Shifts the shadow of the selected text: 0 moves it left, 1 right,
      * 2 down and 3 up, by endTime times the text view's height, within
-     * the dY/dZ (horizontal) and dW/dX (vertical) limits.
+     * the minShadowDx/maxShadowDx (horizontal) and minShadowDy/maxShadowDy (vertical) limits.
      */
     @Override
     public void setAlignment(int i) {
@@ -4539,24 +4538,24 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     // NumberFormatException. When the value lies in -100 to -1 inclusive, nothing
                     // is nudged and only the stored shadow is reapplied.
                     if (!(Float.parseFloat(this.textItems.get(0).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(0).getLoopCount()) <= -1.0f)) {
-                        float f = this.scaleG;
-                        // The limit is tested before the step is added, so the offset can pass dZ
-                        // by up to one step. With dZ 10, scaleG 8 and a step of 6, the result is
+                        float f = this.textOneShadowDx;
+                        // The limit is tested before the step is added, so the offset can pass maxShadowDx
+                        // by up to one step. With maxShadowDx 10, textOneShadowDx 8 and a step of 6, the result is
                         // 14, and later right nudges then do nothing.
-                        if (f < this.dZ) {
+                        if (f < this.maxShadowDx) {
                             // Each step is the view's height times endTime. A 120 px view with
                             // endTime 0.05 gives 6 px per nudge. endTime is unboxed here, so it
                             // must be set before any nudge or a NullPointerException follows. A
                             // view not yet laid out reports height 0, and the nudge then moves
                             // nothing.
                             Float valueOf = Float.valueOf(this.tv_text_one.getHeight() * this.endTime.floatValue());
-                            this.scaleG = f + valueOf;
-                            this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.scaleG, this.scaleH, this.textItems.get(0).getOffsetX());
-                            this.textItems.get(0).setScale((float) this.scaleG);
+                            this.textOneShadowDx = f + valueOf;
+                            this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.textOneShadowDx, this.textOneShadowDy, this.textItems.get(0).getOffsetX());
+                            this.textItems.get(0).setScale((float) this.textOneShadowDx);
                             // Right nudges record the offset as text with an explicit plus between
-                            // the prefix and the value. With offsetFour "+4" and scaleG 7.0 the
+                            // the prefix and the value. With offsetFour "+4" and textOneShadowDx 7.0 the
                             // stored text is "(+4+7.0)".
-                            this.textItems.get(0).setTextAlignment("(" + this.offsetFour + "+" + this.scaleG + ")");
+                            this.textItems.get(0).setTextAlignment("(" + this.offsetFour + "+" + this.textOneShadowDx + ")");
                             return;
                         }
                         return;
@@ -4567,13 +4566,13 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.textItems.get(0).getScale(), this.textItems.get(0).getXPosition(), 251);
                 } else if (this.selectedIndex == 2) {
                     if (!(Float.parseFloat(this.textItems.get(1).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(1).getLoopCount()) <= -1.0f)) {
-                        float f2 = this.scaleI;
-                        if (f2 < this.dZ) {
+                        float f2 = this.textTwoShadowDx;
+                        if (f2 < this.maxShadowDx) {
                             Float valueOf2 = Float.valueOf(this.tv_text_two.getHeight() * this.endTime.floatValue());
-                            this.scaleI = f2 + valueOf2;
-                            this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.scaleI, this.scaleJ, this.textItems.get(1).getOffsetX());
-                            this.textItems.get(1).setScale((float) this.scaleI);
-                            this.textItems.get(1).setTextAlignment("(" + this.offsetFour + "+" + this.scaleI + ")");
+                            this.textTwoShadowDx = f2 + valueOf2;
+                            this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.textTwoShadowDx, this.textTwoShadowDy, this.textItems.get(1).getOffsetX());
+                            this.textItems.get(1).setScale((float) this.textTwoShadowDx);
+                            this.textItems.get(1).setTextAlignment("(" + this.offsetFour + "+" + this.textTwoShadowDx + ")");
                             return;
                         }
                         return;
@@ -4581,13 +4580,13 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.textItems.get(1).getScale(), this.textItems.get(1).getXPosition(), 251);
                 } else if (this.selectedIndex == 3) {
                     if (!(Float.parseFloat(this.textItems.get(2).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(2).getLoopCount()) <= -1.0f)) {
-                        float f3 = this.scaleK;
-                        if (f3 < this.dZ) {
+                        float f3 = this.textThreeShadowDx;
+                        if (f3 < this.maxShadowDx) {
                             Float valueOf3 = Float.valueOf(this.tv_text_three.getHeight() * this.endTime.floatValue());
-                            this.scaleK = f3 + valueOf3;
-                            this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.scaleK, this.scaleL, this.textItems.get(2).getOffsetX());
-                            this.textItems.get(2).setScale((float) this.scaleK);
-                            this.textItems.get(2).setTextAlignment("(" + this.offsetFour + "+" + this.scaleK + ")");
+                            this.textThreeShadowDx = f3 + valueOf3;
+                            this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.textThreeShadowDx, this.textThreeShadowDy, this.textItems.get(2).getOffsetX());
+                            this.textItems.get(2).setScale((float) this.textThreeShadowDx);
+                            this.textItems.get(2).setTextAlignment("(" + this.offsetFour + "+" + this.textThreeShadowDx + ")");
                             return;
                         }
                         return;
@@ -4595,13 +4594,13 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.textItems.get(2).getScale(), this.textItems.get(2).getXPosition(), 251);
                 } else if (this.selectedIndex == 4) {
                     if (!(Float.parseFloat(this.textItems.get(3).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(3).getLoopCount()) <= -1.0f)) {
-                        float f4 = this.scaleM;
-                        if (f4 < this.dZ) {
+                        float f4 = this.textFourShadowDx;
+                        if (f4 < this.maxShadowDx) {
                             Float valueOf4 = Float.valueOf(this.tv_text_four.getHeight() * this.endTime.floatValue());
-                            this.scaleM = f4 + valueOf4;
-                            this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.scaleM, this.endScale, this.textItems.get(3).getOffsetX());
-                            this.textItems.get(3).setScale((float) this.scaleM);
-                            this.textItems.get(3).setTextAlignment("(" + this.offsetFour + "+" + this.scaleM + ")");
+                            this.textFourShadowDx = f4 + valueOf4;
+                            this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.textFourShadowDx, this.textFourShadowDy, this.textItems.get(3).getOffsetX());
+                            this.textItems.get(3).setScale((float) this.textFourShadowDx);
+                            this.textItems.get(3).setTextAlignment("(" + this.offsetFour + "+" + this.textFourShadowDx + ")");
                             return;
                         }
                         return;
@@ -4609,26 +4608,26 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.textItems.get(3).getScale(), this.textItems.get(3).getXPosition(), 251);
                 } else if (this.selectedIndex == 5) {
                     if (!(Float.parseFloat(this.textItems.get(4).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(4).getLoopCount()) <= -1.0f)) {
-                        float f5 = this.scaleO;
-                        if (f5 < this.dZ) {
+                        float f5 = this.textFiveShadowDx;
+                        if (f5 < this.maxShadowDx) {
                             Float valueOf5 = Float.valueOf(this.tv_text_five.getHeight() * this.endTime.floatValue());
-                            this.scaleO = f5 + valueOf5;
-                            this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.scaleO, this.scaleP, this.textItems.get(4).getOffsetX());
-                            this.textItems.get(4).setScale((float) this.scaleO);
-                            this.textItems.get(4).setTextAlignment("(" + this.offsetFour + "+" + this.scaleO + ")");
+                            this.textFiveShadowDx = f5 + valueOf5;
+                            this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.textFiveShadowDx, this.textFiveShadowDy, this.textItems.get(4).getOffsetX());
+                            this.textItems.get(4).setScale((float) this.textFiveShadowDx);
+                            this.textItems.get(4).setTextAlignment("(" + this.offsetFour + "+" + this.textFiveShadowDx + ")");
                             return;
                         }
                         return;
                     }
                     this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.textItems.get(4).getScale(), this.textItems.get(4).getXPosition(), 251);
                 } else if (!(Float.parseFloat(this.textItems.get(5).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(5).getLoopCount()) <= -1.0f)) {
-                    float f6 = this.scaleQ;
-                    if (f6 < this.dZ) {
+                    float f6 = this.textSixShadowDx;
+                    if (f6 < this.maxShadowDx) {
                         Float valueOf6 = Float.valueOf(this.tv_text_six.getHeight() * this.endTime.floatValue());
-                        this.scaleQ = f6 + valueOf6;
-                        this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.scaleQ, this.scaleR, this.textItems.get(5).getOffsetX());
-                        this.textItems.get(5).setScale((float) this.scaleQ);
-                        this.textItems.get(5).setTextAlignment("(" + this.offsetFour + "+" + this.scaleQ + ")");
+                        this.textSixShadowDx = f6 + valueOf6;
+                        this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.textSixShadowDx, this.textSixShadowDy, this.textItems.get(5).getOffsetX());
+                        this.textItems.get(5).setScale((float) this.textSixShadowDx);
+                        this.textItems.get(5).setTextAlignment("(" + this.offsetFour + "+" + this.textSixShadowDx + ")");
                     }
                 } else {
                     this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.textItems.get(5).getScale(), this.textItems.get(5).getXPosition(), 251);
@@ -4637,15 +4636,15 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             } else if (i == 2) {
                 if (this.selectedIndex == 1) {
                     if (!(Float.parseFloat(this.textItems.get(0).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(0).getLoopCount()) <= -1.0f)) {
-                        float f7 = this.scaleH;
-                        if (f7 < this.dX) {
+                        float f7 = this.textOneShadowDy;
+                        if (f7 < this.maxShadowDy) {
                             Float valueOf7 = Float.valueOf(this.tv_text_one.getHeight() * this.endTime.floatValue());
-                            this.scaleH = f7 + valueOf7;
-                            this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.scaleG, this.scaleH, this.textItems.get(0).getOffsetX());
-                            this.textItems.get(0).setXPosition((float) this.scaleH);
+                            this.textOneShadowDy = f7 + valueOf7;
+                            this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.textOneShadowDx, this.textOneShadowDy, this.textItems.get(0).getOffsetX());
+                            this.textItems.get(0).setXPosition((float) this.textOneShadowDy);
                             // Down nudges store the plain decimal form of the new offset, for
                             // example "6.0", with no prefix.
-                            this.textItems.get(0).setTextCase(String.valueOf(this.scaleH));
+                            this.textItems.get(0).setTextCase(String.valueOf(this.textOneShadowDy));
                             return;
                         }
                         return;
@@ -4653,13 +4652,13 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.textItems.get(0).getScale(), this.textItems.get(0).getXPosition(), 251);
                 } else if (this.selectedIndex == 2) {
                     if (!(Float.parseFloat(this.textItems.get(1).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(1).getLoopCount()) <= -1.0f)) {
-                        float f8 = this.scaleJ;
-                        if (f8 < this.dX) {
+                        float f8 = this.textTwoShadowDy;
+                        if (f8 < this.maxShadowDy) {
                             Float valueOf8 = Float.valueOf(this.tv_text_two.getHeight() * this.endTime.floatValue());
-                            this.scaleJ = f8 + valueOf8;
-                            this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.scaleI, this.scaleJ, this.textItems.get(1).getOffsetX());
-                            this.textItems.get(1).setXPosition((float) this.scaleJ);
-                            this.textItems.get(1).setTextCase(String.valueOf(this.scaleJ));
+                            this.textTwoShadowDy = f8 + valueOf8;
+                            this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.textTwoShadowDx, this.textTwoShadowDy, this.textItems.get(1).getOffsetX());
+                            this.textItems.get(1).setXPosition((float) this.textTwoShadowDy);
+                            this.textItems.get(1).setTextCase(String.valueOf(this.textTwoShadowDy));
                             return;
                         }
                         return;
@@ -4667,13 +4666,13 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.textItems.get(1).getScale(), this.textItems.get(1).getXPosition(), 251);
                 } else if (this.selectedIndex == 3) {
                     if (!(Float.parseFloat(this.textItems.get(2).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(2).getLoopCount()) <= -1.0f)) {
-                        float f9 = this.scaleL;
-                        if (f9 < this.dX) {
+                        float f9 = this.textThreeShadowDy;
+                        if (f9 < this.maxShadowDy) {
                             Float valueOf9 = Float.valueOf(this.tv_text_three.getHeight() * this.endTime.floatValue());
-                            this.scaleL = f9 + valueOf9;
-                            this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.scaleK, this.scaleL, this.textItems.get(2).getOffsetX());
-                            this.textItems.get(2).setXPosition((float) this.scaleL);
-                            this.textItems.get(2).setTextCase(String.valueOf(this.scaleL));
+                            this.textThreeShadowDy = f9 + valueOf9;
+                            this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.textThreeShadowDx, this.textThreeShadowDy, this.textItems.get(2).getOffsetX());
+                            this.textItems.get(2).setXPosition((float) this.textThreeShadowDy);
+                            this.textItems.get(2).setTextCase(String.valueOf(this.textThreeShadowDy));
                             return;
                         }
                         return;
@@ -4681,13 +4680,13 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.textItems.get(2).getScale(), this.textItems.get(2).getXPosition(), 251);
                 } else if (this.selectedIndex == 4) {
                     if (!(Float.parseFloat(this.textItems.get(3).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(3).getLoopCount()) <= -1.0f)) {
-                        float f10 = this.endScale;
-                        if (f10 < this.dX) {
+                        float f10 = this.textFourShadowDy;
+                        if (f10 < this.maxShadowDy) {
                             Float valueOf10 = Float.valueOf(this.tv_text_four.getHeight() * this.endTime.floatValue());
-                            this.endScale = f10 + valueOf10;
-                            this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.scaleM, this.endScale, this.textItems.get(3).getOffsetX());
-                            this.textItems.get(3).setXPosition((float) this.endScale);
-                            this.textItems.get(3).setTextCase(String.valueOf(this.endScale));
+                            this.textFourShadowDy = f10 + valueOf10;
+                            this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.textFourShadowDx, this.textFourShadowDy, this.textItems.get(3).getOffsetX());
+                            this.textItems.get(3).setXPosition((float) this.textFourShadowDy);
+                            this.textItems.get(3).setTextCase(String.valueOf(this.textFourShadowDy));
                             return;
                         }
                         return;
@@ -4695,26 +4694,26 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.textItems.get(3).getScale(), this.textItems.get(3).getXPosition(), 251);
                 } else if (this.selectedIndex == 5) {
                     if (!(Float.parseFloat(this.textItems.get(4).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(4).getLoopCount()) <= -1.0f)) {
-                        float f11 = this.scaleP;
-                        if (f11 < this.dX) {
+                        float f11 = this.textFiveShadowDy;
+                        if (f11 < this.maxShadowDy) {
                             Float valueOf11 = Float.valueOf(this.tv_text_five.getHeight() * this.endTime.floatValue());
-                            this.scaleP = f11 + valueOf11;
-                            this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.scaleO, this.scaleP, this.textItems.get(4).getOffsetX());
-                            this.textItems.get(4).setXPosition((float) this.scaleP);
-                            this.textItems.get(4).setTextCase(String.valueOf(this.scaleP));
+                            this.textFiveShadowDy = f11 + valueOf11;
+                            this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.textFiveShadowDx, this.textFiveShadowDy, this.textItems.get(4).getOffsetX());
+                            this.textItems.get(4).setXPosition((float) this.textFiveShadowDy);
+                            this.textItems.get(4).setTextCase(String.valueOf(this.textFiveShadowDy));
                             return;
                         }
                         return;
                     }
                     this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.textItems.get(4).getScale(), this.textItems.get(4).getXPosition(), 251);
                 } else if (!(Float.parseFloat(this.textItems.get(5).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(5).getLoopCount()) <= -1.0f)) {
-                    float f12 = this.scaleR;
-                    if (f12 < this.dX) {
+                    float f12 = this.textSixShadowDy;
+                    if (f12 < this.maxShadowDy) {
                         Float valueOf12 = Float.valueOf(this.tv_text_six.getHeight() * this.endTime.floatValue());
-                        this.scaleR = f12 + valueOf12;
-                        this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.scaleQ, this.scaleR, this.textItems.get(5).getOffsetX());
-                        this.textItems.get(5).setXPosition((float) this.scaleR);
-                        this.textItems.get(5).setTextCase(String.valueOf(this.scaleR));
+                        this.textSixShadowDy = f12 + valueOf12;
+                        this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.textSixShadowDx, this.textSixShadowDy, this.textItems.get(5).getOffsetX());
+                        this.textItems.get(5).setXPosition((float) this.textSixShadowDy);
+                        this.textItems.get(5).setTextCase(String.valueOf(this.textSixShadowDy));
                     }
                 } else {
                     this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.textItems.get(5).getScale(), this.textItems.get(5).getXPosition(), 251);
@@ -4723,12 +4722,12 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             } else if (i == 3) {
                 if (this.selectedIndex == 1) {
                     if (!(Float.parseFloat(this.textItems.get(0).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(0).getLoopCount()) <= -1.0f)) {
-                        float f13 = this.scaleH;
-                        if (f13 > this.dW) {
+                        float f13 = this.textOneShadowDy;
+                        if (f13 > this.minShadowDy) {
                             Float valueOf13 = Float.valueOf(this.tv_text_one.getHeight() * this.endTime.floatValue());
-                            this.scaleH = f13 - valueOf13;
-                            this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.scaleG, this.scaleH, this.textItems.get(0).getOffsetX());
-                            String value = String.valueOf(this.scaleH);
+                            this.textOneShadowDy = f13 - valueOf13;
+                            this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.textOneShadowDx, this.textOneShadowDy, this.textItems.get(0).getOffsetX());
+                            String value = String.valueOf(this.textOneShadowDy);
                             String str = this.defaultLineSpacing;
                             // The match is on text, not on number. String.valueOf gives forms such
                             // as "4.0", which equal a defaultLineSpacing of "4.0" but not "4". A
@@ -4738,11 +4737,11 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                                 // On a match the stored text becomes audioDelay, a minus and the
                                 // value. With "+3" and 4.0 that is "+3-4.0". Otherwise the value
                                 // is followed by the literal "-2.0f", so -2.0 gives "-2.0-2.0f".
-                                this.textItems.get(0).setTextCase(this.audioDelay + "-" + String.valueOf(this.scaleH));
+                                this.textItems.get(0).setTextCase(this.audioDelay + "-" + String.valueOf(this.textOneShadowDy));
                             } else {
-                                this.textItems.get(0).setTextCase(String.valueOf(this.scaleH) + "-2.0f");
+                                this.textItems.get(0).setTextCase(String.valueOf(this.textOneShadowDy) + "-2.0f");
                             }
-                            this.textItems.get(0).setXPosition((float) this.scaleH);
+                            this.textItems.get(0).setXPosition((float) this.textOneShadowDy);
                             return;
                         }
                         return;
@@ -4750,17 +4749,17 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.textItems.get(0).getScale(), this.textItems.get(0).getXPosition(), 251);
                 } else if (this.selectedIndex == 2) {
                     if (!(Float.parseFloat(this.textItems.get(1).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(1).getLoopCount()) <= -1.0f)) {
-                        float f14 = this.scaleJ;
-                        if (f14 > this.dW) {
+                        float f14 = this.textTwoShadowDy;
+                        if (f14 > this.minShadowDy) {
                             Float valueOf14 = Float.valueOf(this.tv_text_two.getHeight() * this.endTime.floatValue());
-                            this.scaleJ = f14 - valueOf14;
-                            this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.scaleI, this.scaleJ, this.textItems.get(1).getOffsetX());
-                            this.textItems.get(1).setXPosition((float) this.scaleJ);
-                            if (String.valueOf(this.scaleJ).equalsIgnoreCase(this.defaultLineSpacing)) {
-                                this.textItems.get(1).setTextCase(this.audioDelay + "-" + String.valueOf(this.scaleJ));
+                            this.textTwoShadowDy = f14 - valueOf14;
+                            this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.textTwoShadowDx, this.textTwoShadowDy, this.textItems.get(1).getOffsetX());
+                            this.textItems.get(1).setXPosition((float) this.textTwoShadowDy);
+                            if (String.valueOf(this.textTwoShadowDy).equalsIgnoreCase(this.defaultLineSpacing)) {
+                                this.textItems.get(1).setTextCase(this.audioDelay + "-" + String.valueOf(this.textTwoShadowDy));
                                 return;
                             }
-                            this.textItems.get(1).setTextCase(String.valueOf(this.scaleJ) + "-2.0f");
+                            this.textItems.get(1).setTextCase(String.valueOf(this.textTwoShadowDy) + "-2.0f");
                             return;
                         }
                         return;
@@ -4768,17 +4767,17 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.textItems.get(1).getScale(), this.textItems.get(1).getXPosition(), 251);
                 } else if (this.selectedIndex == 3) {
                     if (!(Float.parseFloat(this.textItems.get(2).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(2).getLoopCount()) <= -1.0f)) {
-                        float f15 = this.scaleL;
-                        if (f15 > this.dW) {
+                        float f15 = this.textThreeShadowDy;
+                        if (f15 > this.minShadowDy) {
                             Float valueOf15 = Float.valueOf(this.tv_text_three.getHeight() * this.endTime.floatValue());
-                            this.scaleL = f15 - valueOf15;
-                            this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.scaleK, this.scaleL, this.textItems.get(2).getOffsetX());
-                            this.textItems.get(2).setXPosition((float) this.scaleL);
-                            if (String.valueOf(this.scaleL).equalsIgnoreCase(this.defaultLineSpacing)) {
-                                this.textItems.get(2).setTextCase(this.audioDelay + "-" + String.valueOf(this.scaleL));
+                            this.textThreeShadowDy = f15 - valueOf15;
+                            this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.textThreeShadowDx, this.textThreeShadowDy, this.textItems.get(2).getOffsetX());
+                            this.textItems.get(2).setXPosition((float) this.textThreeShadowDy);
+                            if (String.valueOf(this.textThreeShadowDy).equalsIgnoreCase(this.defaultLineSpacing)) {
+                                this.textItems.get(2).setTextCase(this.audioDelay + "-" + String.valueOf(this.textThreeShadowDy));
                                 return;
                             }
-                            this.textItems.get(2).setTextCase(String.valueOf(this.scaleL) + "-2.0f");
+                            this.textItems.get(2).setTextCase(String.valueOf(this.textThreeShadowDy) + "-2.0f");
                             return;
                         }
                         return;
@@ -4786,17 +4785,17 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.textItems.get(2).getScale(), this.textItems.get(2).getXPosition(), 251);
                 } else if (this.selectedIndex == 4) {
                     if (!(Float.parseFloat(this.textItems.get(3).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(3).getLoopCount()) <= -1.0f)) {
-                        float f16 = this.endScale;
-                        if (f16 > this.dW) {
+                        float f16 = this.textFourShadowDy;
+                        if (f16 > this.minShadowDy) {
                             Float valueOf16 = Float.valueOf(this.tv_text_four.getHeight() * this.endTime.floatValue());
-                            this.endScale = f16 - valueOf16;
-                            this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.scaleM, this.endScale, this.textItems.get(3).getOffsetX());
-                            this.textItems.get(3).setXPosition((float) this.endScale);
-                            if (String.valueOf(this.endScale).equalsIgnoreCase(this.defaultLineSpacing)) {
-                                this.textItems.get(3).setTextCase(this.audioDelay + "-" + String.valueOf(this.endScale));
+                            this.textFourShadowDy = f16 - valueOf16;
+                            this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.textFourShadowDx, this.textFourShadowDy, this.textItems.get(3).getOffsetX());
+                            this.textItems.get(3).setXPosition((float) this.textFourShadowDy);
+                            if (String.valueOf(this.textFourShadowDy).equalsIgnoreCase(this.defaultLineSpacing)) {
+                                this.textItems.get(3).setTextCase(this.audioDelay + "-" + String.valueOf(this.textFourShadowDy));
                                 return;
                             }
-                            this.textItems.get(3).setTextCase(String.valueOf(this.endScale) + "-2.0f");
+                            this.textItems.get(3).setTextCase(String.valueOf(this.textFourShadowDy) + "-2.0f");
                             return;
                         }
                         return;
@@ -4804,34 +4803,34 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.textItems.get(3).getScale(), this.textItems.get(3).getXPosition(), 251);
                 } else if (this.selectedIndex == 5) {
                     if (!(Float.parseFloat(this.textItems.get(4).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(4).getLoopCount()) <= -1.0f)) {
-                        float f17 = this.scaleP;
-                        if (f17 > this.dW) {
+                        float f17 = this.textFiveShadowDy;
+                        if (f17 > this.minShadowDy) {
                             Float valueOf17 = Float.valueOf(this.tv_text_five.getHeight() * this.endTime.floatValue());
-                            this.scaleP = f17 - valueOf17;
-                            this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.scaleO, this.scaleP, this.textItems.get(4).getOffsetX());
-                            this.textItems.get(4).setXPosition((float) this.scaleP);
-                            if (String.valueOf(this.scaleP).equalsIgnoreCase(this.defaultLineSpacing)) {
-                                this.textItems.get(4).setTextCase(this.audioDelay + "-" + String.valueOf(this.scaleP));
+                            this.textFiveShadowDy = f17 - valueOf17;
+                            this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.textFiveShadowDx, this.textFiveShadowDy, this.textItems.get(4).getOffsetX());
+                            this.textItems.get(4).setXPosition((float) this.textFiveShadowDy);
+                            if (String.valueOf(this.textFiveShadowDy).equalsIgnoreCase(this.defaultLineSpacing)) {
+                                this.textItems.get(4).setTextCase(this.audioDelay + "-" + String.valueOf(this.textFiveShadowDy));
                                 return;
                             }
-                            this.textItems.get(4).setTextCase(String.valueOf(this.scaleP) + "-2.0f");
+                            this.textItems.get(4).setTextCase(String.valueOf(this.textFiveShadowDy) + "-2.0f");
                             return;
                         }
                         return;
                     }
                     this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.textItems.get(4).getScale(), this.textItems.get(4).getXPosition(), 251);
                 } else if (!(Float.parseFloat(this.textItems.get(5).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(5).getLoopCount()) <= -1.0f)) {
-                    float f18 = this.scaleR;
-                    if (f18 > this.dW) {
+                    float f18 = this.textSixShadowDy;
+                    if (f18 > this.minShadowDy) {
                         Float valueOf18 = Float.valueOf(this.tv_text_six.getHeight() * this.endTime.floatValue());
-                        this.scaleR = f18 - valueOf18;
-                        this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.scaleQ, this.scaleR, this.textItems.get(5).getOffsetX());
-                        this.textItems.get(5).setXPosition((float) this.scaleR);
-                        if (String.valueOf(this.scaleR).equalsIgnoreCase(this.defaultLineSpacing)) {
-                            this.textItems.get(5).setTextCase(this.audioDelay + "-" + String.valueOf(this.scaleR));
+                        this.textSixShadowDy = f18 - valueOf18;
+                        this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.textSixShadowDx, this.textSixShadowDy, this.textItems.get(5).getOffsetX());
+                        this.textItems.get(5).setXPosition((float) this.textSixShadowDy);
+                        if (String.valueOf(this.textSixShadowDy).equalsIgnoreCase(this.defaultLineSpacing)) {
+                            this.textItems.get(5).setTextCase(this.audioDelay + "-" + String.valueOf(this.textSixShadowDy));
                             return;
                         }
-                        this.textItems.get(5).setTextCase(String.valueOf(this.scaleR) + "-2.0f");
+                        this.textItems.get(5).setTextCase(String.valueOf(this.textSixShadowDy) + "-2.0f");
                         return;
                     }
                     return;
@@ -4843,15 +4842,15 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         } else {
             if (this.selectedIndex == 1) {
                 if (!(Float.parseFloat(this.textItems.get(0).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(0).getLoopCount()) <= -1.0f)) {
-                    float f19 = this.scaleG;
-                    if (f19 > this.dY) {
+                    float f19 = this.textOneShadowDx;
+                    if (f19 > this.minShadowDx) {
                         Float valueOf19 = Float.valueOf(this.tv_text_one.getHeight() * this.endTime.floatValue());
-                        this.scaleG = f19 - valueOf19;
-                        this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.scaleG, this.scaleH, this.textItems.get(0).getOffsetX());
-                        this.textItems.get(0).setScale((float) this.scaleG);
+                        this.textOneShadowDx = f19 - valueOf19;
+                        this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.textOneShadowDx, this.textOneShadowDy, this.textItems.get(0).getOffsetX());
+                        this.textItems.get(0).setScale((float) this.textOneShadowDx);
                         // Left nudges store the same form as right nudges, so the value keeps its
-                        // own sign: a scaleG of -5.0 gives "(+4+-5.0)".
-                        this.textItems.get(0).setTextAlignment("(" + this.offsetFour + "+" + this.scaleG + ")");
+                        // own sign: a textOneShadowDx of -5.0 gives "(+4+-5.0)".
+                        this.textItems.get(0).setTextAlignment("(" + this.offsetFour + "+" + this.textOneShadowDx + ")");
                         return;
                     }
                     return;
@@ -4859,13 +4858,13 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                 this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.textItems.get(0).getScale(), this.textItems.get(0).getXPosition(), 251);
             } else if (this.selectedIndex == 2) {
                 if (!(Float.parseFloat(this.textItems.get(1).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(1).getLoopCount()) <= -1.0f)) {
-                    float f20 = this.scaleI;
-                    if (f20 > this.dY) {
+                    float f20 = this.textTwoShadowDx;
+                    if (f20 > this.minShadowDx) {
                         Float valueOf20 = Float.valueOf(this.tv_text_two.getHeight() * this.endTime.floatValue());
-                        this.scaleI = f20 - valueOf20;
-                        this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.scaleI, this.scaleJ, this.textItems.get(1).getOffsetX());
-                        this.textItems.get(1).setScale((float) this.scaleI);
-                        this.textItems.get(1).setTextAlignment("(" + this.offsetFour + "+" + this.scaleI + ")");
+                        this.textTwoShadowDx = f20 - valueOf20;
+                        this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.textTwoShadowDx, this.textTwoShadowDy, this.textItems.get(1).getOffsetX());
+                        this.textItems.get(1).setScale((float) this.textTwoShadowDx);
+                        this.textItems.get(1).setTextAlignment("(" + this.offsetFour + "+" + this.textTwoShadowDx + ")");
                         return;
                     }
                     return;
@@ -4873,13 +4872,13 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                 this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.textItems.get(1).getScale(), this.textItems.get(1).getXPosition(), 251);
             } else if (this.selectedIndex == 3) {
                 if (!(Float.parseFloat(this.textItems.get(2).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(2).getLoopCount()) <= -1.0f)) {
-                    float f21 = this.scaleK;
-                    if (f21 > this.dY) {
+                    float f21 = this.textThreeShadowDx;
+                    if (f21 > this.minShadowDx) {
                         Float valueOf21 = Float.valueOf(this.tv_text_three.getHeight() * this.endTime.floatValue());
-                        this.scaleK = f21 - valueOf21;
-                        this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.scaleK, this.scaleL, this.textItems.get(2).getOffsetX());
-                        this.textItems.get(2).setScale((float) this.scaleK);
-                        this.textItems.get(2).setTextAlignment("(" + this.offsetFour + "+" + this.scaleK + ")");
+                        this.textThreeShadowDx = f21 - valueOf21;
+                        this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.textThreeShadowDx, this.textThreeShadowDy, this.textItems.get(2).getOffsetX());
+                        this.textItems.get(2).setScale((float) this.textThreeShadowDx);
+                        this.textItems.get(2).setTextAlignment("(" + this.offsetFour + "+" + this.textThreeShadowDx + ")");
                         return;
                     }
                     return;
@@ -4887,13 +4886,13 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                 this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.textItems.get(2).getScale(), this.textItems.get(2).getXPosition(), 251);
             } else if (this.selectedIndex == 4) {
                 if (!(Float.parseFloat(this.textItems.get(3).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(3).getLoopCount()) <= -1.0f)) {
-                    float f22 = this.scaleM;
-                    if (f22 > this.dY) {
+                    float f22 = this.textFourShadowDx;
+                    if (f22 > this.minShadowDx) {
                         Float valueOf22 = Float.valueOf(this.tv_text_four.getHeight() * this.endTime.floatValue());
-                        this.scaleM = f22 - valueOf22;
-                        this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.scaleM, this.endScale, this.textItems.get(3).getOffsetX());
-                        this.textItems.get(3).setScale((float) this.scaleM);
-                        this.textItems.get(3).setTextAlignment("(" + this.offsetFour + "+" + this.scaleM + ")");
+                        this.textFourShadowDx = f22 - valueOf22;
+                        this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.textFourShadowDx, this.textFourShadowDy, this.textItems.get(3).getOffsetX());
+                        this.textItems.get(3).setScale((float) this.textFourShadowDx);
+                        this.textItems.get(3).setTextAlignment("(" + this.offsetFour + "+" + this.textFourShadowDx + ")");
                         return;
                     }
                     return;
@@ -4901,26 +4900,26 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                 this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.textItems.get(3).getScale(), this.textItems.get(3).getXPosition(), 251);
             } else if (this.selectedIndex == 5) {
                 if (!(Float.parseFloat(this.textItems.get(4).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(4).getLoopCount()) <= -1.0f)) {
-                    float f23 = this.scaleO;
-                    if (f23 > this.dY) {
+                    float f23 = this.textFiveShadowDx;
+                    if (f23 > this.minShadowDx) {
                         Float valueOf23 = Float.valueOf(this.tv_text_five.getHeight() * this.endTime.floatValue());
-                        this.scaleO = f23 - valueOf23;
-                        this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.scaleO, this.scaleP, this.textItems.get(4).getOffsetX());
-                        this.textItems.get(4).setScale((float) this.scaleO);
-                        this.textItems.get(4).setTextAlignment("(" + this.offsetFour + "+" + this.scaleO + ")");
+                        this.textFiveShadowDx = f23 - valueOf23;
+                        this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.textFiveShadowDx, this.textFiveShadowDy, this.textItems.get(4).getOffsetX());
+                        this.textItems.get(4).setScale((float) this.textFiveShadowDx);
+                        this.textItems.get(4).setTextAlignment("(" + this.offsetFour + "+" + this.textFiveShadowDx + ")");
                         return;
                     }
                     return;
                 }
                 this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.textItems.get(4).getScale(), this.textItems.get(4).getXPosition(), 251);
             } else if (!(Float.parseFloat(this.textItems.get(5).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(5).getLoopCount()) <= -1.0f)) {
-                float f24 = this.scaleQ;
-                if (f24 > this.dY) {
+                float f24 = this.textSixShadowDx;
+                if (f24 > this.minShadowDx) {
                     Float valueOf24 = Float.valueOf(this.tv_text_six.getHeight() * this.endTime.floatValue());
-                    this.scaleQ = f24 - valueOf24;
-                    this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.scaleQ, this.scaleR, this.textItems.get(5).getOffsetX());
-                    this.textItems.get(5).setScale((float) this.scaleQ);
-                    this.textItems.get(5).setTextAlignment("(" + this.offsetFour + "+" + this.scaleQ + ")");
+                    this.textSixShadowDx = f24 - valueOf24;
+                    this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.textSixShadowDx, this.textSixShadowDy, this.textItems.get(5).getOffsetX());
+                    this.textItems.get(5).setScale((float) this.textSixShadowDx);
+                    this.textItems.get(5).setTextAlignment("(" + this.offsetFour + "+" + this.textSixShadowDx + ")");
                 }
             } else {
                 this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.textItems.get(5).getScale(), this.textItems.get(5).getXPosition(), 251);
