@@ -1913,38 +1913,38 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             TextStyler.getInstance().applyStyle(this, clickedPosition);
             List<TextStyleConfig> list = textItems;
             float f = videoDuration;
-            float f3 = 2.0f;
+            float spacingDivisor = 2.0f;
             // These timing values are in seconds, derived from videoDuration. For 10000 ms,
             // letterSpacing = (10000/2/1000 - 1)/2 = 2.0.
-            list.get(0).letterSpacing = (((f / f3) / 1000.0f) - 1.0f) / 2.0f;
-            textItems.get(1).letterSpacing = (((videoDuration / f3) / 1000.0f) - 1.0f) / 2.0f;
-            textItems.get(2).letterSpacing = (((videoDuration / f3) / 1000.0f) - 1.0f) / 2.0f;
-            // For 10000 ms, endOffset = 9, f5 = 6 and f6 = (9 - 6)/2 + 6 = 7.5. That is the
+            list.get(0).letterSpacing = (((f / spacingDivisor) / 1000.0f) - 1.0f) / 2.0f;
+            textItems.get(1).letterSpacing = (((videoDuration / spacingDivisor) / 1000.0f) - 1.0f) / 2.0f;
+            textItems.get(2).letterSpacing = (((videoDuration / spacingDivisor) / 1000.0f) - 1.0f) / 2.0f;
+            // For 10000 ms, endOffset = 9, earliestOutDelay = 6 and outDelay = (9 - 6)/2 + 6 = 7.5. That is the
             // midpoint between half the duration plus one second and one second before the end.
             endOffset = (videoDuration / 1000.0f) - 1.0f;
-            float f4 = 2.0f;
-            float f5 = (videoDuration / f4) / 1000.0f + 1.0f;
-            float f6 = ((endOffset - f5) / f4) + f5;
-            textItems.get(0).strokeAlpha = f6;
-            textItems.get(1).strokeAlpha = f6;
-            textItems.get(2).strokeAlpha = f6;
+            float delayDivisor = 2.0f;
+            float earliestOutDelay = (videoDuration / delayDivisor) / 1000.0f + 1.0f;
+            float outDelay = ((endOffset - earliestOutDelay) / delayDivisor) + earliestOutDelay;
+            textItems.get(0).strokeAlpha = outDelay;
+            textItems.get(1).strokeAlpha = outDelay;
+            textItems.get(2).strokeAlpha = outDelay;
             // Items four to six are timed only when textCount equals exactly their count, so each
             // block touches a single extra item.
             if (textCount == 4) {
-                textItems.get(3).letterSpacing = (((videoDuration / f3) / 1000.0f) - 1.0f) / 2.0f;
-                textItems.get(3).strokeAlpha = f6;
+                textItems.get(3).letterSpacing = (((videoDuration / spacingDivisor) / 1000.0f) - 1.0f) / 2.0f;
+                textItems.get(3).strokeAlpha = outDelay;
              }
             if (textCount == 5) {
                 List<TextStyleConfig> list2 = textItems;
-                float f7 = videoDuration;
-                list2.get(4).letterSpacing = (((f7 / f3) / 1000.0f) - 1.0f) / 2.0f;
-                textItems.get(4).strokeAlpha = f6;
+                float videoLength = videoDuration;
+                list2.get(4).letterSpacing = (((videoLength / spacingDivisor) / 1000.0f) - 1.0f) / 2.0f;
+                textItems.get(4).strokeAlpha = outDelay;
              }
             if (textCount == 6) {
                 List<TextStyleConfig> list3 = textItems;
-                float f8 = videoDuration;
-                list3.get(5).letterSpacing = (((f8 / f3) / 1000.0f) - 1.0f) / 2.0f;
-                textItems.get(5).strokeAlpha = f6;
+                float videoLength = videoDuration;
+                list3.get(5).letterSpacing = (((videoLength / spacingDivisor) / 1000.0f) - 1.0f) / 2.0f;
+                textItems.get(5).strokeAlpha = outDelay;
              }
             mediaMetadataRetriever.release();
          } catch (Exception e) {
@@ -1993,19 +1993,19 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             mediaMetadataRetriever.release();
             List<TextStyleConfig> list = textItems;
             float f = videoDuration;
-            float f3 = 2.0f;
+            float spacingDivisor = 2.0f;
             // Same derivation as for gallery videos. For 15000 ms, letterSpacing is 3.25,
-            // endOffset is 14, f5 is 8.5 and strokeAlpha is 11.25.
-            list.get(0).letterSpacing = (((f / f3) / 1000.0f) - 1.0f) / 2.0f;
-            textItems.get(1).letterSpacing = (((videoDuration / f3) / 1000.0f) - 1.0f) / 2.0f;
-            textItems.get(2).letterSpacing = (((videoDuration / f3) / 1000.0f) - 1.0f) / 2.0f;
+            // endOffset is 14, earliestOutDelay is 8.5 and strokeAlpha is 11.25.
+            list.get(0).letterSpacing = (((f / spacingDivisor) / 1000.0f) - 1.0f) / 2.0f;
+            textItems.get(1).letterSpacing = (((videoDuration / spacingDivisor) / 1000.0f) - 1.0f) / 2.0f;
+            textItems.get(2).letterSpacing = (((videoDuration / spacingDivisor) / 1000.0f) - 1.0f) / 2.0f;
             endOffset = (videoDuration / 1000.0f) - 1.0f;
-            float f4 = 2.0f;
-            float f5 = (videoDuration / f4) / 1000.0f + 1.0f;
-            float f6 = ((endOffset - f5) / f4) + f5;
-            textItems.get(0).strokeAlpha = f6;
-            textItems.get(1).strokeAlpha = f6;
-            textItems.get(2).strokeAlpha = f6;
+            float delayDivisor = 2.0f;
+            float earliestOutDelay = (videoDuration / delayDivisor) / 1000.0f + 1.0f;
+            float outDelay = ((endOffset - earliestOutDelay) / delayDivisor) + earliestOutDelay;
+            textItems.get(0).strokeAlpha = outDelay;
+            textItems.get(1).strokeAlpha = outDelay;
+            textItems.get(2).strokeAlpha = outDelay;
          } catch (Exception e) {
             DebugLog.log(e, "", "TrimCmd_Excp=");
          }
@@ -2048,22 +2048,22 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                 // value, including 0 and negatives, falls through to tv_text_six and
                 // textItems.get(5).
                 if (this.selectedIndex == 1) {
-                    MagicTextview magicTextview = this.tv_text_one;
-                    float measuredHeight = (float) magicTextview.getHeight();
+                    MagicTextview nudgedView = this.tv_text_one;
+                    float viewHeight = (float) nudgedView.getHeight();
                     // The step scales with the view's own height: a 120 px view with
                     // minSpacingStep 0.1 moves 12 px. A view that has not been laid out yet has
                     // height 0 and does not move. A null minSpacingStep throws
                     // NullPointerException when it is unboxed.
-                    magicTextview.setX(magicTextview.getX() - (measuredHeight * minSpacingStep.floatValue()));
+                    nudgedView.setX(nudgedView.getX() - (viewHeight * minSpacingStep.floatValue()));
                     // The pivot is computed from the X value just set, so it lands one more step
                     // to the left. For example, with X 300, height 120 and step 0.1, X becomes 288
                     // and the pivot 276.
-                    magicTextview.setPivotX(magicTextview.getX() - (((float) magicTextview.getHeight()) * minSpacingStep.floatValue()));
+                    nudgedView.setPivotX(nudgedView.getX() - (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
                     // strokeWidth keeps the raw X relative to the parent, while colorHex below
                     // keeps the screen-relative ratio. Both are written on each nudge so they stay
                     // in step.
-                    textItems.get(0).strokeWidth = magicTextview.getX();
-                    magicTextview.getLocationOnScreen(location);
+                    textItems.get(0).strokeWidth = nudgedView.getX();
+                    nudgedView.getLocationOnScreen(location);
                     // This records the on-screen left edge as a share of the display width, read
                     // after the move. For example, 270 px on a 1080 px screen gives "((w)*0.25)".
                     // If screenWidth is 0, float division yields Infinity or NaN and that text is
@@ -2072,125 +2072,125 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     Log.e("command X Left=", this.textItems.get(0).colorHex + "");
                     return;
                 } else if (this.selectedIndex == 2) {
-                    MagicTextview magicTextview2 = this.tv_text_two;
-                    float measuredHeight2 = (float) magicTextview2.getHeight();
-                    magicTextview2.setX(magicTextview2.getX() - (measuredHeight2 * minSpacingStep.floatValue()));
-                    magicTextview2.setPivotX(magicTextview2.getX() - (((float) magicTextview2.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(1).strokeWidth = magicTextview2.getX();
-                    magicTextview2.getLocationOnScreen(location);
+                    MagicTextview nudgedView = this.tv_text_two;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setX(nudgedView.getX() - (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotX(nudgedView.getX() - (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(1).strokeWidth = nudgedView.getX();
+                    nudgedView.getLocationOnScreen(location);
                     textItems.get(1).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
                     Log.e("command X Left 2=", this.textItems.get(1).colorHex + "");
                     return;
                 } else if (this.selectedIndex == 3) {
-                    MagicTextview magicTextview3 = this.tv_text_three;
-                    float measuredHeight3 = (float) magicTextview3.getHeight();
-                    magicTextview3.setX(magicTextview3.getX() - (measuredHeight3 * minSpacingStep.floatValue()));
-                    magicTextview3.setPivotX(magicTextview3.getX() - (((float) magicTextview3.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(2).strokeWidth = magicTextview3.getX();
-                    magicTextview3.getLocationOnScreen(location);
+                    MagicTextview nudgedView = this.tv_text_three;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setX(nudgedView.getX() - (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotX(nudgedView.getX() - (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(2).strokeWidth = nudgedView.getX();
+                    nudgedView.getLocationOnScreen(location);
                     textItems.get(2).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
                     Log.e("command X Left 3=", this.textItems.get(2).colorHex + "");
                     return;
                 } else if (this.selectedIndex == 4) {
-                    MagicTextview magicTextview4 = this.tv_text_four;
-                    float measuredHeight4 = (float) magicTextview4.getHeight();
-                    magicTextview4.setX(magicTextview4.getX() - (measuredHeight4 * minSpacingStep.floatValue()));
-                    magicTextview4.setPivotX(magicTextview4.getX() - (((float) magicTextview4.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(3).strokeWidth = magicTextview4.getX();
-                    magicTextview4.getLocationOnScreen(location);
+                    MagicTextview nudgedView = this.tv_text_four;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setX(nudgedView.getX() - (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotX(nudgedView.getX() - (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(3).strokeWidth = nudgedView.getX();
+                    nudgedView.getLocationOnScreen(location);
                     textItems.get(3).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
                     return;
                 } else if (this.selectedIndex == 5) {
-                    MagicTextview magicTextview5 = this.tv_text_five;
-                    float measuredHeight5 = (float) magicTextview5.getHeight();
-                    magicTextview5.setX(magicTextview5.getX() - (measuredHeight5 * minSpacingStep.floatValue()));
-                    magicTextview5.setPivotX(magicTextview5.getX() - (((float) magicTextview5.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(4).strokeWidth = magicTextview5.getX();
-                    magicTextview5.getLocationOnScreen(location);
+                    MagicTextview nudgedView = this.tv_text_five;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setX(nudgedView.getX() - (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotX(nudgedView.getX() - (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(4).strokeWidth = nudgedView.getX();
+                    nudgedView.getLocationOnScreen(location);
                     textItems.get(4).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
                     return;
                 } else {
-                    MagicTextview magicTextview6 = this.tv_text_six;
-                    float measuredHeight6 = (float) magicTextview6.getHeight();
-                    magicTextview6.setX(magicTextview6.getX() - (measuredHeight6 * minSpacingStep.floatValue()));
-                    magicTextview6.setPivotX(magicTextview6.getX() - (((float) magicTextview6.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(5).strokeWidth = magicTextview6.getX();
-                    magicTextview6.getLocationOnScreen(location);
+                    MagicTextview nudgedView = this.tv_text_six;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setX(nudgedView.getX() - (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotX(nudgedView.getX() - (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(5).strokeWidth = nudgedView.getX();
+                    nudgedView.getLocationOnScreen(location);
                     textItems.get(5).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
                     return;
                 }
             case 1:
                 if (this.selectedIndex == 1) {
-                    MagicTextview magicTextview7 = this.tv_text_one;
-                    float measuredHeight7 = (float) magicTextview7.getHeight();
-                    magicTextview7.setX(magicTextview7.getX() + (measuredHeight7 * minSpacingStep.floatValue()));
+                    MagicTextview nudgedView = this.tv_text_one;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setX(nudgedView.getX() + (viewHeight * minSpacingStep.floatValue()));
                     // This mirrors the left case: the pivot is set one further step to the right
                     // of the new X.
-                    magicTextview7.setPivotX(magicTextview7.getX() + (((float) magicTextview7.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(0).strokeWidth = magicTextview7.getX();
-                    magicTextview7.getLocationOnScreen(location);
+                    nudgedView.setPivotX(nudgedView.getX() + (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(0).strokeWidth = nudgedView.getX();
+                    nudgedView.getLocationOnScreen(location);
                     textItems.get(0).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
                     Log.e("command X Right 1=", this.textItems.get(0).colorHex + "");
                     return;
                 } else if (this.selectedIndex == 2) {
-                    MagicTextview magicTextview8 = this.tv_text_two;
-                    float measuredHeight8 = (float) magicTextview8.getHeight();
-                    magicTextview8.setX(magicTextview8.getX() + (measuredHeight8 * minSpacingStep.floatValue()));
-                    magicTextview8.setPivotX(magicTextview8.getX() + (((float) magicTextview8.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(1).strokeWidth = magicTextview8.getX();
-                    magicTextview8.getLocationOnScreen(location);
+                    MagicTextview nudgedView = this.tv_text_two;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setX(nudgedView.getX() + (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotX(nudgedView.getX() + (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(1).strokeWidth = nudgedView.getX();
+                    nudgedView.getLocationOnScreen(location);
                     textItems.get(1).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
                     Log.e("command X Right 2=", this.textItems.get(1).colorHex + "");
                     return;
                 } else if (this.selectedIndex == 3) {
-                    MagicTextview magicTextview9 = this.tv_text_three;
-                    float measuredHeight9 = (float) magicTextview9.getHeight();
-                    magicTextview9.setX(magicTextview9.getX() + (measuredHeight9 * minSpacingStep.floatValue()));
-                    magicTextview9.setPivotX(magicTextview9.getX() + (((float) magicTextview9.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(2).strokeWidth = magicTextview9.getX();
-                    magicTextview9.getLocationOnScreen(location);
+                    MagicTextview nudgedView = this.tv_text_three;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setX(nudgedView.getX() + (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotX(nudgedView.getX() + (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(2).strokeWidth = nudgedView.getX();
+                    nudgedView.getLocationOnScreen(location);
                     textItems.get(2).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
                     Log.e("command X Right 3=", this.textItems.get(2).colorHex + "");
                     return;
                 } else if (this.selectedIndex == 4) {
-                    MagicTextview magicTextview10 = this.tv_text_four;
-                    float measuredHeight10 = (float) magicTextview10.getHeight();
-                    magicTextview10.setX(magicTextview10.getX() + (measuredHeight10 * minSpacingStep.floatValue()));
-                    magicTextview10.setPivotX(magicTextview10.getX() + (((float) magicTextview10.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(3).strokeWidth = magicTextview10.getX();
-                    magicTextview10.getLocationOnScreen(location);
+                    MagicTextview nudgedView = this.tv_text_four;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setX(nudgedView.getX() + (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotX(nudgedView.getX() + (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(3).strokeWidth = nudgedView.getX();
+                    nudgedView.getLocationOnScreen(location);
                     textItems.get(3).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
                     return;
                 } else if (this.selectedIndex == 5) {
-                    MagicTextview magicTextview11 = this.tv_text_five;
-                    float measuredHeight11 = (float) magicTextview11.getHeight();
-                    magicTextview11.setX(magicTextview11.getX() + (measuredHeight11 * minSpacingStep.floatValue()));
-                    magicTextview11.setPivotX(magicTextview11.getX() + (((float) magicTextview11.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(4).strokeWidth = magicTextview11.getX();
-                    magicTextview11.getLocationOnScreen(location);
+                    MagicTextview nudgedView = this.tv_text_five;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setX(nudgedView.getX() + (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotX(nudgedView.getX() + (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(4).strokeWidth = nudgedView.getX();
+                    nudgedView.getLocationOnScreen(location);
                     textItems.get(4).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
                     return;
                 } else {
-                    MagicTextview magicTextview12 = this.tv_text_six;
-                    float measuredHeight12 = (float) magicTextview12.getHeight();
-                    magicTextview12.setX(magicTextview12.getX() + (measuredHeight12 * minSpacingStep.floatValue()));
-                    magicTextview12.setPivotX(magicTextview12.getX() + (((float) magicTextview12.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(5).strokeWidth = magicTextview12.getX();
-                    magicTextview12.getLocationOnScreen(location);
+                    MagicTextview nudgedView = this.tv_text_six;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setX(nudgedView.getX() + (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotX(nudgedView.getX() + (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(5).strokeWidth = nudgedView.getX();
+                    nudgedView.getLocationOnScreen(location);
                     textItems.get(5).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
                     return;
                 }
             case 2:
                 if (this.selectedIndex == 1) {
-                    MagicTextview magicTextview13 = this.tv_text_one;
-                    float measuredHeight13 = (float) magicTextview13.getHeight();
-                    magicTextview13.setY(magicTextview13.getY() + (measuredHeight13 * minSpacingStep.floatValue()));
+                    MagicTextview nudgedView = this.tv_text_one;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setY(nudgedView.getY() + (viewHeight * minSpacingStep.floatValue()));
                     // As with X, the pivot is taken from the Y just set, so it sits one further
                     // step below.
-                    magicTextview13.setPivotY(magicTextview13.getY() + (((float) magicTextview13.getHeight()) * minSpacingStep.floatValue()));
+                    nudgedView.setPivotY(nudgedView.getY() + (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
                     // shadowRadius keeps the raw Y relative to the parent. The ratio text follows
                     // in shadowColor.
-                    textItems.get(0).shadowRadius = magicTextview13.getY();
+                    textItems.get(0).shadowRadius = nudgedView.getY();
                     // The Y offset is stored as a share of offsetQ. Multiplying by 100 and
                     // dividing by 100 leaves the plain ratio up to float rounding: Y 480 with
                     // offsetQ 1920 gives "(h*0.25)". This uses the parent-relative getY(), not the
@@ -2199,95 +2199,95 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     textItems.get(0).shadowColor = "(h*" + ((this.tv_text_one.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
                     return;
                 } else if (this.selectedIndex == 2) {
-                    MagicTextview magicTextview14 = this.tv_text_two;
-                    float measuredHeight14 = (float) magicTextview14.getHeight();
-                    magicTextview14.setY(magicTextview14.getY() + (measuredHeight14 * minSpacingStep.floatValue()));
-                    magicTextview14.setPivotY(magicTextview14.getY() + (((float) magicTextview14.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(1).shadowRadius = magicTextview14.getY();
+                    MagicTextview nudgedView = this.tv_text_two;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setY(nudgedView.getY() + (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotY(nudgedView.getY() + (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(1).shadowRadius = nudgedView.getY();
                     textItems.get(1).shadowColor = "(h*" + ((this.tv_text_two.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
                     return;
                 } else if (this.selectedIndex == 3) {
-                    MagicTextview magicTextview15 = this.tv_text_three;
-                    float measuredHeight15 = (float) magicTextview15.getHeight();
-                    magicTextview15.setY(magicTextview15.getY() + (measuredHeight15 * minSpacingStep.floatValue()));
-                    magicTextview15.setPivotY(magicTextview15.getY() + (((float) magicTextview15.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(2).shadowRadius = magicTextview15.getY();
+                    MagicTextview nudgedView = this.tv_text_three;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setY(nudgedView.getY() + (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotY(nudgedView.getY() + (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(2).shadowRadius = nudgedView.getY();
                     textItems.get(2).shadowColor = "(h*" + ((this.tv_text_three.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
                     return;
                 } else if (this.selectedIndex == 4) {
-                    MagicTextview magicTextview16 = this.tv_text_four;
-                    float measuredHeight16 = (float) magicTextview16.getHeight();
-                    magicTextview16.setY(magicTextview16.getY() + (measuredHeight16 * minSpacingStep.floatValue()));
-                    magicTextview16.setPivotY(magicTextview16.getY() + (((float) magicTextview16.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(3).shadowRadius = magicTextview16.getY();
+                    MagicTextview nudgedView = this.tv_text_four;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setY(nudgedView.getY() + (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotY(nudgedView.getY() + (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(3).shadowRadius = nudgedView.getY();
                     textItems.get(3).shadowColor = "(h*" + ((this.tv_text_four.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
                     return;
                 } else if (this.selectedIndex == 5) {
-                    MagicTextview magicTextview17 = this.tv_text_five;
-                    float measuredHeight17 = (float) magicTextview17.getHeight();
-                    magicTextview17.setY(magicTextview17.getY() + (measuredHeight17 * minSpacingStep.floatValue()));
-                    magicTextview17.setPivotY(magicTextview17.getY() + (((float) magicTextview17.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(4).shadowRadius = magicTextview17.getY();
+                    MagicTextview nudgedView = this.tv_text_five;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setY(nudgedView.getY() + (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotY(nudgedView.getY() + (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(4).shadowRadius = nudgedView.getY();
                     textItems.get(4).shadowColor = "(h*" + ((this.tv_text_five.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
                     return;
                 } else {
-                    MagicTextview magicTextview18 = this.tv_text_six;
-                    float measuredHeight18 = (float) magicTextview18.getHeight();
-                    magicTextview18.setY(magicTextview18.getY() + (measuredHeight18 * minSpacingStep.floatValue()));
-                    magicTextview18.setPivotY(magicTextview18.getY() + (((float) magicTextview18.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(5).shadowRadius = magicTextview18.getY();
+                    MagicTextview nudgedView = this.tv_text_six;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setY(nudgedView.getY() + (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotY(nudgedView.getY() + (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(5).shadowRadius = nudgedView.getY();
                     textItems.get(5).shadowColor = "(h*" + ((this.tv_text_six.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
                     return;
                 }
             // An up nudge subtracts the step, because Y grows downward.
             case 3:
                 if (this.selectedIndex == 1) {
-                    MagicTextview magicTextview19 = this.tv_text_one;
-                    float measuredHeight19 = (float) magicTextview19.getHeight();
-                    magicTextview19.setY(magicTextview19.getY() - (measuredHeight19 * minSpacingStep.floatValue()));
+                    MagicTextview nudgedView = this.tv_text_one;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setY(nudgedView.getY() - (viewHeight * minSpacingStep.floatValue()));
                     // The pivot is taken from the Y just set, so it sits one further step above.
-                    magicTextview19.setPivotY(magicTextview19.getY() - (((float) magicTextview19.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(0).shadowRadius = magicTextview19.getY();
+                    nudgedView.setPivotY(nudgedView.getY() - (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(0).shadowRadius = nudgedView.getY();
                     textItems.get(0).shadowColor = "(h*" + ((this.tv_text_one.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
                     return;
                 } else if (this.selectedIndex == 2) {
-                    MagicTextview magicTextview20 = this.tv_text_two;
-                    float measuredHeight20 = (float) magicTextview20.getHeight();
-                    magicTextview20.setY(magicTextview20.getY() - (measuredHeight20 * minSpacingStep.floatValue()));
-                    magicTextview20.setPivotY(magicTextview20.getY() - (((float) magicTextview20.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(1).shadowRadius = magicTextview20.getY();
+                    MagicTextview nudgedView = this.tv_text_two;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setY(nudgedView.getY() - (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotY(nudgedView.getY() - (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(1).shadowRadius = nudgedView.getY();
                     textItems.get(1).shadowColor = "(h*" + ((this.tv_text_two.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
                     return;
                 } else if (this.selectedIndex == 3) {
-                    MagicTextview magicTextview21 = this.tv_text_three;
-                    float measuredHeight21 = (float) magicTextview21.getHeight();
-                    magicTextview21.setY(magicTextview21.getY() - (measuredHeight21 * minSpacingStep.floatValue()));
-                    magicTextview21.setPivotY(magicTextview21.getY() - (((float) magicTextview21.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(2).shadowRadius = magicTextview21.getY();
+                    MagicTextview nudgedView = this.tv_text_three;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setY(nudgedView.getY() - (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotY(nudgedView.getY() - (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(2).shadowRadius = nudgedView.getY();
                     textItems.get(2).shadowColor = "(h*" + ((this.tv_text_three.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
                     return;
                 } else if (this.selectedIndex == 4) {
-                    MagicTextview magicTextview22 = this.tv_text_four;
-                    float measuredHeight22 = (float) magicTextview22.getHeight();
-                    magicTextview22.setY(magicTextview22.getY() - (measuredHeight22 * minSpacingStep.floatValue()));
-                    magicTextview22.setPivotY(magicTextview22.getY() - (((float) magicTextview22.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(3).shadowRadius = magicTextview22.getY();
+                    MagicTextview nudgedView = this.tv_text_four;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setY(nudgedView.getY() - (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotY(nudgedView.getY() - (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(3).shadowRadius = nudgedView.getY();
                     textItems.get(3).shadowColor = "(h*" + ((this.tv_text_four.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
                     return;
                 } else if (this.selectedIndex == 5) {
-                    MagicTextview magicTextview23 = this.tv_text_five;
-                    float measuredHeight23 = (float) magicTextview23.getHeight();
-                    magicTextview23.setY(magicTextview23.getY() - (measuredHeight23 * minSpacingStep.floatValue()));
-                    magicTextview23.setPivotY(magicTextview23.getY() - (((float) magicTextview23.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(4).shadowRadius = magicTextview23.getY();
+                    MagicTextview nudgedView = this.tv_text_five;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setY(nudgedView.getY() - (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotY(nudgedView.getY() - (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(4).shadowRadius = nudgedView.getY();
                     textItems.get(4).shadowColor = "(h*" + ((this.tv_text_five.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
                     return;
                 } else {
-                    MagicTextview magicTextview24 = this.tv_text_six;
-                    float measuredHeight24 = (float) magicTextview24.getHeight();
-                    magicTextview24.setY(magicTextview24.getY() - (measuredHeight24 * minSpacingStep.floatValue()));
-                    magicTextview24.setPivotY(magicTextview24.getY() - (((float) magicTextview24.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(5).shadowRadius = magicTextview24.getY();
+                    MagicTextview nudgedView = this.tv_text_six;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setY(nudgedView.getY() - (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotY(nudgedView.getY() - (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(5).shadowRadius = nudgedView.getY();
                     textItems.get(5).shadowColor = "(h*" + ((this.tv_text_six.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
                     return;
                 }
@@ -4538,18 +4538,18 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     // NumberFormatException. When the value lies in -100 to -1 inclusive, nothing
                     // is nudged and only the stored shadow is reapplied.
                     if (!(Float.parseFloat(this.textItems.get(0).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(0).getLoopCount()) <= -1.0f)) {
-                        float f = this.textOneShadowDx;
+                        float currentOffset = this.textOneShadowDx;
                         // The limit is tested before the step is added, so the offset can pass maxShadowDx
                         // by up to one step. With maxShadowDx 10, textOneShadowDx 8 and a step of 6, the result is
                         // 14, and later right nudges then do nothing.
-                        if (f < this.maxShadowDx) {
+                        if (currentOffset < this.maxShadowDx) {
                             // Each step is the view's height times endTime. A 120 px view with
                             // endTime 0.05 gives 6 px per nudge. endTime is unboxed here, so it
                             // must be set before any nudge or a NullPointerException follows. A
                             // view not yet laid out reports height 0, and the nudge then moves
                             // nothing.
-                            Float valueOf = Float.valueOf(this.tv_text_one.getHeight() * this.endTime.floatValue());
-                            this.textOneShadowDx = f + valueOf;
+                            Float nudgeStep = Float.valueOf(this.tv_text_one.getHeight() * this.endTime.floatValue());
+                            this.textOneShadowDx = currentOffset + nudgeStep;
                             this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.textOneShadowDx, this.textOneShadowDy, this.textItems.get(0).getOffsetX());
                             this.textItems.get(0).setScale((float) this.textOneShadowDx);
                             // Right nudges record the offset as text with an explicit plus between
@@ -4566,10 +4566,10 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.textItems.get(0).getScale(), this.textItems.get(0).getXPosition(), 251);
                 } else if (this.selectedIndex == 2) {
                     if (!(Float.parseFloat(this.textItems.get(1).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(1).getLoopCount()) <= -1.0f)) {
-                        float f2 = this.textTwoShadowDx;
-                        if (f2 < this.maxShadowDx) {
-                            Float valueOf2 = Float.valueOf(this.tv_text_two.getHeight() * this.endTime.floatValue());
-                            this.textTwoShadowDx = f2 + valueOf2;
+                        float currentOffset = this.textTwoShadowDx;
+                        if (currentOffset < this.maxShadowDx) {
+                            Float nudgeStep = Float.valueOf(this.tv_text_two.getHeight() * this.endTime.floatValue());
+                            this.textTwoShadowDx = currentOffset + nudgeStep;
                             this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.textTwoShadowDx, this.textTwoShadowDy, this.textItems.get(1).getOffsetX());
                             this.textItems.get(1).setScale((float) this.textTwoShadowDx);
                             this.textItems.get(1).setTextAlignment("(" + this.offsetFour + "+" + this.textTwoShadowDx + ")");
@@ -4580,10 +4580,10 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.textItems.get(1).getScale(), this.textItems.get(1).getXPosition(), 251);
                 } else if (this.selectedIndex == 3) {
                     if (!(Float.parseFloat(this.textItems.get(2).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(2).getLoopCount()) <= -1.0f)) {
-                        float f3 = this.textThreeShadowDx;
-                        if (f3 < this.maxShadowDx) {
-                            Float valueOf3 = Float.valueOf(this.tv_text_three.getHeight() * this.endTime.floatValue());
-                            this.textThreeShadowDx = f3 + valueOf3;
+                        float currentOffset = this.textThreeShadowDx;
+                        if (currentOffset < this.maxShadowDx) {
+                            Float nudgeStep = Float.valueOf(this.tv_text_three.getHeight() * this.endTime.floatValue());
+                            this.textThreeShadowDx = currentOffset + nudgeStep;
                             this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.textThreeShadowDx, this.textThreeShadowDy, this.textItems.get(2).getOffsetX());
                             this.textItems.get(2).setScale((float) this.textThreeShadowDx);
                             this.textItems.get(2).setTextAlignment("(" + this.offsetFour + "+" + this.textThreeShadowDx + ")");
@@ -4594,10 +4594,10 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.textItems.get(2).getScale(), this.textItems.get(2).getXPosition(), 251);
                 } else if (this.selectedIndex == 4) {
                     if (!(Float.parseFloat(this.textItems.get(3).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(3).getLoopCount()) <= -1.0f)) {
-                        float f4 = this.textFourShadowDx;
-                        if (f4 < this.maxShadowDx) {
-                            Float valueOf4 = Float.valueOf(this.tv_text_four.getHeight() * this.endTime.floatValue());
-                            this.textFourShadowDx = f4 + valueOf4;
+                        float currentOffset = this.textFourShadowDx;
+                        if (currentOffset < this.maxShadowDx) {
+                            Float nudgeStep = Float.valueOf(this.tv_text_four.getHeight() * this.endTime.floatValue());
+                            this.textFourShadowDx = currentOffset + nudgeStep;
                             this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.textFourShadowDx, this.textFourShadowDy, this.textItems.get(3).getOffsetX());
                             this.textItems.get(3).setScale((float) this.textFourShadowDx);
                             this.textItems.get(3).setTextAlignment("(" + this.offsetFour + "+" + this.textFourShadowDx + ")");
@@ -4608,10 +4608,10 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.textItems.get(3).getScale(), this.textItems.get(3).getXPosition(), 251);
                 } else if (this.selectedIndex == 5) {
                     if (!(Float.parseFloat(this.textItems.get(4).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(4).getLoopCount()) <= -1.0f)) {
-                        float f5 = this.textFiveShadowDx;
-                        if (f5 < this.maxShadowDx) {
-                            Float valueOf5 = Float.valueOf(this.tv_text_five.getHeight() * this.endTime.floatValue());
-                            this.textFiveShadowDx = f5 + valueOf5;
+                        float currentOffset = this.textFiveShadowDx;
+                        if (currentOffset < this.maxShadowDx) {
+                            Float nudgeStep = Float.valueOf(this.tv_text_five.getHeight() * this.endTime.floatValue());
+                            this.textFiveShadowDx = currentOffset + nudgeStep;
                             this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.textFiveShadowDx, this.textFiveShadowDy, this.textItems.get(4).getOffsetX());
                             this.textItems.get(4).setScale((float) this.textFiveShadowDx);
                             this.textItems.get(4).setTextAlignment("(" + this.offsetFour + "+" + this.textFiveShadowDx + ")");
@@ -4621,10 +4621,10 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     }
                     this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.textItems.get(4).getScale(), this.textItems.get(4).getXPosition(), 251);
                 } else if (!(Float.parseFloat(this.textItems.get(5).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(5).getLoopCount()) <= -1.0f)) {
-                    float f6 = this.textSixShadowDx;
-                    if (f6 < this.maxShadowDx) {
-                        Float valueOf6 = Float.valueOf(this.tv_text_six.getHeight() * this.endTime.floatValue());
-                        this.textSixShadowDx = f6 + valueOf6;
+                    float currentOffset = this.textSixShadowDx;
+                    if (currentOffset < this.maxShadowDx) {
+                        Float nudgeStep = Float.valueOf(this.tv_text_six.getHeight() * this.endTime.floatValue());
+                        this.textSixShadowDx = currentOffset + nudgeStep;
                         this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.textSixShadowDx, this.textSixShadowDy, this.textItems.get(5).getOffsetX());
                         this.textItems.get(5).setScale((float) this.textSixShadowDx);
                         this.textItems.get(5).setTextAlignment("(" + this.offsetFour + "+" + this.textSixShadowDx + ")");
@@ -4636,10 +4636,10 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             } else if (i == 2) {
                 if (this.selectedIndex == 1) {
                     if (!(Float.parseFloat(this.textItems.get(0).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(0).getLoopCount()) <= -1.0f)) {
-                        float f7 = this.textOneShadowDy;
-                        if (f7 < this.maxShadowDy) {
-                            Float valueOf7 = Float.valueOf(this.tv_text_one.getHeight() * this.endTime.floatValue());
-                            this.textOneShadowDy = f7 + valueOf7;
+                        float currentOffset = this.textOneShadowDy;
+                        if (currentOffset < this.maxShadowDy) {
+                            Float nudgeStep = Float.valueOf(this.tv_text_one.getHeight() * this.endTime.floatValue());
+                            this.textOneShadowDy = currentOffset + nudgeStep;
                             this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.textOneShadowDx, this.textOneShadowDy, this.textItems.get(0).getOffsetX());
                             this.textItems.get(0).setXPosition((float) this.textOneShadowDy);
                             // Down nudges store the plain decimal form of the new offset, for
@@ -4652,10 +4652,10 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.textItems.get(0).getScale(), this.textItems.get(0).getXPosition(), 251);
                 } else if (this.selectedIndex == 2) {
                     if (!(Float.parseFloat(this.textItems.get(1).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(1).getLoopCount()) <= -1.0f)) {
-                        float f8 = this.textTwoShadowDy;
-                        if (f8 < this.maxShadowDy) {
-                            Float valueOf8 = Float.valueOf(this.tv_text_two.getHeight() * this.endTime.floatValue());
-                            this.textTwoShadowDy = f8 + valueOf8;
+                        float currentOffset = this.textTwoShadowDy;
+                        if (currentOffset < this.maxShadowDy) {
+                            Float nudgeStep = Float.valueOf(this.tv_text_two.getHeight() * this.endTime.floatValue());
+                            this.textTwoShadowDy = currentOffset + nudgeStep;
                             this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.textTwoShadowDx, this.textTwoShadowDy, this.textItems.get(1).getOffsetX());
                             this.textItems.get(1).setXPosition((float) this.textTwoShadowDy);
                             this.textItems.get(1).setTextCase(String.valueOf(this.textTwoShadowDy));
@@ -4666,10 +4666,10 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.textItems.get(1).getScale(), this.textItems.get(1).getXPosition(), 251);
                 } else if (this.selectedIndex == 3) {
                     if (!(Float.parseFloat(this.textItems.get(2).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(2).getLoopCount()) <= -1.0f)) {
-                        float f9 = this.textThreeShadowDy;
-                        if (f9 < this.maxShadowDy) {
-                            Float valueOf9 = Float.valueOf(this.tv_text_three.getHeight() * this.endTime.floatValue());
-                            this.textThreeShadowDy = f9 + valueOf9;
+                        float currentOffset = this.textThreeShadowDy;
+                        if (currentOffset < this.maxShadowDy) {
+                            Float nudgeStep = Float.valueOf(this.tv_text_three.getHeight() * this.endTime.floatValue());
+                            this.textThreeShadowDy = currentOffset + nudgeStep;
                             this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.textThreeShadowDx, this.textThreeShadowDy, this.textItems.get(2).getOffsetX());
                             this.textItems.get(2).setXPosition((float) this.textThreeShadowDy);
                             this.textItems.get(2).setTextCase(String.valueOf(this.textThreeShadowDy));
@@ -4680,10 +4680,10 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.textItems.get(2).getScale(), this.textItems.get(2).getXPosition(), 251);
                 } else if (this.selectedIndex == 4) {
                     if (!(Float.parseFloat(this.textItems.get(3).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(3).getLoopCount()) <= -1.0f)) {
-                        float f10 = this.textFourShadowDy;
-                        if (f10 < this.maxShadowDy) {
-                            Float valueOf10 = Float.valueOf(this.tv_text_four.getHeight() * this.endTime.floatValue());
-                            this.textFourShadowDy = f10 + valueOf10;
+                        float currentOffset = this.textFourShadowDy;
+                        if (currentOffset < this.maxShadowDy) {
+                            Float nudgeStep = Float.valueOf(this.tv_text_four.getHeight() * this.endTime.floatValue());
+                            this.textFourShadowDy = currentOffset + nudgeStep;
                             this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.textFourShadowDx, this.textFourShadowDy, this.textItems.get(3).getOffsetX());
                             this.textItems.get(3).setXPosition((float) this.textFourShadowDy);
                             this.textItems.get(3).setTextCase(String.valueOf(this.textFourShadowDy));
@@ -4694,10 +4694,10 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.textItems.get(3).getScale(), this.textItems.get(3).getXPosition(), 251);
                 } else if (this.selectedIndex == 5) {
                     if (!(Float.parseFloat(this.textItems.get(4).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(4).getLoopCount()) <= -1.0f)) {
-                        float f11 = this.textFiveShadowDy;
-                        if (f11 < this.maxShadowDy) {
-                            Float valueOf11 = Float.valueOf(this.tv_text_five.getHeight() * this.endTime.floatValue());
-                            this.textFiveShadowDy = f11 + valueOf11;
+                        float currentOffset = this.textFiveShadowDy;
+                        if (currentOffset < this.maxShadowDy) {
+                            Float nudgeStep = Float.valueOf(this.tv_text_five.getHeight() * this.endTime.floatValue());
+                            this.textFiveShadowDy = currentOffset + nudgeStep;
                             this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.textFiveShadowDx, this.textFiveShadowDy, this.textItems.get(4).getOffsetX());
                             this.textItems.get(4).setXPosition((float) this.textFiveShadowDy);
                             this.textItems.get(4).setTextCase(String.valueOf(this.textFiveShadowDy));
@@ -4707,10 +4707,10 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     }
                     this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.textItems.get(4).getScale(), this.textItems.get(4).getXPosition(), 251);
                 } else if (!(Float.parseFloat(this.textItems.get(5).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(5).getLoopCount()) <= -1.0f)) {
-                    float f12 = this.textSixShadowDy;
-                    if (f12 < this.maxShadowDy) {
-                        Float valueOf12 = Float.valueOf(this.tv_text_six.getHeight() * this.endTime.floatValue());
-                        this.textSixShadowDy = f12 + valueOf12;
+                    float currentOffset = this.textSixShadowDy;
+                    if (currentOffset < this.maxShadowDy) {
+                        Float nudgeStep = Float.valueOf(this.tv_text_six.getHeight() * this.endTime.floatValue());
+                        this.textSixShadowDy = currentOffset + nudgeStep;
                         this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.textSixShadowDx, this.textSixShadowDy, this.textItems.get(5).getOffsetX());
                         this.textItems.get(5).setXPosition((float) this.textSixShadowDy);
                         this.textItems.get(5).setTextCase(String.valueOf(this.textSixShadowDy));
@@ -4722,10 +4722,10 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             } else if (i == 3) {
                 if (this.selectedIndex == 1) {
                     if (!(Float.parseFloat(this.textItems.get(0).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(0).getLoopCount()) <= -1.0f)) {
-                        float f13 = this.textOneShadowDy;
-                        if (f13 > this.minShadowDy) {
-                            Float valueOf13 = Float.valueOf(this.tv_text_one.getHeight() * this.endTime.floatValue());
-                            this.textOneShadowDy = f13 - valueOf13;
+                        float currentOffset = this.textOneShadowDy;
+                        if (currentOffset > this.minShadowDy) {
+                            Float nudgeStep = Float.valueOf(this.tv_text_one.getHeight() * this.endTime.floatValue());
+                            this.textOneShadowDy = currentOffset - nudgeStep;
                             this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.textOneShadowDx, this.textOneShadowDy, this.textItems.get(0).getOffsetX());
                             String value = String.valueOf(this.textOneShadowDy);
                             String str = this.defaultLineSpacing;
@@ -4749,10 +4749,10 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.textItems.get(0).getScale(), this.textItems.get(0).getXPosition(), 251);
                 } else if (this.selectedIndex == 2) {
                     if (!(Float.parseFloat(this.textItems.get(1).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(1).getLoopCount()) <= -1.0f)) {
-                        float f14 = this.textTwoShadowDy;
-                        if (f14 > this.minShadowDy) {
-                            Float valueOf14 = Float.valueOf(this.tv_text_two.getHeight() * this.endTime.floatValue());
-                            this.textTwoShadowDy = f14 - valueOf14;
+                        float currentOffset = this.textTwoShadowDy;
+                        if (currentOffset > this.minShadowDy) {
+                            Float nudgeStep = Float.valueOf(this.tv_text_two.getHeight() * this.endTime.floatValue());
+                            this.textTwoShadowDy = currentOffset - nudgeStep;
                             this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.textTwoShadowDx, this.textTwoShadowDy, this.textItems.get(1).getOffsetX());
                             this.textItems.get(1).setXPosition((float) this.textTwoShadowDy);
                             if (String.valueOf(this.textTwoShadowDy).equalsIgnoreCase(this.defaultLineSpacing)) {
@@ -4767,10 +4767,10 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.textItems.get(1).getScale(), this.textItems.get(1).getXPosition(), 251);
                 } else if (this.selectedIndex == 3) {
                     if (!(Float.parseFloat(this.textItems.get(2).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(2).getLoopCount()) <= -1.0f)) {
-                        float f15 = this.textThreeShadowDy;
-                        if (f15 > this.minShadowDy) {
-                            Float valueOf15 = Float.valueOf(this.tv_text_three.getHeight() * this.endTime.floatValue());
-                            this.textThreeShadowDy = f15 - valueOf15;
+                        float currentOffset = this.textThreeShadowDy;
+                        if (currentOffset > this.minShadowDy) {
+                            Float nudgeStep = Float.valueOf(this.tv_text_three.getHeight() * this.endTime.floatValue());
+                            this.textThreeShadowDy = currentOffset - nudgeStep;
                             this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.textThreeShadowDx, this.textThreeShadowDy, this.textItems.get(2).getOffsetX());
                             this.textItems.get(2).setXPosition((float) this.textThreeShadowDy);
                             if (String.valueOf(this.textThreeShadowDy).equalsIgnoreCase(this.defaultLineSpacing)) {
@@ -4785,10 +4785,10 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.textItems.get(2).getScale(), this.textItems.get(2).getXPosition(), 251);
                 } else if (this.selectedIndex == 4) {
                     if (!(Float.parseFloat(this.textItems.get(3).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(3).getLoopCount()) <= -1.0f)) {
-                        float f16 = this.textFourShadowDy;
-                        if (f16 > this.minShadowDy) {
-                            Float valueOf16 = Float.valueOf(this.tv_text_four.getHeight() * this.endTime.floatValue());
-                            this.textFourShadowDy = f16 - valueOf16;
+                        float currentOffset = this.textFourShadowDy;
+                        if (currentOffset > this.minShadowDy) {
+                            Float nudgeStep = Float.valueOf(this.tv_text_four.getHeight() * this.endTime.floatValue());
+                            this.textFourShadowDy = currentOffset - nudgeStep;
                             this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.textFourShadowDx, this.textFourShadowDy, this.textItems.get(3).getOffsetX());
                             this.textItems.get(3).setXPosition((float) this.textFourShadowDy);
                             if (String.valueOf(this.textFourShadowDy).equalsIgnoreCase(this.defaultLineSpacing)) {
@@ -4803,10 +4803,10 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.textItems.get(3).getScale(), this.textItems.get(3).getXPosition(), 251);
                 } else if (this.selectedIndex == 5) {
                     if (!(Float.parseFloat(this.textItems.get(4).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(4).getLoopCount()) <= -1.0f)) {
-                        float f17 = this.textFiveShadowDy;
-                        if (f17 > this.minShadowDy) {
-                            Float valueOf17 = Float.valueOf(this.tv_text_five.getHeight() * this.endTime.floatValue());
-                            this.textFiveShadowDy = f17 - valueOf17;
+                        float currentOffset = this.textFiveShadowDy;
+                        if (currentOffset > this.minShadowDy) {
+                            Float nudgeStep = Float.valueOf(this.tv_text_five.getHeight() * this.endTime.floatValue());
+                            this.textFiveShadowDy = currentOffset - nudgeStep;
                             this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.textFiveShadowDx, this.textFiveShadowDy, this.textItems.get(4).getOffsetX());
                             this.textItems.get(4).setXPosition((float) this.textFiveShadowDy);
                             if (String.valueOf(this.textFiveShadowDy).equalsIgnoreCase(this.defaultLineSpacing)) {
@@ -4820,10 +4820,10 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     }
                     this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.textItems.get(4).getScale(), this.textItems.get(4).getXPosition(), 251);
                 } else if (!(Float.parseFloat(this.textItems.get(5).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(5).getLoopCount()) <= -1.0f)) {
-                    float f18 = this.textSixShadowDy;
-                    if (f18 > this.minShadowDy) {
-                        Float valueOf18 = Float.valueOf(this.tv_text_six.getHeight() * this.endTime.floatValue());
-                        this.textSixShadowDy = f18 - valueOf18;
+                    float currentOffset = this.textSixShadowDy;
+                    if (currentOffset > this.minShadowDy) {
+                        Float nudgeStep = Float.valueOf(this.tv_text_six.getHeight() * this.endTime.floatValue());
+                        this.textSixShadowDy = currentOffset - nudgeStep;
                         this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.textSixShadowDx, this.textSixShadowDy, this.textItems.get(5).getOffsetX());
                         this.textItems.get(5).setXPosition((float) this.textSixShadowDy);
                         if (String.valueOf(this.textSixShadowDy).equalsIgnoreCase(this.defaultLineSpacing)) {
@@ -4842,10 +4842,10 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         } else {
             if (this.selectedIndex == 1) {
                 if (!(Float.parseFloat(this.textItems.get(0).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(0).getLoopCount()) <= -1.0f)) {
-                    float f19 = this.textOneShadowDx;
-                    if (f19 > this.minShadowDx) {
-                        Float valueOf19 = Float.valueOf(this.tv_text_one.getHeight() * this.endTime.floatValue());
-                        this.textOneShadowDx = f19 - valueOf19;
+                    float currentOffset = this.textOneShadowDx;
+                    if (currentOffset > this.minShadowDx) {
+                        Float nudgeStep = Float.valueOf(this.tv_text_one.getHeight() * this.endTime.floatValue());
+                        this.textOneShadowDx = currentOffset - nudgeStep;
                         this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.textOneShadowDx, this.textOneShadowDy, this.textItems.get(0).getOffsetX());
                         this.textItems.get(0).setScale((float) this.textOneShadowDx);
                         // Left nudges store the same form as right nudges, so the value keeps its
@@ -4858,10 +4858,10 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                 this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.textItems.get(0).getScale(), this.textItems.get(0).getXPosition(), 251);
             } else if (this.selectedIndex == 2) {
                 if (!(Float.parseFloat(this.textItems.get(1).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(1).getLoopCount()) <= -1.0f)) {
-                    float f20 = this.textTwoShadowDx;
-                    if (f20 > this.minShadowDx) {
-                        Float valueOf20 = Float.valueOf(this.tv_text_two.getHeight() * this.endTime.floatValue());
-                        this.textTwoShadowDx = f20 - valueOf20;
+                    float currentOffset = this.textTwoShadowDx;
+                    if (currentOffset > this.minShadowDx) {
+                        Float nudgeStep = Float.valueOf(this.tv_text_two.getHeight() * this.endTime.floatValue());
+                        this.textTwoShadowDx = currentOffset - nudgeStep;
                         this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.textTwoShadowDx, this.textTwoShadowDy, this.textItems.get(1).getOffsetX());
                         this.textItems.get(1).setScale((float) this.textTwoShadowDx);
                         this.textItems.get(1).setTextAlignment("(" + this.offsetFour + "+" + this.textTwoShadowDx + ")");
@@ -4872,10 +4872,10 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                 this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.textItems.get(1).getScale(), this.textItems.get(1).getXPosition(), 251);
             } else if (this.selectedIndex == 3) {
                 if (!(Float.parseFloat(this.textItems.get(2).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(2).getLoopCount()) <= -1.0f)) {
-                    float f21 = this.textThreeShadowDx;
-                    if (f21 > this.minShadowDx) {
-                        Float valueOf21 = Float.valueOf(this.tv_text_three.getHeight() * this.endTime.floatValue());
-                        this.textThreeShadowDx = f21 - valueOf21;
+                    float currentOffset = this.textThreeShadowDx;
+                    if (currentOffset > this.minShadowDx) {
+                        Float nudgeStep = Float.valueOf(this.tv_text_three.getHeight() * this.endTime.floatValue());
+                        this.textThreeShadowDx = currentOffset - nudgeStep;
                         this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.textThreeShadowDx, this.textThreeShadowDy, this.textItems.get(2).getOffsetX());
                         this.textItems.get(2).setScale((float) this.textThreeShadowDx);
                         this.textItems.get(2).setTextAlignment("(" + this.offsetFour + "+" + this.textThreeShadowDx + ")");
@@ -4886,10 +4886,10 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                 this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.textItems.get(2).getScale(), this.textItems.get(2).getXPosition(), 251);
             } else if (this.selectedIndex == 4) {
                 if (!(Float.parseFloat(this.textItems.get(3).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(3).getLoopCount()) <= -1.0f)) {
-                    float f22 = this.textFourShadowDx;
-                    if (f22 > this.minShadowDx) {
-                        Float valueOf22 = Float.valueOf(this.tv_text_four.getHeight() * this.endTime.floatValue());
-                        this.textFourShadowDx = f22 - valueOf22;
+                    float currentOffset = this.textFourShadowDx;
+                    if (currentOffset > this.minShadowDx) {
+                        Float nudgeStep = Float.valueOf(this.tv_text_four.getHeight() * this.endTime.floatValue());
+                        this.textFourShadowDx = currentOffset - nudgeStep;
                         this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.textFourShadowDx, this.textFourShadowDy, this.textItems.get(3).getOffsetX());
                         this.textItems.get(3).setScale((float) this.textFourShadowDx);
                         this.textItems.get(3).setTextAlignment("(" + this.offsetFour + "+" + this.textFourShadowDx + ")");
@@ -4900,10 +4900,10 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                 this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.textItems.get(3).getScale(), this.textItems.get(3).getXPosition(), 251);
             } else if (this.selectedIndex == 5) {
                 if (!(Float.parseFloat(this.textItems.get(4).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(4).getLoopCount()) <= -1.0f)) {
-                    float f23 = this.textFiveShadowDx;
-                    if (f23 > this.minShadowDx) {
-                        Float valueOf23 = Float.valueOf(this.tv_text_five.getHeight() * this.endTime.floatValue());
-                        this.textFiveShadowDx = f23 - valueOf23;
+                    float currentOffset = this.textFiveShadowDx;
+                    if (currentOffset > this.minShadowDx) {
+                        Float nudgeStep = Float.valueOf(this.tv_text_five.getHeight() * this.endTime.floatValue());
+                        this.textFiveShadowDx = currentOffset - nudgeStep;
                         this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.textFiveShadowDx, this.textFiveShadowDy, this.textItems.get(4).getOffsetX());
                         this.textItems.get(4).setScale((float) this.textFiveShadowDx);
                         this.textItems.get(4).setTextAlignment("(" + this.offsetFour + "+" + this.textFiveShadowDx + ")");
@@ -4913,10 +4913,10 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                 }
                 this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.textItems.get(4).getScale(), this.textItems.get(4).getXPosition(), 251);
             } else if (!(Float.parseFloat(this.textItems.get(5).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(5).getLoopCount()) <= -1.0f)) {
-                float f24 = this.textSixShadowDx;
-                if (f24 > this.minShadowDx) {
-                    Float valueOf24 = Float.valueOf(this.tv_text_six.getHeight() * this.endTime.floatValue());
-                    this.textSixShadowDx = f24 - valueOf24;
+                float currentOffset = this.textSixShadowDx;
+                if (currentOffset > this.minShadowDx) {
+                    Float nudgeStep = Float.valueOf(this.tv_text_six.getHeight() * this.endTime.floatValue());
+                    this.textSixShadowDx = currentOffset - nudgeStep;
                     this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.textSixShadowDx, this.textSixShadowDy, this.textItems.get(5).getOffsetX());
                     this.textItems.get(5).setScale((float) this.textSixShadowDx);
                     this.textItems.get(5).setTextAlignment("(" + this.offsetFour + "+" + this.textSixShadowDx + ")");
