@@ -713,79 +713,79 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
      */
     public void applyFlashAnimations() {
         if(textItems!=null) {
-            AnimationBuilder animationBuilder = AnimationHelper.with(AnimationType.Flash);
+            AnimationBuilder textOneFlash = AnimationHelper.with(AnimationType.Flash);
             // Each flash pivots on its own config, using strokeWidth as the X pivot and
             // shadowRadius as the Y pivot.
-            animationBuilder.pivotX = textItems.get(0).strokeWidth;
-            animationBuilder.pivotY = textItems.get(0).shadowRadius;
-            animationBuilder.delay = 100;
-            animationBuilder.repeat(0);
-            animationBuilder.playOn(tv_text_one);
+            textOneFlash.pivotX = textItems.get(0).strokeWidth;
+            textOneFlash.pivotY = textItems.get(0).shadowRadius;
+            textOneFlash.delay = 100;
+            textOneFlash.repeat(0);
+            textOneFlash.playOn(tv_text_one);
 
-            AnimationBuilder animationBuilder1 = AnimationHelper.with(AnimationType.Flash);
-            animationBuilder1.pivotX = textItems.get(1).strokeWidth;
-            animationBuilder1.pivotY = textItems.get(1).shadowRadius;
-            animationBuilder1.delay = 100;
-            animationBuilder1.repeat(0);
-            animationBuilder1.playOn(tv_text_two);
+            AnimationBuilder textTwoFlash = AnimationHelper.with(AnimationType.Flash);
+            textTwoFlash.pivotX = textItems.get(1).strokeWidth;
+            textTwoFlash.pivotY = textItems.get(1).shadowRadius;
+            textTwoFlash.delay = 100;
+            textTwoFlash.repeat(0);
+            textTwoFlash.playOn(tv_text_two);
 
-            AnimationBuilder animationBuilder2 = AnimationHelper.with(AnimationType.Flash);
-            animationBuilder2.pivotX = textItems.get(2).strokeWidth;
-            animationBuilder2.pivotY = textItems.get(2).shadowRadius;
-            animationBuilder2.delay = 100;
-            animationBuilder2.repeat(0);
-            animationBuilder2.playOn(tv_text_three);
+            AnimationBuilder textThreeFlash = AnimationHelper.with(AnimationType.Flash);
+            textThreeFlash.pivotX = textItems.get(2).strokeWidth;
+            textThreeFlash.pivotY = textItems.get(2).shadowRadius;
+            textThreeFlash.delay = 100;
+            textThreeFlash.repeat(0);
+            textThreeFlash.playOn(tv_text_three);
 
 
             if (textCount == 4) {
-                AnimationBuilder animationBuilder3 = AnimationHelper.with(AnimationType.Flash);
-                animationBuilder3.pivotX = textItems.get(3).strokeWidth;
-                animationBuilder3.pivotY = textItems.get(3).shadowRadius;
-                animationBuilder3.delay = 100;
-                animationBuilder3.repeat(0);
-                animationBuilder3.playOn(tv_text_four);
+                AnimationBuilder textFourFlash = AnimationHelper.with(AnimationType.Flash);
+                textFourFlash.pivotX = textItems.get(3).strokeWidth;
+                textFourFlash.pivotY = textItems.get(3).shadowRadius;
+                textFourFlash.delay = 100;
+                textFourFlash.repeat(0);
+                textFourFlash.playOn(tv_text_four);
 
             } else if (textCount == 5) {
 
-                AnimationBuilder animationBuilder3 = AnimationHelper.with(AnimationType.Flash);
-                animationBuilder3.pivotX = textItems.get(3).strokeWidth;
-                animationBuilder3.pivotY = textItems.get(3).shadowRadius;
-                animationBuilder3.delay = 100;
-                animationBuilder3.repeat(0);
-                animationBuilder3.playOn(tv_text_four);
+                AnimationBuilder textFourFlash = AnimationHelper.with(AnimationType.Flash);
+                textFourFlash.pivotX = textItems.get(3).strokeWidth;
+                textFourFlash.pivotY = textItems.get(3).shadowRadius;
+                textFourFlash.delay = 100;
+                textFourFlash.repeat(0);
+                textFourFlash.playOn(tv_text_four);
 
-                AnimationBuilder animationBuilder4 = AnimationHelper.with(AnimationType.Flash);
-                animationBuilder4.pivotX = textItems.get(4).strokeWidth;
-                animationBuilder4.pivotY = textItems.get(4).shadowRadius;
-                animationBuilder4.delay = 100;
-                animationBuilder4.repeat(0);
-                animationBuilder4.playOn(tv_text_five);
+                AnimationBuilder textFiveFlash = AnimationHelper.with(AnimationType.Flash);
+                textFiveFlash.pivotX = textItems.get(4).strokeWidth;
+                textFiveFlash.pivotY = textItems.get(4).shadowRadius;
+                textFiveFlash.delay = 100;
+                textFiveFlash.repeat(0);
+                textFiveFlash.playOn(tv_text_five);
 
 
             } else if (textCount == 6) {
 
-                AnimationBuilder animationBuilder3 = AnimationHelper.with(AnimationType.Flash);
-                animationBuilder3.pivotX = textItems.get(3).strokeWidth;
-                animationBuilder3.pivotY = textItems.get(3).shadowRadius;
-                animationBuilder3.delay = 100;
-                animationBuilder3.repeat(0);
-                animationBuilder3.playOn(tv_text_four);
+                AnimationBuilder textFourFlash = AnimationHelper.with(AnimationType.Flash);
+                textFourFlash.pivotX = textItems.get(3).strokeWidth;
+                textFourFlash.pivotY = textItems.get(3).shadowRadius;
+                textFourFlash.delay = 100;
+                textFourFlash.repeat(0);
+                textFourFlash.playOn(tv_text_four);
 
 
-                AnimationBuilder animationBuilder4 = AnimationHelper.with(AnimationType.Flash);
-                animationBuilder4.pivotX = textItems.get(4).strokeWidth;
-                animationBuilder4.pivotY = textItems.get(4).shadowRadius;
-                animationBuilder4.delay = 100;
-                animationBuilder4.repeat(0);
-                animationBuilder4.playOn(tv_text_five);
+                AnimationBuilder textFiveFlash = AnimationHelper.with(AnimationType.Flash);
+                textFiveFlash.pivotX = textItems.get(4).strokeWidth;
+                textFiveFlash.pivotY = textItems.get(4).shadowRadius;
+                textFiveFlash.delay = 100;
+                textFiveFlash.repeat(0);
+                textFiveFlash.playOn(tv_text_five);
 
 
-                AnimationBuilder animationBuilder5 = AnimationHelper.with(AnimationType.Flash);
-                animationBuilder5.pivotX = textItems.get(5).strokeWidth;
-                animationBuilder5.pivotY = textItems.get(5).shadowRadius;
-                animationBuilder5.delay = 100;
-                animationBuilder5.repeat(0);
-                animationBuilder5.playOn(tv_text_six);
+                AnimationBuilder textSixFlash = AnimationHelper.with(AnimationType.Flash);
+                textSixFlash.pivotX = textItems.get(5).strokeWidth;
+                textSixFlash.pivotY = textItems.get(5).shadowRadius;
+                textSixFlash.delay = 100;
+                textSixFlash.repeat(0);
+                textSixFlash.playOn(tv_text_six);
 
             }
         } else {
@@ -831,11 +831,11 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
 
     public final void initViews() {
         seekbarPlay.setThumb(getResources().getDrawable(R.drawable.seekbar_thumb_red));
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams1.addRule(RelativeLayout.ABOVE, seekbarPlay.getId());
+        RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        labelParams.addRule(RelativeLayout.ABOVE, seekbarPlay.getId());
         // The left margin equals the thumb's center X, so the time label starts above the thumb.
-        layoutParams1.setMargins(seekbarPlay.getSeekBarThumb().getBounds().centerX(), 0, 0, 0);
-        tvVideoCurrentDur.setLayoutParams(layoutParams1);
+        labelParams.setMargins(seekbarPlay.getSeekBarThumb().getBounds().centerX(), 0, 0, 0);
+        tvVideoCurrentDur.setLayoutParams(labelParams);
         AppUtils.getInstance().adjustTextSizeForScreen(this);
         AppUtils.getInstance().logScreenSize(this);
         AppPaths.cachePath = AppUtils.getInstance().getCachePath(this);
@@ -1295,9 +1295,9 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         // The project name is compared case-insensitively. Both branches point tempPath and
         // commandLine at the same Downloads file.
         if (holder.items.get(0).getProjectName().equalsIgnoreCase("selvolor")) {
-            String jj= String.valueOf(holder.items.get(0));
-            String videoPath1 = jj;
-            Log.println(Log.ASSERT, "videoPath1111", videoPath1+"");
+            String itemPath= String.valueOf(holder.items.get(0));
+            String selectedPath = itemPath;
+            Log.println(Log.ASSERT, "videoPath1111", selectedPath+"");
 
             FfmpegManager ffmpeg = FfmpegManager.getInstance();
             ffmpeg.context = holder.context;
@@ -1318,8 +1318,8 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
 
         else{
 
-            String videoPath1 = audiopath;
-            Log.println(Log.ASSERT, "videoPath222", videoPath1+"");
+            String selectedPath = audiopath;
+            Log.println(Log.ASSERT, "videoPath222", selectedPath+"");
             FfmpegManager ffmpeg = FfmpegManager.getInstance();
             ffmpeg.context = holder.context;
             ffmpeg.tempPath = audiopath;
@@ -1545,23 +1545,23 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             case 1:
                 // selectedIndex 1–5 map to items 0–4. Every other value, including 0, falls
                 // through to item 5, so the list needs six items for that case.
-                TextStyleConfig item1 = (selectedIndex == 1) ? textItems.get(0) :
+                TextStyleConfig outlineConfig = (selectedIndex == 1) ? textItems.get(0) :
                         (selectedIndex == 2) ? textItems.get(1) :
                                 (selectedIndex == 3) ? textItems.get(2) :
                                         (selectedIndex == 4) ? textItems.get(3) :
                                                 (selectedIndex == 5) ? textItems.get(4) : textItems.get(5);
 
-                item1.outlineIndex = value;
+                outlineConfig.outlineIndex = value;
                 break;
 
             case 2:
-                TextStyleConfig item2 = (selectedIndex == 1) ? textItems.get(0) :
+                TextStyleConfig alignConfig = (selectedIndex == 1) ? textItems.get(0) :
                         (selectedIndex == 2) ? textItems.get(1) :
                                 (selectedIndex == 3) ? textItems.get(2) :
                                         (selectedIndex == 4) ? textItems.get(3) :
                                                 (selectedIndex == 5) ? textItems.get(4) : textItems.get(5);
 
-                item2.alignIndex = value;
+                alignConfig.alignIndex = value;
                 break;
         }
 
@@ -1704,12 +1704,12 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                 String.valueOf(height * 0.253d);
                 tv_text_two.getGlobalVisibleRect(rect);
                 tv_text_two.getMatrix().getValues(fArr);
-                double height2 = (float) rect.height();
-                String.valueOf(height2 * 0.729d);
+                double textTwoHeight = (float) rect.height();
+                String.valueOf(textTwoHeight * 0.729d);
                 tv_text_three.getGlobalVisibleRect(rect);
                 tv_text_three.getMatrix().getValues(fArr);
-                double height3 = (float) rect.height();
-                String.valueOf(height3 * 1.504d);
+                double textThreeHeight = (float) rect.height();
+                String.valueOf(textThreeHeight * 1.504d);
                 viVideo.getGlobalVisibleRect(rect);
                 viVideo.getMatrix().getValues(fArr);
                 // Reapplies each text item's stored style to its view: colour, font asset, size,
@@ -1815,8 +1815,8 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                         if (!pendingReset) {
                             return;
                         }
-                     } catch (Exception e2) {
-                        Log.e("do-whileException", "" + e2);
+                     } catch (Exception retryError) {
+                        Log.e("do-whileException", "" + retryError);
                         return;
                      }
                 } while (viVideo.getCurrentPosition() < videoDuration);
@@ -1831,11 +1831,11 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         Log.e("PlayAudio=", audioPath);
         // The first text item keeps the chosen audio path.
         textItems.get(0).note = audioPath;
-        MediaPlayer mediaPlayer2 = mediaPlayer;
-        if (mediaPlayer2 != null) {
+        MediaPlayer activePlayer = mediaPlayer;
+        if (activePlayer != null) {
             // An existing player is reset so it can take a new data source; otherwise one is
             // created.
-            mediaPlayer2.reset();
+            activePlayer.reset();
         } else {
             mediaPlayer = new MediaPlayer();
         }
@@ -1957,8 +1957,8 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     public void addSliderLabel(String str) {
         fontNames.add(str);
         RangeSliderAdapter fontsAdapter = sliderAdapter;
-        ArrayList<String> fontNames2 = fontNames;
-        fontsAdapter.notifyItemRangeInserted(fontNames2.size() - 1, 1);
+        ArrayList<String> sliderLabels = fontNames;
+        fontsAdapter.notifyItemRangeInserted(sliderLabels.size() - 1, 1);
      }
 
     //===================================================
@@ -2366,7 +2366,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         matrix.getValues(values);
         // shadowRadius below is scaled from this view's visible height. If the view has not been laid
         // out yet, the height is 0 and so is the position.
-        float stringX = viViewRect.height();
+        float viewHeight = viViewRect.height();
 
 
         int shadowcolor=ViewHelper.getInstance().withAlpha(-30,1);
@@ -2427,7 +2427,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         textItems.get(i).colorHex = centerXExpression;
         textItems.get(i).shadowColor = "(h*0.4545)";
         textItems.get(i).strokeWidth =(float)(ViewHelper.getInstance().getDisplayDimension(this,"width")*0.40);
-        textItems.get(i).shadowRadius = (float)(stringX*0.729);
+        textItems.get(i).shadowRadius = (float)(viewHeight*0.729);
         textItems.get(i).textAlignment = "+0";
         // The render shadow offset "+3" matches the preview shadowDy of 3. Keep the two in step.
         textItems.get(i).textCase = shadowYOffset;
@@ -2504,17 +2504,17 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         matrix.getValues(values);
         // These heights come from each view's on-screen rectangle, so they only mean something
         // after layout. viViewRect is reused and overwritten by every call.
-        float stringX = viViewRect.height();
+        float textOneHeight = viViewRect.height();
 
         tv_text_two.getGlobalVisibleRect(viViewRect);
         matrix = tv_text_two.getMatrix();
         matrix.getValues(values);
-        float some = viViewRect.height();
+        float textTwoHeight = viViewRect.height();
 
         tv_text_three.getGlobalVisibleRect(viViewRect);
         matrix = tv_text_three.getMatrix();
         matrix.getValues(values);
-        float somthing = viViewRect.height();
+        float textThreeHeight = viViewRect.height();
 
         viVideo.getGlobalVisibleRect(viViewRect);
         matrix = viVideo.getMatrix();
@@ -2534,9 +2534,9 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         Log.e("setTextPositionX=", "" + textItems.get(0).strokeWidth);
         // The Y offsets are fractions of each text view's own height: 0.253, 0.729 and 1.504 for
         // items 0, 1 and 2.
-        textItems.get(0).shadowRadius = (float)(stringX*0.253);
+        textItems.get(0).shadowRadius = (float)(textOneHeight*0.253);
         Log.e("setTextPositionY=", "" + textItems.get(0).shadowRadius);
-        String Y_Axis = String.valueOf(stringX * 0.253);
+        String textOneY = String.valueOf(textOneHeight * 0.253);
 
         textItems.get(0).textAlignment = "+0";
         textItems.get(0).textCase = shadowYOffset;
@@ -2563,8 +2563,8 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         textItems.get(1).colorHex = centerXExpression;
         textItems.get(1).shadowColor = "(h*0.4545)";
         textItems.get(1).strokeWidth =(float)(ViewHelper.getInstance().getDisplayDimension(this, "width")*0.45);
-        textItems.get(1).shadowRadius = (float)(some*0.729);
-        String Y_Axis1 = String.valueOf(some*0.729);
+        textItems.get(1).shadowRadius = (float)(textTwoHeight*0.729);
+        String textTwoY = String.valueOf(textTwoHeight*0.729);
 
         textItems.get(1).textAlignment = "+0";
         textItems.get(1).textCase = shadowYOffset;
@@ -2585,8 +2585,8 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         textItems.get(2).colorHex = centerXExpression;
         textItems.get(2).shadowColor = "(h*0.5882)";
         textItems.get(2).strokeWidth =(float)(ViewHelper.getInstance().getDisplayDimension(this,"width")*0.20);
-        textItems.get(2).shadowRadius = (float)(somthing*1.504);
-        String Y_Axis2 = String.valueOf(somthing * 1.504);
+        textItems.get(2).shadowRadius = (float)(textThreeHeight*1.504);
+        String textThreeY = String.valueOf(textThreeHeight * 1.504);
 
         textItems.get(2).textAlignment = "+0";
         textItems.get(2).textCase = shadowYOffset;
@@ -2795,8 +2795,8 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             File insomnia = new File(getCacheDir(), "Android Insomnia.ttf");
             File file = insomnia;
             // Each pass replaces file, so only the last item's font path is checked.
-            for (int i2 = 0; i2 < this.textItems.size(); i2++) {
-                file = new File(getCacheDir(), this.textItems.get(i2).defaultFont);
+            for (int fontIndex = 0; fontIndex < this.textItems.size(); fontIndex++) {
+                file = new File(getCacheDir(), this.textItems.get(fontIndex).defaultFont);
             }
             if (file.exists()) {
                 Log.e("SAVED=", "FONTS");
@@ -3905,11 +3905,11 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public void setScale(float f, boolean z) {
+    public void setScale(float f, boolean pauseVideo) {
 
-        // Playback is paused only when z is true. With z false the value is stored while the video
+        // Playback is paused only when pauseVideo is true. With pauseVideo false the value is stored while the video
         // keeps running.
-        if (z && pendingReset) {
+        if (pauseVideo && pendingReset) {
 
 
             reStartVideo();
@@ -4928,14 +4928,14 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         }
     }
 
-    public void setSaveEnabled(boolean z) {
-        this.iv_save.setEnabled(z);
+    public void setSaveEnabled(boolean saveEnabled) {
+        this.iv_save.setEnabled(saveEnabled);
     }
 
-    public void setProgressVisible(boolean z) {
+    public void setProgressVisible(boolean progressShown) {
         // GONE also gives up the bar's layout space, while INVISIBLE would keep the space and only
         // hide the bar.
-        this.progressBar.setVisibility(z ? View.VISIBLE : View.GONE);
+        this.progressBar.setVisibility(progressShown ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -5104,7 +5104,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             window.addFlags(Integer.MIN_VALUE);
             window.setStatusBarColor(getResources().getColor(R.color.app_grey));
         }
-        int i2 = Build.VERSION.SDK_INT;
+        int sdkVersion = Build.VERSION.SDK_INT;
         // Flag 4 hides the status bar.
         getWindow().getDecorView().setSystemUiVisibility(4);
         this.callback = this;
@@ -5162,30 +5162,30 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                 this.audioPaused = false;
             }
             refreshVideoViews();
-        } catch (Exception e2) {
-            DebugLog.log(e2, "", "Exception_onResume");
+        } catch (Exception retryError) {
+            DebugLog.log(retryError, "", "Exception_onResume");
         }
     }
 
     @Override
-    public void onRequestPermissionsResult(int i2, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int permissionRequestCode, String[] requestedPermissions, int[] permissionResults) {
         // A result of 0 means granted. The gallery opens only when the first two results are both
         // granted; fewer than two results counts as denied.
-        if (iArr.length <= 0 || iArr[0] != 0) {
-            super.onRequestPermissionsResult(i2, strArr, iArr);
-            // An empty permissions array returns before strArr[0] is read.
-            if (strArr.length == 0) {
+        if (permissionResults.length <= 0 || permissionResults[0] != 0) {
+            super.onRequestPermissionsResult(permissionRequestCode, requestedPermissions, permissionResults);
+            // An empty permissions array returns before requestedPermissions[0] is read.
+            if (requestedPermissions.length == 0) {
                 return;
             }
-            strArr[0].equalsIgnoreCase("android.permission.RECORD_AUDIO");
+            requestedPermissions[0].equalsIgnoreCase("android.permission.RECORD_AUDIO");
             return;
         }
-        if (iArr.length <= 1 || iArr[1] != 0) {
-            super.onRequestPermissionsResult(i2, strArr, iArr);
-            if (strArr.length == 0) {
+        if (permissionResults.length <= 1 || permissionResults[1] != 0) {
+            super.onRequestPermissionsResult(permissionRequestCode, requestedPermissions, permissionResults);
+            if (requestedPermissions.length == 0) {
                 return;
             }
-            strArr[0].equalsIgnoreCase("android.permission.RECORD_AUDIO");
+            requestedPermissions[0].equalsIgnoreCase("android.permission.RECORD_AUDIO");
             return;
         }
         pickVideoFromGallery();
