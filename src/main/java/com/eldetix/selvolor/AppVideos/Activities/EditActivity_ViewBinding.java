@@ -25,18 +25,18 @@ import com.devbrackets.android.exomedia.ui.widget.VideoView;
  */
 public class EditActivity_ViewBinding implements Unbinder {
   public EditActivity_ViewBinding(EditActivity target, View source) {
-    // view and view1 are reused for every clickable item, and view1 always equals view when its
+    // view and clickTarget are reused for every clickable item, and clickTarget always equals view when its
     // listener is set.
     View view;
-    View view1;
+    View clickTarget;
     // The quoted text names the target field, and the click method where there is one; keep it in
     // step when renaming them.
     target.viVideo = Utils.findRequiredViewAsType(source, R.id.vi_video, "field 'viVideo'", VideoView.class);
     target.tvVideoCurrentDur = Utils.findRequiredViewAsType(source, R.id.tv_currentDuration, "field 'tvVideoCurrentDur'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_menubar_animation, "field 'ivMenuBarAnimation' and method 'onClickMenubarItem'");
     target.ivMenuBarAnimation = Utils.castView(view, R.id.iv_menubar_animation, "field 'ivMenuBarAnimation'", ImageView.class);
-    view1 = view;
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    clickTarget = view;
+    clickTarget.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Animation, audio and text all share onClickMenubarItem, and the clicked view passed in
@@ -46,8 +46,8 @@ public class EditActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_menubar_pause, "field 'ivMenuBarPause' and method 'onClickPause'");
     target.ivMenuBarPause = Utils.castView(view, R.id.iv_menubar_pause, "field 'ivMenuBarPause'", ImageView.class);
-    view1 = view;
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    clickTarget = view;
+    clickTarget.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Pause, photos, back and save call handlers that take no arguments.
@@ -56,8 +56,8 @@ public class EditActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_menubar_audio, "field 'ivMenubarAudio' and method 'onClickMenubarItem'");
     target.ivMenubarAudio = Utils.castView(view, R.id.iv_menubar_audio, "field 'ivMenubarAudio'", ImageView.class);
-    view1 = view;
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    clickTarget = view;
+    clickTarget.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickMenubarItem(v);
@@ -65,8 +65,8 @@ public class EditActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_menubar_photos, "field 'ivMenubarMedia' and method 'onClickPhotos'");
     target.ivMenubarMedia = Utils.castView(view, R.id.iv_menubar_photos, "field 'ivMenubarMedia'", ImageView.class);
-    view1 = view;
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    clickTarget = view;
+    clickTarget.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickPhotos();
@@ -74,8 +74,8 @@ public class EditActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_menubar_text, "field 'ivMenubarText' and method 'onClickMenubarItem'");
     target.ivMenubarText = Utils.castView(view, R.id.iv_menubar_text, "field 'ivMenubarText'", ImageView.class);
-    view1 = view;
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    clickTarget = view;
+    clickTarget.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickMenubarItem(v);
@@ -94,8 +94,8 @@ public class EditActivity_ViewBinding implements Unbinder {
     target.rv_video_seek = Utils.findRequiredViewAsType(source, R.id.rv_video_seek, "field 'rv_video_seek'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClickBack'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view1 = view;
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    clickTarget = view;
+    clickTarget.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickBack();
@@ -104,8 +104,8 @@ public class EditActivity_ViewBinding implements Unbinder {
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.iv_save, "field 'iv_save' and method 'onClickSaveVideo'");
     target.iv_save = Utils.castView(view, R.id.iv_save, "field 'iv_save'", ImageView.class);
-    view1 = view;
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    clickTarget = view;
+    clickTarget.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickSaveVideo();
