@@ -2,7 +2,7 @@ package app.text;
 
 /**
  * Marks the editor that the move arrows drive; the moves themselves go through
- * StyleSettings.setStartTime.
+ * StyleSettings.moveText.
  */
 public interface MoveCallback {
 }

@@ -2,7 +2,7 @@ package app.text;
 
 /**
  * Marks the editor that the shadow arrows nudge; the nudges themselves go through
- * StyleSettings.setAlignment.
+ * StyleSettings.nudgeShadow.
  */
 public interface NudgeCallback {
 }

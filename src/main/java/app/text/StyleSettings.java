@@ -15,21 +15,21 @@ public interface StyleSettings {
     void setFont(String fontPath, int timeType);
     void setRotation(final float rotation, final int data);
     void setColor(int color);
-    void setSize(int startX, int startY);
-    void setAlignment(int alignment);
+    void setAnimationIndex(int value, int type);
+    void nudgeShadow(int direction);
     void setDuration(int duration);
     int getWidth();
     void setWidth(int width);
     void setHeight(int height);
-    int scaleFor(int i);
+    int animationIndexFor(int i);
     void setLayer(int layerId);
 
     int getStartTime();
-    void setStartTime(int time);
+    void moveText(int direction);
     String getFontName();
     void setFontSize(int typefaceId);
     int getAlignment();
-    String getText2();
+    String getSelectedSpacing();
     String getFontPath();
     int getBackground();
     int getLayer();

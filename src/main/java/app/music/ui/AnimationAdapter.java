@@ -144,7 +144,7 @@ public class AnimationAdapter extends RecyclerView.Adapter {
                 }else{
                     type = 1;
                 }
-                listener.setSize(clickPosition, type);
+                listener.setAnimationIndex(clickPosition, type);
             }
         }
 

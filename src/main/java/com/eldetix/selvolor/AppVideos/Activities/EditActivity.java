@@ -1539,7 +1539,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
 
     }
     @Override
-    public void setSize(int value, int type) {
+    public void setAnimationIndex(int value, int type) {
         switch (type) {
 
             case 1:
@@ -1963,7 +1963,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
 
     //===================================================
     @Override
-    public int scaleFor(int i) {
+    public int animationIndexFor(int i) {
         // selectedIndex is 1-based, so 0 would throw. An argument of 1 selects outlineIndex;
         // anything else selects alignIndex.
         return i == 1 ? textItems.get(selectedIndex - 1).outlineIndex : textItems.get(selectedIndex - 1).alignIndex;
@@ -2017,14 +2017,14 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
      */
     public Float minSpacingStep;
     /**
-     * This is the divisor for the vertical position ratio written in setStartTime.
+     * This is the divisor for the vertical position ratio written in moveText.
      */
     public float offsetQ;
     public String audiodelay = "+3";
 
     // Nudges the selected text view by a step of its height: 0 left, 1 right, 2 down, 3 up.
     @Override
-    public void setStartTime(int startFactor) {
+    public void moveText(int moveDirection) {
         // The flag is cleared after the restart, so reStartVideo() runs only on the first nudge
         // after pendingReset is set. It runs whichever direction is requested, even an unknown
         // one.
@@ -2042,7 +2042,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         // returns: without one, a left nudge would also run the right nudge and cancel itself. Any
         // factor other than 0 to 3 moves nothing. The reset check and the screen-width refresh
         // above have still run by then.
-        switch (startFactor) {
+        switch (moveDirection) {
             case 0:
                 // selectedIndex 1 to 5 maps to tv_text_one..five and textItems 0 to 4. Every other
                 // value, including 0 and negatives, falls through to tv_text_six and
@@ -2298,7 +2298,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     @Override
     public String getFontName() {
         // Returns defaultSize of the selected item, using the same 1-based mapping as
-        // setStartTime. Unknown indices read the sixth entry.
+        // moveText. Unknown indices read the sixth entry.
         if (selectedIndex == 1) {
             return textItems.get(0).defaultSize;
         } else if(selectedIndex == 2) {
@@ -2334,7 +2334,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public String getText2() {
+    public String getSelectedSpacing() {
         // Returns defaultSpacing of the selected item, using the same 1-based mapping. Indices
         // outside 1 to 5 read the sixth entry.
         if (selectedIndex == 1) {
@@ -4511,7 +4511,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     public float textSixShadowDy = 1.0f;
 
     // This is the step factor multiplied by a text view's height on each nudge. It must be
-    // non-null before setAlignment is first called.
+    // non-null before nudgeShadow is first called.
     public Float endTime;
     public String defaultLineSpacing;
 
@@ -4521,7 +4521,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
      * the minShadowDx/maxShadowDx (horizontal) and minShadowDy/maxShadowDy (vertical) limits.
      */
     @Override
-    public void setAlignment(int i) {
+    public void nudgeShadow(int i) {
         // A pending reset is handled before the direction is read, so restartVideo runs even for a
         // direction value outside 0 to 3. The flag is cleared only after restartVideo returns, so
         // if that call throws, the reset is tried again on the next nudge.
@@ -4977,7 +4977,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     @Override
     public void setLayer(int i) {
         // The selected index is one-based: 1 picks item 0 and tv_text_one. Nothing checks the
-        // range, and values outside 1 to 5 behave as 6 in setAlignment.
+        // range, and values outside 1 to 5 behave as 6 in nudgeShadow.
         this.selectedIndex = i;
     }
 

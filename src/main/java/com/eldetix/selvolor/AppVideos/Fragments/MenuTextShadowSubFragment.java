@@ -27,7 +27,7 @@ import app.selvolor.util.AppPaths;
 import app.selvolor.util.ViewHelper;
 
 /**
- * Shadow settings page. The direction buttons call styleSettings.setAlignment once on a tap and
+ * Shadow settings page. The direction buttons call styleSettings.nudgeShadow once on a tap and
  * repeatedly during a long press, and the seek bar sets opacity.
  */
 public class MenuTextShadowSubFragment extends Fragment {
@@ -82,16 +82,16 @@ public class MenuTextShadowSubFragment extends Fragment {
     public void onClickShadowMenuItem(View view) {
         switch (view.getId()) {
             case R.id.iv_logo_shadow_top_move:
-                this.styleSettings.setAlignment(3);
+                this.styleSettings.nudgeShadow(3);
                 return;
             case R.id.iv_logo_shadowdown_move:
-                this.styleSettings.setAlignment(2);
+                this.styleSettings.nudgeShadow(2);
                 return;
             case R.id.iv_logo_shadowleft_move:
-                this.styleSettings.setAlignment(0);
+                this.styleSettings.nudgeShadow(0);
                 return;
             case R.id.iv_logo_shadowright_move:
-                this.styleSettings.setAlignment(1);
+                this.styleSettings.nudgeShadow(1);
                 return;
             case R.id.iv_shadow_color:
                 // 0 is View.VISIBLE.
@@ -188,7 +188,7 @@ public class MenuTextShadowSubFragment extends Fragment {
                             @Override
                             public void run() {
                                 if (System.currentTimeMillis() > currentTimeMillis) {
-                                    MenuTextShadowSubFragment.this.styleSettings.setAlignment(i);
+                                    MenuTextShadowSubFragment.this.styleSettings.nudgeShadow(i);
                                 }
                             }
                         });

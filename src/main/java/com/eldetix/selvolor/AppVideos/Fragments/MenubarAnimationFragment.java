@@ -76,7 +76,7 @@ public class MenubarAnimationFragment extends Fragment {
     public List<TextFontItem> animationItems;
     public StyleSettings listener;
     /**
-     * True selects mode 1 (in) for scaleFor, setColor and the adapter, and false selects mode 2
+     * True selects mode 1 (in) for animationIndexFor, setColor and the adapter, and false selects mode 2
      * (out).
      */
     public boolean animationIn = true;
@@ -92,16 +92,16 @@ public class MenubarAnimationFragment extends Fragment {
     }
 
     /**
-     * Does nothing until initAnimationList has created the adapter. scaleFor must return an index
+     * Does nothing until initAnimationList has created the adapter. animationIndexFor must return an index
      * in 0..13, or the list lookup throws.
      */
     public void updateSelectedItem() {
         if (animationAdapter != null) {
             int optionSelected;
             if (animationIn)
-                optionSelected = listener.scaleFor(1);
+                optionSelected = listener.animationIndexFor(1);
             else
-                optionSelected = listener.scaleFor(2);
+                optionSelected = listener.animationIndexFor(2);
 
             // The old flag is cleared before the new one is set, so exactly one item stays marked.
             // If both indexes are the same, the flag ends up true again.
@@ -117,7 +117,7 @@ public class MenubarAnimationFragment extends Fragment {
         screenWidth = ViewHelper.getInstance().getDisplayDimension(getActivity(), "width");
         screenHeight = ViewHelper.getInstance().getDisplayDimension(getActivity(), "height");
         // Fixed-size list of 14 presets with "None" at index 0. Stored prefs positions and
-        // scaleFor results are indexes into it, so inserting or reordering entries shifts every
+        // animationIndexFor results are indexes into it, so inserting or reordering entries shifts every
         // saved choice.
         animationItems = Arrays.asList(new TextFontItem("None"),
                 //////////////////// slide

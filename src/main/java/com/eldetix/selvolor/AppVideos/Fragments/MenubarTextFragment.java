@@ -133,7 +133,7 @@ public class MenubarTextFragment extends Fragment {
 
 
         tvSizeOutput.setText(editor.getFontName());
-        tvSpacingOutput.setText(editor.getText2());
+        tvSpacingOutput.setText(editor.getSelectedSpacing());
 
 
         AnimationUtils.loadAnimation(getActivity(),
@@ -217,16 +217,16 @@ public class MenubarTextFragment extends Fragment {
 
 
             case R.id.iv_logo_top_move:
-                editor.setStartTime(3);
+                editor.moveText(3);
                 break;
             case R.id.iv_logo_right_move:
-                editor.setStartTime(1);
+                editor.moveText(1);
                 break;
             case R.id.iv_logo_left_move:
-                editor.setStartTime(0);
+                editor.moveText(0);
                 break;
             case R.id.iv_logo_down_move:
-                editor.setStartTime(2);
+                editor.moveText(2);
                 break;
             case R.id.tv_cancel:
                 ((EditActivity) getContext()).removeFragment(((EditActivity) getContext()).activeFragment);
@@ -288,7 +288,7 @@ public class MenubarTextFragment extends Fragment {
                     break;
             }
         }
-        sbTextSpace.setProgress(Integer.parseInt(editor.getText2()));
+        sbTextSpace.setProgress(Integer.parseInt(editor.getSelectedSpacing()));
         sbTextSize.setProgress(Integer.parseInt(editor.getFontName()));
         sbTextSize.setOnSeekBarChangeListener(new TextSizeListener(this));
         sbTextSpace.setOnSeekBarChangeListener(new TextSpacingListener(this));
@@ -350,8 +350,8 @@ public class MenubarTextFragment extends Fragment {
 
     public final void refreshTextOutputs() {
         tvSizeOutput.setText(editor.getFontName());
-        tvSpacingOutput.setText(editor.getText2());
-        sbTextSpace.setProgress(Integer.parseInt(editor.getText2()));
+        tvSpacingOutput.setText(editor.getSelectedSpacing());
+        sbTextSpace.setProgress(Integer.parseInt(editor.getSelectedSpacing()));
         sbTextSize.setProgress(Integer.parseInt(editor.getFontName()));
     }
 

@@ -16,7 +16,7 @@ public class MoveTickRunnable implements Runnable {
     public void run() {
         if (System.currentTimeMillis() > this.startTime) {
 
-            repeatTask.fragment.editor.setStartTime(repeatTask.step);
+            repeatTask.fragment.editor.moveText(repeatTask.step);
 
         }
     }
