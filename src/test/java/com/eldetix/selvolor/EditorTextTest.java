@@ -317,7 +317,7 @@ public class EditorTextTest {
     }
 
     /**
-     * Issue 20: a view narrower than its parent, played with its pivot left to the builder, comes in
+     * A view narrower than its parent, played with its pivot left to the builder, comes in
      * to its place and goes out from it with each slide and bounce right or left.
      */
     @Test
