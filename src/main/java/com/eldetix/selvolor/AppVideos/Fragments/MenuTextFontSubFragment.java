@@ -26,7 +26,7 @@ public class MenuTextFontSubFragment extends Fragment {
 
     public PickerUI mPickerUI;
     public StyleSettings styleSettings;
-    public List<String> countries;
+    public List<String> fontNameList;
     public PickerState pickerState;
     public int selectedIndex = 0;
 
@@ -34,14 +34,14 @@ public class MenuTextFontSubFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.subfragment_text_font, container, false);
         ButterKnife.bind(this, inflate);
-        this.countries =
+        this.fontNameList =
                 Arrays.asList(getResources().getStringArray(R.array.countries_array));
-        List<String> list = this.countries;
+        List<String> list = this.fontNameList;
         // Picker settings are applied only when the array has entries; an empty array leaves the
         // picker's defaults in place.
         if (list != null && list.size() > 0) {
             PickerState.PickerStateBuilder pickerStateBuilder = new PickerState.PickerStateBuilder();
-            pickerStateBuilder.items = this.countries;
+            pickerStateBuilder.items = this.fontNameList;
             pickerStateBuilder.backgroundColor = -1;
             pickerStateBuilder.cyclic = false;
             pickerStateBuilder.showLines = false;
@@ -57,7 +57,7 @@ public class MenuTextFontSubFragment extends Fragment {
         } else {
             this.mPickerUI.setSelectedPosition(i);
         }
-        this.mPickerUI.setItems(getContext(), this.countries);
+        this.mPickerUI.setItems(getContext(), this.fontNameList);
         // These calls take color resource ids, not color values.
         this.mPickerUI.setColorTextCenter(R.color.app_orange);
         this.mPickerUI.setColorTextNoCenter(R.color.app_view_grey);
