@@ -13,10 +13,10 @@ public final MenuTextShadowSubFragment fragment;
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
         // Only user drags change the shadow, so a setProgress call from code does not write its
         // value back.
-        if (z) {
+        if (fromUser) {
             Log.e("i=",""+i);
             // Progress goes in both as a fraction and as the raw value; for example, 40 passes
             // 0.4f and 40.

@@ -15,7 +15,7 @@ public final MenubarTextFragment fragment;
      * There is no fromUser check, so changes made from code apply too.
      */
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
         // The first argument is double the progress; for example, progress 15 passes 30 and 15.
         fragment.editor.setPosition(i * 2,i);
         fragment.tvSizeOutput.setText(fragment.editor.getFontName());

@@ -12,7 +12,7 @@ public final MenubarTextFragment fragment;
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
         this.fragment.tvSpacingOutput.setText("" + i);
         // The factor rises by band: below 10 it is 0.2, 10 to 19 it is 0.3, and 20 to 30 it is
         // 0.4. For example, progress 20 gives "8.0".

@@ -16,7 +16,7 @@ public class TextStrokeListener implements SeekBar.OnSeekBarChangeListener {
      * also apply a stroke.
      */
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
         int type;
         int color;
         int myColor;
@@ -24,19 +24,19 @@ public class TextStrokeListener implements SeekBar.OnSeekBarChangeListener {
         if (i >= 0 && i <= 100) {
             // No int lies strictly between 0 and 1, so type always equals i here.
             type =  (i > 0 && i < 1) ? 1 : i ;
-            color = this.fragment.strokeListener.getLayer();
-            myColor = this.fragment.strokeListener.getAlignment();
+            color = this.fragment.strokeSettings.getLayer();
+            myColor = this.fragment.strokeSettings.getAlignment();
         } else {
             type=0;
             color=0;
             myColor=0;
         }
-        this.fragment.strokeListener.setSpacing((float) type, i);
-        this.fragment.strokeListener.setVisible(color, false);
-        this.fragment.strokeListener.setFontSize(myColor);
-        this.fragment.tvTextStrokeOutput.setText(this.fragment.strokeListener.getTypeface());
+        this.fragment.strokeSettings.setSpacing((float) type, i);
+        this.fragment.strokeSettings.setVisible(color, false);
+        this.fragment.strokeSettings.setFontSize(myColor);
+        this.fragment.tvTextStrokeOutput.setText(this.fragment.strokeSettings.getTypeface());
         // reset runs last, after the output label has been read.
-        this.fragment.strokeListener.reset();
+        this.fragment.strokeSettings.reset();
     }
 
     @Override

@@ -29,7 +29,7 @@ import ui.text.menu.TextStrokeListener;
  */
 public class MenuTextStrokeSubFragment extends Fragment {
 
-    public StyleSettings strokeListener;
+    public StyleSettings strokeSettings;
 
     public GradientView mBottom;
 
@@ -51,11 +51,11 @@ public class MenuTextStrokeSubFragment extends Fragment {
         // Binding has to come first, because the lines below read the bound fields.
         ButterKnife.bind(this, rootView);
 
-        // strokeListener is set in onAttach, which runs before onCreateView. The same string is
+        // strokeSettings is set in onAttach, which runs before onCreateView. The same string is
         // shown as the label and parsed as the progress, so it must be a decimal integer or
         // parseInt throws NumberFormatException.
-        tvTextStrokeOutput.setText(strokeListener.getTypeface());
-        sbTextStroke.setProgress(Integer.parseInt(strokeListener.getTypeface()));
+        tvTextStrokeOutput.setText(strokeSettings.getTypeface());
+        sbTextStroke.setProgress(Integer.parseInt(strokeSettings.getTypeface()));
 
         AnimationUtils.loadAnimation(getActivity(), R.anim.fadein);
 
@@ -67,7 +67,7 @@ public class MenuTextStrokeSubFragment extends Fragment {
         switch (view.getId()) {
             case R.id.iv_text_stroke_color:
                 strokeColorLayout.setVisibility(View.VISIBLE);
-                ViewHelper.getInstance().bindGradient(mTop, mBottom, 2, strokeListener);
+                ViewHelper.getInstance().bindGradient(mTop, mBottom, 2, strokeSettings);
                 break;
 
             default:
@@ -80,7 +80,7 @@ public class MenuTextStrokeSubFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         // The host activity must implement StyleSettings, or this cast throws ClassCastException.
-        strokeListener = (StyleSettings) getActivity();
+        strokeSettings = (StyleSettings) getActivity();
     }
 
 }
