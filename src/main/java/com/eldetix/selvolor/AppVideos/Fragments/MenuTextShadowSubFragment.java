@@ -95,7 +95,7 @@ public class MenuTextShadowSubFragment extends Fragment {
                 return;
             case R.id.iv_shadow_color:
                 // 0 is View.VISIBLE.
-                this.shadowColorLayout.setVisibility(0);
+                this.shadowColorLayout.setVisibility(View.VISIBLE);
                 ViewHelper.getInstance().bindGradient(this.mTop, this.mBottom, 3, this.styleSettings);
                 return;
             default:
@@ -143,25 +143,25 @@ public class MenuTextShadowSubFragment extends Fragment {
         view.onTouchEvent(motionEvent);
         switch (view.getId()) {
             case R.id.iv_logo_shadow_top_move:
-                if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && AppPaths.longPressActive) {
+                if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && AppPaths.longPressActive) {
                     AppPaths.longPressActive = false;
                     return true;
                 }
                 break;
             case R.id.iv_logo_shadowdown_move:
-                if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && AppPaths.longPressActive) {
+                if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && AppPaths.longPressActive) {
                     AppPaths.longPressActive = false;
                     return true;
                 }
                 break;
             case R.id.iv_logo_shadowleft_move:
-                if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && AppPaths.longPressActive) {
+                if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && AppPaths.longPressActive) {
                     AppPaths.longPressActive = false;
                     return true;
                 }
                 break;
             case R.id.iv_logo_shadowright_move:
-                if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && AppPaths.longPressActive) {
+                if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && AppPaths.longPressActive) {
                     AppPaths.longPressActive = false;
                     return true;
                 }
