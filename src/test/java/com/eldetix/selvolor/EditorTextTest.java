@@ -257,7 +257,7 @@ public class EditorTextTest {
         float x = editor.tv_text_two.getX();
         // With the menu open the preview keeps its size, and the text shows where the export draws it.
         View preview = (View) editor.viVideo.getParent();
-        assertEquals(editor.offsetQ, preview.getHeight(), 0f);
+        assertEquals(editor.previewHeight, preview.getHeight(), 0f);
         assertEquals(0.4545f, y / preview.getHeight(), 0.02f);
         float step = editor.tv_text_two.getHeight() * 0.03f;
         assertTrue(step > 0);

@@ -2019,7 +2019,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     /**
      * This is the divisor for the vertical position ratio written in moveText.
      */
-    public float offsetQ;
+    public float previewHeight;
     public String audiodelay = "+3";
 
     // Nudges the selected text view by a step of its height: 0 left, 1 right, 2 down, 3 up.
@@ -2191,12 +2191,12 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     // shadowRadius keeps the raw Y relative to the parent. The ratio text follows
                     // in shadowColor.
                     textItems.get(0).shadowRadius = nudgedView.getY();
-                    // The Y offset is stored as a share of offsetQ. Multiplying by 100 and
+                    // The Y offset is stored as a share of previewHeight. Multiplying by 100 and
                     // dividing by 100 leaves the plain ratio up to float rounding: Y 480 with
-                    // offsetQ 1920 gives "(h*0.25)". This uses the parent-relative getY(), not the
-                    // on-screen position used for X. An offsetQ of 0 produces Infinity or NaN
+                    // previewHeight 1920 gives "(h*0.25)". This uses the parent-relative getY(), not the
+                    // on-screen position used for X. A previewHeight of 0 produces Infinity or NaN
                     // text.
-                    textItems.get(0).shadowColor = "(h*" + ((this.tv_text_one.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    textItems.get(0).shadowColor = "(h*" + ((this.tv_text_one.getY() * 100.0f) / this.previewHeight) / 100.0f + ")";
                     return;
                 } else if (this.selectedIndex == 2) {
                     MagicTextview nudgedView = this.tv_text_two;
@@ -2204,7 +2204,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     nudgedView.setY(nudgedView.getY() + (viewHeight * minSpacingStep.floatValue()));
                     nudgedView.setPivotY(nudgedView.getY() + (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
                     textItems.get(1).shadowRadius = nudgedView.getY();
-                    textItems.get(1).shadowColor = "(h*" + ((this.tv_text_two.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    textItems.get(1).shadowColor = "(h*" + ((this.tv_text_two.getY() * 100.0f) / this.previewHeight) / 100.0f + ")";
                     return;
                 } else if (this.selectedIndex == 3) {
                     MagicTextview nudgedView = this.tv_text_three;
@@ -2212,7 +2212,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     nudgedView.setY(nudgedView.getY() + (viewHeight * minSpacingStep.floatValue()));
                     nudgedView.setPivotY(nudgedView.getY() + (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
                     textItems.get(2).shadowRadius = nudgedView.getY();
-                    textItems.get(2).shadowColor = "(h*" + ((this.tv_text_three.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    textItems.get(2).shadowColor = "(h*" + ((this.tv_text_three.getY() * 100.0f) / this.previewHeight) / 100.0f + ")";
                     return;
                 } else if (this.selectedIndex == 4) {
                     MagicTextview nudgedView = this.tv_text_four;
@@ -2220,7 +2220,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     nudgedView.setY(nudgedView.getY() + (viewHeight * minSpacingStep.floatValue()));
                     nudgedView.setPivotY(nudgedView.getY() + (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
                     textItems.get(3).shadowRadius = nudgedView.getY();
-                    textItems.get(3).shadowColor = "(h*" + ((this.tv_text_four.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    textItems.get(3).shadowColor = "(h*" + ((this.tv_text_four.getY() * 100.0f) / this.previewHeight) / 100.0f + ")";
                     return;
                 } else if (this.selectedIndex == 5) {
                     MagicTextview nudgedView = this.tv_text_five;
@@ -2228,7 +2228,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     nudgedView.setY(nudgedView.getY() + (viewHeight * minSpacingStep.floatValue()));
                     nudgedView.setPivotY(nudgedView.getY() + (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
                     textItems.get(4).shadowRadius = nudgedView.getY();
-                    textItems.get(4).shadowColor = "(h*" + ((this.tv_text_five.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    textItems.get(4).shadowColor = "(h*" + ((this.tv_text_five.getY() * 100.0f) / this.previewHeight) / 100.0f + ")";
                     return;
                 } else {
                     MagicTextview nudgedView = this.tv_text_six;
@@ -2236,7 +2236,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     nudgedView.setY(nudgedView.getY() + (viewHeight * minSpacingStep.floatValue()));
                     nudgedView.setPivotY(nudgedView.getY() + (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
                     textItems.get(5).shadowRadius = nudgedView.getY();
-                    textItems.get(5).shadowColor = "(h*" + ((this.tv_text_six.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    textItems.get(5).shadowColor = "(h*" + ((this.tv_text_six.getY() * 100.0f) / this.previewHeight) / 100.0f + ")";
                     return;
                 }
             // An up nudge subtracts the step, because Y grows downward.
@@ -2248,7 +2248,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     // The pivot is taken from the Y just set, so it sits one further step above.
                     nudgedView.setPivotY(nudgedView.getY() - (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
                     textItems.get(0).shadowRadius = nudgedView.getY();
-                    textItems.get(0).shadowColor = "(h*" + ((this.tv_text_one.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    textItems.get(0).shadowColor = "(h*" + ((this.tv_text_one.getY() * 100.0f) / this.previewHeight) / 100.0f + ")";
                     return;
                 } else if (this.selectedIndex == 2) {
                     MagicTextview nudgedView = this.tv_text_two;
@@ -2256,7 +2256,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     nudgedView.setY(nudgedView.getY() - (viewHeight * minSpacingStep.floatValue()));
                     nudgedView.setPivotY(nudgedView.getY() - (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
                     textItems.get(1).shadowRadius = nudgedView.getY();
-                    textItems.get(1).shadowColor = "(h*" + ((this.tv_text_two.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    textItems.get(1).shadowColor = "(h*" + ((this.tv_text_two.getY() * 100.0f) / this.previewHeight) / 100.0f + ")";
                     return;
                 } else if (this.selectedIndex == 3) {
                     MagicTextview nudgedView = this.tv_text_three;
@@ -2264,7 +2264,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     nudgedView.setY(nudgedView.getY() - (viewHeight * minSpacingStep.floatValue()));
                     nudgedView.setPivotY(nudgedView.getY() - (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
                     textItems.get(2).shadowRadius = nudgedView.getY();
-                    textItems.get(2).shadowColor = "(h*" + ((this.tv_text_three.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    textItems.get(2).shadowColor = "(h*" + ((this.tv_text_three.getY() * 100.0f) / this.previewHeight) / 100.0f + ")";
                     return;
                 } else if (this.selectedIndex == 4) {
                     MagicTextview nudgedView = this.tv_text_four;
@@ -2272,7 +2272,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     nudgedView.setY(nudgedView.getY() - (viewHeight * minSpacingStep.floatValue()));
                     nudgedView.setPivotY(nudgedView.getY() - (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
                     textItems.get(3).shadowRadius = nudgedView.getY();
-                    textItems.get(3).shadowColor = "(h*" + ((this.tv_text_four.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    textItems.get(3).shadowColor = "(h*" + ((this.tv_text_four.getY() * 100.0f) / this.previewHeight) / 100.0f + ")";
                     return;
                 } else if (this.selectedIndex == 5) {
                     MagicTextview nudgedView = this.tv_text_five;
@@ -2280,7 +2280,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     nudgedView.setY(nudgedView.getY() - (viewHeight * minSpacingStep.floatValue()));
                     nudgedView.setPivotY(nudgedView.getY() - (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
                     textItems.get(4).shadowRadius = nudgedView.getY();
-                    textItems.get(4).shadowColor = "(h*" + ((this.tv_text_five.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    textItems.get(4).shadowColor = "(h*" + ((this.tv_text_five.getY() * 100.0f) / this.previewHeight) / 100.0f + ")";
                     return;
                 } else {
                     MagicTextview nudgedView = this.tv_text_six;
@@ -2288,7 +2288,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     nudgedView.setY(nudgedView.getY() - (viewHeight * minSpacingStep.floatValue()));
                     nudgedView.setPivotY(nudgedView.getY() - (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
                     textItems.get(5).shadowRadius = nudgedView.getY();
-                    textItems.get(5).shadowColor = "(h*" + ((this.tv_text_six.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    textItems.get(5).shadowColor = "(h*" + ((this.tv_text_six.getY() * 100.0f) / this.previewHeight) / 100.0f + ")";
                     return;
                 }
             default:
@@ -2521,7 +2521,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         matrix.getValues(values);
         // The preview height is kept in a field for later use. It is read from the rectangle just
         // filled for viVideo.
-        offsetQ = viViewRect.height();
+        previewHeight = viViewRect.height();
 
         float vid_width = viViewRect.width();
 
