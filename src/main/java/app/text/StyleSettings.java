@@ -6,41 +6,41 @@ package app.text;
  * here with no stated effect.
  */
 public interface StyleSettings {
-    void setSpacing(float spacing, int seekbar);
+    void applyStrokeWidth(float strokeWidth, int progress);
     void setScale(float scale, boolean relative);
-    void setPosition(int x, int y);
-    void setVisible(int type, boolean visible);
+    void applyTextSize(int textSize, int progress);
+    void setSelectedTextColor(int color, boolean useDefault);
     void setText(CharSequence text);
     void setLabel(String label);
-    void setFont(String fontPath, int timeType);
-    void setRotation(final float rotation, final int data);
+    void applyTextSpacing(String spacing, int progress);
+    void applyShadowOpacity(float shadowAlpha, int progress);
     void setColor(int color);
     void setAnimationIndex(int value, int type);
     void nudgeShadow(int direction);
     void setDuration(int duration);
     int getWidth();
-    void setWidth(int width);
+    void setTextCount(int count);
     void setHeight(int height);
     int animationIndexFor(int i);
-    void setLayer(int layerId);
+    void selectTextSlot(int slot);
 
-    int getStartTime();
+    int getTextCount();
     void moveText(int direction);
-    String getFontName();
-    void setFontSize(int typefaceId);
-    int getAlignment();
+    String getTextSizeLabel();
+    void applyShadowColor(int shadowColor);
+    int getShadowColor();
     String getSelectedSpacing();
-    String getFontPath();
-    int getBackground();
-    int getLayer();
+    String getShadowOpacityLabel();
+    int getSelectedSlot();
+    int getTextColor();
 
     void reset();
 
-    String getLabel();
+    String getSelectedViewText();
 
-    float getRotation();
+    float getInDuration();
 
-    float getSpacing();
+    float getOutDuration();
 
-    String getTypeface();
+    String getStrokeWidthLabel();
 }

@@ -80,24 +80,24 @@ public class ViewHelper {
             @Override public void colorChanged(int color) {
                 // 1 text colour, 2 stroke colour, 3 shadow colour: the setters of the getters below.
                 if (gradientFilter == 1) {
-                    styleSettings.setVisible(color, false);
+                    styleSettings.setSelectedTextColor(color, false);
                 } else if (gradientFilter == 2) {
                     styleSettings.setDuration(color);
                 } else if (gradientFilter == 3) {
-                    styleSettings.setFontSize(color);
+                    styleSettings.applyShadowColor(color);
                 }
             }
         });
 
         // Any filter value other than 1, 2 or 3 leaves the gradient colour unchanged.
         if (gradientFilter == 1) {
-            gradientView.setColor(styleSettings.getLayer());
+            gradientView.setColor(styleSettings.getTextColor());
         }
         if (gradientFilter == 2) {
             gradientView.setColor(styleSettings.getWidth());
         }
         if (gradientFilter == 3) {
-            gradientView.setColor(styleSettings.getAlignment());
+            gradientView.setColor(styleSettings.getShadowColor());
         }
     }
 }

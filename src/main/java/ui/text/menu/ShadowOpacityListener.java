@@ -20,8 +20,8 @@ public final MenuTextShadowSubFragment fragment;
             Log.e("i=",""+i);
             // Progress goes in both as a fraction and as the raw value; for example, 40 passes
             // 0.4f and 40.
-            fragment.styleSettings.setRotation(((float) i / 100),i);
-            this.fragment.tvShadowOpacityOutput.setText(fragment.styleSettings.getFontPath());
+            fragment.styleSettings.applyShadowOpacity(((float) i / 100),i);
+            this.fragment.tvShadowOpacityOutput.setText(fragment.styleSettings.getShadowOpacityLabel());
         }
     }
 

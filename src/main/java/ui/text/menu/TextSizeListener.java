@@ -17,8 +17,8 @@ public final MenubarTextFragment fragment;
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
         // The first argument is double the progress; for example, progress 15 passes 30 and 15.
-        fragment.editor.setPosition(i * 2,i);
-        fragment.tvSizeOutput.setText(fragment.editor.getFontName());
+        fragment.editor.applyTextSize(i * 2,i);
+        fragment.tvSizeOutput.setText(fragment.editor.getTextSizeLabel());
         fragment.editor.reset();
     }
 

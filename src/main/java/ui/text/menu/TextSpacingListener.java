@@ -24,7 +24,7 @@ public final MenubarTextFragment fragment;
             this.fragment.pendingText = String.valueOf(((double) i) * 0.4d);
         }
         // Above 30 no branch matches, so the previous pendingText is sent again.
-        this.fragment.editor.setFont(this.fragment.pendingText,i);
+        this.fragment.editor.applyTextSpacing(this.fragment.pendingText,i);
         this.fragment.editor.reset();
     }
 

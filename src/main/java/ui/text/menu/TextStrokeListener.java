@@ -24,17 +24,17 @@ public class TextStrokeListener implements SeekBar.OnSeekBarChangeListener {
         if (i >= 0 && i <= 100) {
             // No int lies strictly between 0 and 1, so type always equals i here.
             type =  (i > 0 && i < 1) ? 1 : i ;
-            color = this.fragment.strokeSettings.getLayer();
-            myColor = this.fragment.strokeSettings.getAlignment();
+            color = this.fragment.strokeSettings.getTextColor();
+            myColor = this.fragment.strokeSettings.getShadowColor();
         } else {
             type=0;
             color=0;
             myColor=0;
         }
-        this.fragment.strokeSettings.setSpacing((float) type, i);
-        this.fragment.strokeSettings.setVisible(color, false);
-        this.fragment.strokeSettings.setFontSize(myColor);
-        this.fragment.tvTextStrokeOutput.setText(this.fragment.strokeSettings.getTypeface());
+        this.fragment.strokeSettings.applyStrokeWidth((float) type, i);
+        this.fragment.strokeSettings.setSelectedTextColor(color, false);
+        this.fragment.strokeSettings.applyShadowColor(myColor);
+        this.fragment.tvTextStrokeOutput.setText(this.fragment.strokeSettings.getStrokeWidthLabel());
         // reset runs last, after the output label has been read.
         this.fragment.strokeSettings.reset();
     }

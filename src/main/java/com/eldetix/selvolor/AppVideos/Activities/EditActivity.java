@@ -139,7 +139,7 @@ import java.util.Locale;
  *
  * Every listener callback edits only the text picked by selectedIndex. Values 1 to 5 map to
  * textItems 0 to 4 and tv_text_one to tv_text_five. Any other value falls through to index 5 and
- * tv_text_six, except in setFontSize, where only 6 reaches it and other values do nothing.
+ * tv_text_six, except in applyShadowColor, where only 6 reaches it and other values do nothing.
  * textItems must hold six entries whenever that last branch can run.
  */
 @SuppressLint("ResourceType")
@@ -2296,7 +2296,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public String getFontName() {
+    public String getTextSizeLabel() {
         // Returns defaultSize of the selected item, using the same 1-based mapping as
         // moveText. Unknown indices read the sixth entry.
         if (selectedIndex == 1) {
@@ -2315,7 +2315,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public int getAlignment() {
+    public int getShadowColor() {
         // Returns offsetX of the selected item, using the same 1-based mapping. Indices outside 1
         // to 5 read the sixth entry.
         if (selectedIndex == 1) {
@@ -2889,7 +2889,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public int getLayer() {
+    public int getTextColor() {
         if (this.selectedIndex == 1) {
             return this.textItems.get(0).height;
         }
@@ -2954,7 +2954,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public float getRotation() {
+    public float getInDuration() {
         if (this.selectedIndex == 1) {
             return this.textItems.get(0).lineSpacing;
         }
@@ -2974,7 +2974,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public float getSpacing() {
+    public float getOutDuration() {
         if (this.selectedIndex == 1) {
             return this.textItems.get(0).shadowDy;
         }
@@ -2994,7 +2994,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public String getTypeface() {
+    public String getStrokeWidthLabel() {
         if (this.selectedIndex == 1) {
             return this.textItems.get(0).loopCount;
         }
@@ -3287,7 +3287,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public void setRotation(float shadowAlpha, int progress) {
+    public void applyShadowOpacity(float shadowAlpha, int progress) {
         // Any edit made while pendingReset is set restarts the video once and clears the flag.
         // Later edits do not restart it again.
         if (pendingReset) {
@@ -3297,13 +3297,13 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
 
         int color;
         if (this.selectedIndex == 1) {
-            // loopCount holds the stroke progress that setSpacing stored as a string. A null value
+            // loopCount holds the stroke progress that applyStrokeWidth stored as a string. A null value
             // throws here, outside any catch. For integer progress the shadow path runs below -100
             // or from 0 up. Values from -100 to -1 get the fixed colour 251 instead, and in that
             // case alpha and progress are not stored.
             if (Float.parseFloat(this.textItems.get(0).loopCount) < -100.0F || Float.parseFloat(this.textItems.get(0).loopCount) > -1.0F) {
                 // Applies the new alpha to the colour last saved in offsetY. offsetX keeps the
-                // combined colour and shadowDx keeps the alpha, so setFontSize can reuse the
+                // combined colour and shadowDx keeps the alpha, so applyShadowColor can reuse the
                 // alpha later.
                 color = ViewHelper.getInstance().withAlpha(textItems.get(0).offsetY, shadowAlpha);
                 this.tv_text_one.setShadowLayer(this.textItems.get(0).lineHeight, this.textItems.get(0).scale, this.textItems.get(0).xPosition, color);
@@ -3373,7 +3373,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public void setSpacing(float strokeWidth, int progress) {
+    public void applyStrokeWidth(float strokeWidth, int progress) {
         if (this.pendingReset) {
             this.reStartVideo();
             this.pendingReset = false;
@@ -3449,7 +3449,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public void setFontSize(int shadowColor) {
+    public void applyShadowColor(int shadowColor) {
         if (this.pendingReset) {
             this.reStartVideo();
             this.pendingReset = false;
@@ -3457,11 +3457,11 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
 
         int color;
         if (this.selectedIndex == 1) {
-            // The bounds are inclusive here and exclusive in setRotation. A loopCount of exactly
+            // The bounds are inclusive here and exclusive in applyShadowOpacity. A loopCount of exactly
             // -100 therefore takes the shadow path here but the fixed-colour path there. Every
             // other integer value is treated the same by both methods.
             if (Float.parseFloat(this.textItems.get(0).loopCount) <= -100.0F || Float.parseFloat(this.textItems.get(0).loopCount) >= 0.0F) {
-                // Recombines the new shadow colour with the alpha that setRotation last saved in
+                // Recombines the new shadow colour with the alpha that applyShadowOpacity last saved in
                 // shadowDx. The result is cached in offsetX and the raw colour in offsetY, so the
                 // next alpha change starts from this colour.
                 color = ViewHelper.getInstance().withAlpha(shadowColor, textItems.get(0).shadowDx);
@@ -3526,7 +3526,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public void setVisible(int color, boolean useDefault) {
+    public void setSelectedTextColor(int color, boolean useDefault) {
         // Priority 7 is Log.ASSERT, so this line is logged at the highest level.
         Log.println(7, "color", color + "---------");
         if (this.pendingReset) {
@@ -3594,7 +3594,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     /**
-     * Returns the defaultColor of the selected item, the same colour setSpacing uses for a visible
+     * Returns the defaultColor of the selected item, the same colour applyStrokeWidth uses for a visible
      * stroke.
      */
     @Override
@@ -3613,7 +3613,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public void setPosition(int textSize, int progress) {
+    public void applyTextSize(int textSize, int progress) {
         float fontSize;
         if (this.pendingReset) {
             this.reStartVideo();
@@ -3801,7 +3801,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     public boolean musicLoaded;
 
     @Override
-    public String getFontPath() {
+    public String getShadowOpacityLabel() {
         // Selections 1 to 5 map to list indexes 0 to 4. Any other value, including 0 or 6, falls
         // through to index 5, so textItems needs at least six entries when such a value is
         // selected.
@@ -3821,7 +3821,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public void setFont(String typefaceName, int textSize) {
+    public void applyTextSpacing(String typefaceName, int textSize) {
 
         if (pendingReset) {
 
@@ -4939,7 +4939,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public void setWidth(int i) {
+    public void setTextCount(int i) {
         // Counts above 6 are ignored and leave textCount unchanged. Counts up to 6, including 0
         // and negatives, are stored, but only 4, 5 and 6 add a text.
         if (i <= 6) {
@@ -4975,14 +4975,14 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public void setLayer(int i) {
+    public void selectTextSlot(int i) {
         // The selected index is one-based: 1 picks item 0 and tv_text_one. Nothing checks the
         // range, and values outside 1 to 5 behave as 6 in nudgeShadow.
         this.selectedIndex = i;
     }
 
     @Override
-    public int getStartTime() {
+    public int getTextCount() {
         // This reports how many texts exist, and 0 before the list is created, so callers need no
         // null check.
         if (this.textItems != null) {
@@ -5073,7 +5073,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public String getLabel() {
+    public String getSelectedViewText() {
         int index = this.selectedIndex;
         // Indexes 1 to 5 pick the matching view; any other value, including 0 or a negative, falls
         // through to tv_text_six.
@@ -5082,7 +5082,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public int getBackground() {
+    public int getSelectedSlot() {
         return this.selectedIndex;
     }
 

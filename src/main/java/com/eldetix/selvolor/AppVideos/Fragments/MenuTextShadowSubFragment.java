@@ -60,10 +60,10 @@ public class MenuTextShadowSubFragment extends Fragment {
         ViewHelper.getInstance().applyWhiteFilter(this.ivTextShadowMoveLeft);
         ViewHelper.getInstance().applyWhiteFilter(this.ivTextShadowMoveTop);
         ViewHelper.getInstance().applyWhiteFilter(this.ivTextShadowMoveDown);
-        // getFontPath() must hold a decimal integer here, or parseInt throws
+        // getShadowOpacityLabel() must hold a decimal integer here, or parseInt throws
         // NumberFormatException. The same text also fills the label.
-        this.tvShadowOpacityOutput.setText(this.styleSettings.getFontPath());
-        this.sbShadowOpacity.setProgress(Integer.parseInt(this.styleSettings.getFontPath()));
+        this.tvShadowOpacityOutput.setText(this.styleSettings.getShadowOpacityLabel());
+        this.sbShadowOpacity.setProgress(Integer.parseInt(this.styleSettings.getShadowOpacityLabel()));
         AnimationUtils.loadAnimation(getActivity(), R.anim.fadein);
         this.sbShadowOpacity.setOnSeekBarChangeListener(new ShadowOpacityListener(this));
         return inflate;

@@ -54,8 +54,8 @@ public class MenuTextStrokeSubFragment extends Fragment {
         // strokeSettings is set in onAttach, which runs before onCreateView. The same string is
         // shown as the label and parsed as the progress, so it must be a decimal integer or
         // parseInt throws NumberFormatException.
-        tvTextStrokeOutput.setText(strokeSettings.getTypeface());
-        sbTextStroke.setProgress(Integer.parseInt(strokeSettings.getTypeface()));
+        tvTextStrokeOutput.setText(strokeSettings.getStrokeWidthLabel());
+        sbTextStroke.setProgress(Integer.parseInt(strokeSettings.getStrokeWidthLabel()));
 
         AnimationUtils.loadAnimation(getActivity(), R.anim.fadein);
 

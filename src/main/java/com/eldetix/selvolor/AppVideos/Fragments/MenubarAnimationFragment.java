@@ -168,19 +168,19 @@ public class MenubarAnimationFragment extends Fragment {
         if (listener != null) {
             // Tabs are revealed cumulatively: 5 shows four and five, and 6 also shows six and
             // hides the add button. Any other value keeps the layout's defaults.
-            if (listener.getStartTime() == 4) {
+            if (listener.getTextCount() == 4) {
                 tvTextFour.setVisibility(View.VISIBLE);
-            } else if (listener.getStartTime() == 5) {
+            } else if (listener.getTextCount() == 5) {
                 tvTextFour.setVisibility(View.VISIBLE);
                 tvTextFive.setVisibility(View.VISIBLE);
-            } else if (listener.getStartTime() == 6) {
+            } else if (listener.getTextCount() == 6) {
                 tvTextFour.setVisibility(View.VISIBLE);
                 tvTextFive.setVisibility(View.VISIBLE);
                 tvTextSix.setVisibility(View.VISIBLE);
                 ivAdd.setVisibility(View.GONE);
             }
-            // Values outside 1..6 leave every tab unhighlighted and skip setLayer.
-            switch (listener.getBackground()) {
+            // Values outside 1..6 leave every tab unhighlighted and skip selectTextSlot.
+            switch (listener.getSelectedSlot()) {
                 case 1:
                     selectTextOne();
                     break;
@@ -298,36 +298,36 @@ public class MenubarAnimationFragment extends Fragment {
         // Exact float equality against the same literals. A stored value outside this set leaves
         // the label and the seek bar untouched.
         if (animationIn) {
-            if (listener.getRotation() == 0.1f) {
+            if (listener.getInDuration() == 0.1f) {
                 tvSpeedOutput.setText(getResources().getString(R.string.x_fast));
                 sbAnimationDuration_Speed.setProgress(4);
-            } else if (listener.getRotation() == 0.25f) {
+            } else if (listener.getInDuration() == 0.25f) {
                 tvSpeedOutput.setText(getResources().getString(R.string.fast));
                 sbAnimationDuration_Speed.setProgress(3);
-            } else if (listener.getRotation() == 0.5f) {
+            } else if (listener.getInDuration() == 0.5f) {
                 tvSpeedOutput.setText(getResources().getString(R.string.normal));
                 sbAnimationDuration_Speed.setProgress(2);
-            } else if (listener.getRotation() == 0.75f) {
+            } else if (listener.getInDuration() == 0.75f) {
                 tvSpeedOutput.setText(getResources().getString(R.string.slow));
                 sbAnimationDuration_Speed.setProgress(1);
-            } else if (listener.getRotation() == 1f) {
+            } else if (listener.getInDuration() == 1f) {
                 tvSpeedOutput.setText(getResources().getString(R.string.x_slow));
                 sbAnimationDuration_Speed.setProgress(0);
             }
         } else {
-            if (listener.getSpacing() == 0.1f) {
+            if (listener.getOutDuration() == 0.1f) {
                 tvSpeedOutput.setText(getResources().getString(R.string.x_fast));
                 sbAnimationDuration_Speed.setProgress(4);
-            } else if (listener.getSpacing() == 0.25f) {
+            } else if (listener.getOutDuration() == 0.25f) {
                 tvSpeedOutput.setText(getResources().getString(R.string.fast));
                 sbAnimationDuration_Speed.setProgress(3);
-            } else if (listener.getSpacing() == 0.5f) {
+            } else if (listener.getOutDuration() == 0.5f) {
                 tvSpeedOutput.setText(getResources().getString(R.string.normal));
                 sbAnimationDuration_Speed.setProgress(2);
-            } else if (listener.getSpacing() == 0.75f) {
+            } else if (listener.getOutDuration() == 0.75f) {
                 tvSpeedOutput.setText(getResources().getString(R.string.slow));
                 sbAnimationDuration_Speed.setProgress(1);
-            } else if (listener.getSpacing() == 1f) {
+            } else if (listener.getOutDuration() == 1f) {
                 tvSpeedOutput.setText(getResources().getString(R.string.x_slow));
                 sbAnimationDuration_Speed.setProgress(0);
             }
@@ -380,7 +380,7 @@ public class MenubarAnimationFragment extends Fragment {
     }
 
     /**
-     * Each selectText method highlights only its own tab and passes its number to setLayer. It
+     * Each selectText method highlights only its own tab and passes its number to selectTextSlot. It
      * then re-reads the list selection and speed from the listener.
      */
     public final void selectTextFive() {
@@ -390,7 +390,7 @@ public class MenubarAnimationFragment extends Fragment {
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvTextFour);
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_orange, tvTextFive);
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvTextSix);
-        listener.setLayer(5);
+        listener.selectTextSlot(5);
         updateSelectedItem();
         updateSpeedView();
     }
@@ -402,7 +402,7 @@ public class MenubarAnimationFragment extends Fragment {
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_orange, tvTextFour);
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvTextFive);
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvTextSix);
-        listener.setLayer(4);
+        listener.selectTextSlot(4);
         updateSelectedItem();
         updateSpeedView();
     }
@@ -414,7 +414,7 @@ public class MenubarAnimationFragment extends Fragment {
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvTextFour);
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvTextFive);
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvTextSix);
-        listener.setLayer(1);
+        listener.selectTextSlot(1);
         updateSelectedItem();
         updateSpeedView();
     }
@@ -426,7 +426,7 @@ public class MenubarAnimationFragment extends Fragment {
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvTextFour);
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvTextFive);
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_orange, tvTextSix);
-        listener.setLayer(6);
+        listener.selectTextSlot(6);
         updateSelectedItem();
         updateSpeedView();
     }
@@ -438,7 +438,7 @@ public class MenubarAnimationFragment extends Fragment {
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvTextFour);
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvTextFive);
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvTextSix);
-        listener.setLayer(3);
+        listener.selectTextSlot(3);
         updateSelectedItem();
         updateSpeedView();
     }
@@ -450,7 +450,7 @@ public class MenubarAnimationFragment extends Fragment {
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvTextFour);
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvTextFive);
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvTextSix);
-        listener.setLayer(2);
+        listener.selectTextSlot(2);
         updateSelectedItem();
         updateSpeedView();
     }

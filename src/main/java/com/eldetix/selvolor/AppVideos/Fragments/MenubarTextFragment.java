@@ -132,7 +132,7 @@ public class MenubarTextFragment extends Fragment {
         });
 
 
-        tvSizeOutput.setText(editor.getFontName());
+        tvSizeOutput.setText(editor.getTextSizeLabel());
         tvSpacingOutput.setText(editor.getSelectedSpacing());
 
 
@@ -254,12 +254,12 @@ public class MenubarTextFragment extends Fragment {
         ViewHelper.getInstance().applyWhiteFilter(ivTextMoveRight);
         ViewHelper.getInstance().applyWhiteFilter(ivTextMoveTop);
         if (editor != null) {
-            if (editor.getStartTime() == 4) {
+            if (editor.getTextCount() == 4) {
                 tvTextFour.setVisibility(View.VISIBLE);
-            } else if (editor.getStartTime() == 5) {
+            } else if (editor.getTextCount() == 5) {
                 tvTextFour.setVisibility(View.VISIBLE);
                 tvTextFive.setVisibility(View.VISIBLE);
-            } else if (editor.getStartTime() == 6) {
+            } else if (editor.getTextCount() == 6) {
                 tvTextFour.setVisibility(View.VISIBLE);
                 tvTextFive.setVisibility(View.VISIBLE);
                 tvTextSix.setVisibility(View.VISIBLE);
@@ -267,7 +267,7 @@ public class MenubarTextFragment extends Fragment {
 
             }
 
-            switch (editor.getBackground()) {
+            switch (editor.getSelectedSlot()) {
                 case 1:
                     selectTextOne();
                     break;
@@ -289,7 +289,7 @@ public class MenubarTextFragment extends Fragment {
             }
         }
         sbTextSpace.setProgress(Integer.parseInt(editor.getSelectedSpacing()));
-        sbTextSize.setProgress(Integer.parseInt(editor.getFontName()));
+        sbTextSize.setProgress(Integer.parseInt(editor.getTextSizeLabel()));
         sbTextSize.setOnSeekBarChangeListener(new TextSizeListener(this));
         sbTextSpace.setOnSeekBarChangeListener(new TextSpacingListener(this));
         return view;
@@ -322,22 +322,22 @@ public class MenubarTextFragment extends Fragment {
                 refreshTextOutputs();
                 break;
             case R.id.iv_add_text:
-                if (editor.getStartTime() < 3) {
+                if (editor.getTextCount() < 3) {
                     // nothing happens below three texts
-                } else if (editor.getStartTime() == 3) {
+                } else if (editor.getTextCount() == 3) {
                     tvTextFour.setVisibility(View.VISIBLE);
-                    editor.setWidth(4);
+                    editor.setTextCount(4);
                     selectTextFour();
-                } else if (editor.getStartTime() == 4) {
+                } else if (editor.getTextCount() == 4) {
                     tvTextFour.setVisibility(View.VISIBLE);
                     tvTextFive.setVisibility(View.VISIBLE);
-                    editor.setWidth(5);
+                    editor.setTextCount(5);
                     selectTextFive();
-                } else if (editor.getStartTime() == 5) {
+                } else if (editor.getTextCount() == 5) {
                     tvTextFour.setVisibility(View.VISIBLE);
                     tvTextFive.setVisibility(View.VISIBLE);
                     tvTextSix.setVisibility(View.VISIBLE);
-                    editor.setWidth(6);
+                    editor.setTextCount(6);
                     ivAdd.setVisibility(View.GONE);
                     selectTextSix();
                 }
@@ -349,10 +349,10 @@ public class MenubarTextFragment extends Fragment {
     }
 
     public final void refreshTextOutputs() {
-        tvSizeOutput.setText(editor.getFontName());
+        tvSizeOutput.setText(editor.getTextSizeLabel());
         tvSpacingOutput.setText(editor.getSelectedSpacing());
         sbTextSpace.setProgress(Integer.parseInt(editor.getSelectedSpacing()));
-        sbTextSize.setProgress(Integer.parseInt(editor.getFontName()));
+        sbTextSize.setProgress(Integer.parseInt(editor.getTextSizeLabel()));
     }
 
     public final void selectTextOne() {
@@ -362,8 +362,8 @@ public class MenubarTextFragment extends Fragment {
         DebugLog.applyTextColor(this, R.color.app_white, tvTextFour);
         DebugLog.applyTextColor(this, R.color.app_white, tvTextFive);
         DebugLog.applyTextColor(this, R.color.app_white, tvTextSix);
-        editor.setLayer(1);
-        etEditText.setText(editor.getLabel());
+        editor.selectTextSlot(1);
+        etEditText.setText(editor.getSelectedViewText());
         etEditText.setSelection(etEditText.getText().toString().length());
         if (subFragment != null && subFragment.isVisible()) {
             removeSubFragment(subFragment);
@@ -379,8 +379,8 @@ public class MenubarTextFragment extends Fragment {
         DebugLog.applyTextColor(this, R.color.app_white, tvTextFour);
         DebugLog.applyTextColor(this, R.color.app_white, tvTextFive);
         DebugLog.applyTextColor(this, R.color.app_white, tvTextSix);
-        editor.setLayer(2);
-        etEditText.setText(editor.getLabel());
+        editor.selectTextSlot(2);
+        etEditText.setText(editor.getSelectedViewText());
         etEditText.setSelection(etEditText.getText().toString().length());
         if (subFragment != null && subFragment.isVisible()) {
             removeSubFragment(subFragment);
@@ -396,8 +396,8 @@ public class MenubarTextFragment extends Fragment {
         DebugLog.applyTextColor(this, R.color.app_white, tvTextFour);
         DebugLog.applyTextColor(this, R.color.app_white, tvTextFive);
         DebugLog.applyTextColor(this, R.color.app_white, tvTextSix);
-        editor.setLayer(3);
-        etEditText.setText(editor.getLabel());
+        editor.selectTextSlot(3);
+        etEditText.setText(editor.getSelectedViewText());
         etEditText.setSelection(etEditText.getText().toString().length());
 
         if (subFragment != null && subFragment.isVisible()) {
@@ -413,8 +413,8 @@ public class MenubarTextFragment extends Fragment {
         DebugLog.applyTextColor(this, R.color.app_orange, tvTextFour);
         DebugLog.applyTextColor(this, R.color.app_white, tvTextFive);
         DebugLog.applyTextColor(this, R.color.app_white, tvTextSix);
-        editor.setLayer(4);
-        etEditText.setText(editor.getLabel());
+        editor.selectTextSlot(4);
+        etEditText.setText(editor.getSelectedViewText());
         etEditText.setSelection(etEditText.getText().toString().length());
 
         if (subFragment != null && subFragment.isVisible()) {
@@ -430,8 +430,8 @@ public class MenubarTextFragment extends Fragment {
         DebugLog.applyTextColor(this, R.color.app_white, tvTextFour);
         DebugLog.applyTextColor(this, R.color.app_orange, tvTextFive);
         DebugLog.applyTextColor(this, R.color.app_white, tvTextSix);
-        editor.setLayer(5);
-        etEditText.setText(editor.getLabel());
+        editor.selectTextSlot(5);
+        etEditText.setText(editor.getSelectedViewText());
         etEditText.setSelection(etEditText.getText().toString().length());
 
         if (subFragment != null && subFragment.isVisible()) {
@@ -447,8 +447,8 @@ public class MenubarTextFragment extends Fragment {
         DebugLog.applyTextColor(this, R.color.app_white, tvTextFour);
         DebugLog.applyTextColor(this, R.color.app_white, tvTextFive);
         DebugLog.applyTextColor(this, R.color.app_orange, tvTextSix);
-        editor.setLayer(6);
-        etEditText.setText(editor.getLabel());
+        editor.selectTextSlot(6);
+        etEditText.setText(editor.getSelectedViewText());
         etEditText.setSelection(etEditText.getText().toString().length());
 
         if (subFragment != null && subFragment.isVisible()) {
