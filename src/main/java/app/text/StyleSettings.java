@@ -7,20 +7,20 @@ package app.text;
  */
 public interface StyleSettings {
     void applyStrokeWidth(float strokeWidth, int progress);
-    void setScale(float scale, boolean relative);
+    void setAnimationSpeed(float speed, boolean pauseVideo);
     void applyTextSize(int textSize, int progress);
     void setSelectedTextColor(int color, boolean useDefault);
     void setText(CharSequence text);
     void setLabel(String label);
     void applyTextSpacing(String spacing, int progress);
     void applyShadowOpacity(float shadowAlpha, int progress);
-    void setColor(int color);
+    void setAnimationMode(int mode);
     void setAnimationIndex(int value, int type);
     void nudgeShadow(int direction);
     void setDuration(int duration);
     int getWidth();
     void setTextCount(int count);
-    void setHeight(int height);
+    void applyAnimation(int position);
     int animationIndexFor(int i);
     void selectTextSlot(int slot);
 

@@ -132,7 +132,7 @@ public class AnimationAdapter extends RecyclerView.Adapter {
                 items.get(clickPosition).selected = true;
                 selectedPosition = clickPosition;
                 notifyDataSetChanged();
-                listener.setHeight(clickPosition);
+                listener.applyAnimation(clickPosition);
                 int type =2;
 
 

@@ -3014,7 +3014,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public void setHeight(int height) {
+    public void applyAnimation(int height) {
         if (this.pendingReset) {
             reStartVideo();
             this.pendingReset = false;
@@ -3905,7 +3905,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public void setScale(float f, boolean pauseVideo) {
+    public void setAnimationSpeed(float f, boolean pauseVideo) {
 
         // Playback is paused only when pauseVideo is true. With pauseVideo false the value is stored while the video
         // keeps running.
@@ -3916,7 +3916,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             pendingReset = false;
         }
 
-        // actionMode is set by setColor and picks the target. 1 writes lineSpacing, 2
+        // actionMode is set by setAnimationMode and picks the target. 1 writes lineSpacing, 2
         // writes shadowDy, and any other value stores nothing.
         if (this.actionMode == 1) {
             if (selectedIndex == 1) {
@@ -3958,7 +3958,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             tv_text_one.setVisibility(0);
         }
         // The window runs from startTime to shadowDy + visibleDuration, so a shadowDy set through
-        // setScale moves its end. With shadowDy 2 and visibleDuration 3, the text stays visible
+        // setAnimationSpeed moves its end. With shadowDy 2 and visibleDuration 3, the text stays visible
         // until position 5.
         if (position >= textItems.get(0).letterSpacing
                 && position <= textItems.get(0).shadowDy + textItems.get(0).strokeAlpha) {
@@ -4416,7 +4416,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public void setColor(int selected) {
+    public void setAnimationMode(int selected) {
 
 
         if (pendingReset) {
@@ -4426,7 +4426,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         }
 
 
-        // This value persists and later decides whether setScale writes lineSpacing (1) or
+        // This value persists and later decides whether setAnimationSpeed writes lineSpacing (1) or
         // shadowDy (2).
         this.actionMode = selected;
 

@@ -76,7 +76,7 @@ public class MenubarAnimationFragment extends Fragment {
     public List<TextFontItem> animationItems;
     public StyleSettings listener;
     /**
-     * True selects mode 1 (in) for animationIndexFor, setColor and the adapter, and false selects mode 2
+     * True selects mode 1 (in) for animationIndexFor, setAnimationMode and the adapter, and false selects mode 2
      * (out).
      */
     public boolean animationIn = true;
@@ -281,12 +281,12 @@ public class MenubarAnimationFragment extends Fragment {
         if (animationIn) {
             DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvAnimationOut);
             DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_orange, tvAnimationIN);
-            listener.setColor(1);
+            listener.setAnimationMode(1);
 
         } else {
             DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_orange,tvAnimationOut);
             DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvAnimationIN);
-            listener.setColor(2);
+            listener.setAnimationMode(2);
 
         }
         initAnimationList();
@@ -360,7 +360,7 @@ public class MenubarAnimationFragment extends Fragment {
                     }
                     Log.e("setDur=", speed + "");
                     boolean isAnimationIn = animationIn;
-                    listener.setScale(speed, seekParams.fromUser);
+                    listener.setAnimationSpeed(speed, seekParams.fromUser);
 
                 }
 
