@@ -6,41 +6,41 @@ package app.text;
  * here with no stated effect.
  */
 public interface StyleSettings {
-    void setSpacing(float spacing, int seekbar);
-    void setScale(float scale, boolean relative);
-    void setPosition(int x, int y);
-    void setVisible(int type, boolean visible);
+    void applyStrokeWidth(float strokeWidth, int progress);
+    void setAnimationSpeed(float speed, boolean pauseVideo);
+    void applyTextSize(int textSize, int progress);
+    void setSelectedTextColor(int color, boolean useDefault);
     void setText(CharSequence text);
     void setLabel(String label);
-    void setFont(String fontPath, int timeType);
-    void setRotation(final float rotation, final int data);
-    void setColor(int color);
-    void setSize(int startX, int startY);
-    void setAlignment(int alignment);
+    void applyTextSpacing(String spacing, int progress);
+    void applyShadowOpacity(float shadowAlpha, int progress);
+    void setAnimationMode(int mode);
+    void setAnimationIndex(int value, int type);
+    void nudgeShadow(int direction);
     void setDuration(int duration);
     int getWidth();
-    void setWidth(int width);
-    void setHeight(int height);
-    int scaleFor(int i);
-    void setLayer(int layerId);
+    void setTextCount(int count);
+    void applyAnimation(int position);
+    int animationIndexFor(int i);
+    void selectTextSlot(int slot);
 
-    int getStartTime();
-    void setStartTime(int time);
-    String getFontName();
-    void setFontSize(int typefaceId);
-    int getAlignment();
-    String getText2();
-    String getFontPath();
-    int getBackground();
-    int getLayer();
+    int getTextCount();
+    void moveText(int direction);
+    String getTextSizeLabel();
+    void applyShadowColor(int shadowColor);
+    int getShadowColor();
+    String getSelectedSpacing();
+    String getShadowOpacityLabel();
+    int getSelectedSlot();
+    int getTextColor();
 
     void reset();
 
-    String getLabel();
+    String getSelectedViewText();
 
-    float getRotation();
+    float getInDuration();
 
-    float getSpacing();
+    float getOutDuration();
 
-    String getTypeface();
+    String getStrokeWidthLabel();
 }

@@ -139,7 +139,7 @@ import java.util.Locale;
  *
  * Every listener callback edits only the text picked by selectedIndex. Values 1 to 5 map to
  * textItems 0 to 4 and tv_text_one to tv_text_five. Any other value falls through to index 5 and
- * tv_text_six, except in setFontSize, where only 6 reaches it and other values do nothing.
+ * tv_text_six, except in applyShadowColor, where only 6 reaches it and other values do nothing.
  * textItems must hold six entries whenever that last branch can run.
  */
 @SuppressLint("ResourceType")
@@ -426,10 +426,10 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     public int durationMs;
     public int maxProgress;
     public String selectedText;
-    public float dX;
-    public float dY;
-    public float dZ;
-    public float dW;
+    public float maxShadowDy;
+    public float minShadowDx;
+    public float maxShadowDx;
+    public float minShadowDy;
     public ArrayList<String> fontNames;
     public String musicFileName;
     public int selectedIndex;
@@ -713,79 +713,79 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
      */
     public void applyFlashAnimations() {
         if(textItems!=null) {
-            AnimationBuilder animationBuilder = AnimationHelper.with(AnimationType.Flash);
+            AnimationBuilder textOneFlash = AnimationHelper.with(AnimationType.Flash);
             // Each flash pivots on its own config, using strokeWidth as the X pivot and
             // shadowRadius as the Y pivot.
-            animationBuilder.pivotX = textItems.get(0).strokeWidth;
-            animationBuilder.pivotY = textItems.get(0).shadowRadius;
-            animationBuilder.delay = 100;
-            animationBuilder.repeat(0);
-            animationBuilder.playOn(tv_text_one);
+            textOneFlash.pivotX = textItems.get(0).strokeWidth;
+            textOneFlash.pivotY = textItems.get(0).shadowRadius;
+            textOneFlash.delay = 100;
+            textOneFlash.repeat(0);
+            textOneFlash.playOn(tv_text_one);
 
-            AnimationBuilder animationBuilder1 = AnimationHelper.with(AnimationType.Flash);
-            animationBuilder1.pivotX = textItems.get(1).strokeWidth;
-            animationBuilder1.pivotY = textItems.get(1).shadowRadius;
-            animationBuilder1.delay = 100;
-            animationBuilder1.repeat(0);
-            animationBuilder1.playOn(tv_text_two);
+            AnimationBuilder textTwoFlash = AnimationHelper.with(AnimationType.Flash);
+            textTwoFlash.pivotX = textItems.get(1).strokeWidth;
+            textTwoFlash.pivotY = textItems.get(1).shadowRadius;
+            textTwoFlash.delay = 100;
+            textTwoFlash.repeat(0);
+            textTwoFlash.playOn(tv_text_two);
 
-            AnimationBuilder animationBuilder2 = AnimationHelper.with(AnimationType.Flash);
-            animationBuilder2.pivotX = textItems.get(2).strokeWidth;
-            animationBuilder2.pivotY = textItems.get(2).shadowRadius;
-            animationBuilder2.delay = 100;
-            animationBuilder2.repeat(0);
-            animationBuilder2.playOn(tv_text_three);
+            AnimationBuilder textThreeFlash = AnimationHelper.with(AnimationType.Flash);
+            textThreeFlash.pivotX = textItems.get(2).strokeWidth;
+            textThreeFlash.pivotY = textItems.get(2).shadowRadius;
+            textThreeFlash.delay = 100;
+            textThreeFlash.repeat(0);
+            textThreeFlash.playOn(tv_text_three);
 
 
             if (textCount == 4) {
-                AnimationBuilder animationBuilder3 = AnimationHelper.with(AnimationType.Flash);
-                animationBuilder3.pivotX = textItems.get(3).strokeWidth;
-                animationBuilder3.pivotY = textItems.get(3).shadowRadius;
-                animationBuilder3.delay = 100;
-                animationBuilder3.repeat(0);
-                animationBuilder3.playOn(tv_text_four);
+                AnimationBuilder textFourFlash = AnimationHelper.with(AnimationType.Flash);
+                textFourFlash.pivotX = textItems.get(3).strokeWidth;
+                textFourFlash.pivotY = textItems.get(3).shadowRadius;
+                textFourFlash.delay = 100;
+                textFourFlash.repeat(0);
+                textFourFlash.playOn(tv_text_four);
 
             } else if (textCount == 5) {
 
-                AnimationBuilder animationBuilder3 = AnimationHelper.with(AnimationType.Flash);
-                animationBuilder3.pivotX = textItems.get(3).strokeWidth;
-                animationBuilder3.pivotY = textItems.get(3).shadowRadius;
-                animationBuilder3.delay = 100;
-                animationBuilder3.repeat(0);
-                animationBuilder3.playOn(tv_text_four);
+                AnimationBuilder textFourFlash = AnimationHelper.with(AnimationType.Flash);
+                textFourFlash.pivotX = textItems.get(3).strokeWidth;
+                textFourFlash.pivotY = textItems.get(3).shadowRadius;
+                textFourFlash.delay = 100;
+                textFourFlash.repeat(0);
+                textFourFlash.playOn(tv_text_four);
 
-                AnimationBuilder animationBuilder4 = AnimationHelper.with(AnimationType.Flash);
-                animationBuilder4.pivotX = textItems.get(4).strokeWidth;
-                animationBuilder4.pivotY = textItems.get(4).shadowRadius;
-                animationBuilder4.delay = 100;
-                animationBuilder4.repeat(0);
-                animationBuilder4.playOn(tv_text_five);
+                AnimationBuilder textFiveFlash = AnimationHelper.with(AnimationType.Flash);
+                textFiveFlash.pivotX = textItems.get(4).strokeWidth;
+                textFiveFlash.pivotY = textItems.get(4).shadowRadius;
+                textFiveFlash.delay = 100;
+                textFiveFlash.repeat(0);
+                textFiveFlash.playOn(tv_text_five);
 
 
             } else if (textCount == 6) {
 
-                AnimationBuilder animationBuilder3 = AnimationHelper.with(AnimationType.Flash);
-                animationBuilder3.pivotX = textItems.get(3).strokeWidth;
-                animationBuilder3.pivotY = textItems.get(3).shadowRadius;
-                animationBuilder3.delay = 100;
-                animationBuilder3.repeat(0);
-                animationBuilder3.playOn(tv_text_four);
+                AnimationBuilder textFourFlash = AnimationHelper.with(AnimationType.Flash);
+                textFourFlash.pivotX = textItems.get(3).strokeWidth;
+                textFourFlash.pivotY = textItems.get(3).shadowRadius;
+                textFourFlash.delay = 100;
+                textFourFlash.repeat(0);
+                textFourFlash.playOn(tv_text_four);
 
 
-                AnimationBuilder animationBuilder4 = AnimationHelper.with(AnimationType.Flash);
-                animationBuilder4.pivotX = textItems.get(4).strokeWidth;
-                animationBuilder4.pivotY = textItems.get(4).shadowRadius;
-                animationBuilder4.delay = 100;
-                animationBuilder4.repeat(0);
-                animationBuilder4.playOn(tv_text_five);
+                AnimationBuilder textFiveFlash = AnimationHelper.with(AnimationType.Flash);
+                textFiveFlash.pivotX = textItems.get(4).strokeWidth;
+                textFiveFlash.pivotY = textItems.get(4).shadowRadius;
+                textFiveFlash.delay = 100;
+                textFiveFlash.repeat(0);
+                textFiveFlash.playOn(tv_text_five);
 
 
-                AnimationBuilder animationBuilder5 = AnimationHelper.with(AnimationType.Flash);
-                animationBuilder5.pivotX = textItems.get(5).strokeWidth;
-                animationBuilder5.pivotY = textItems.get(5).shadowRadius;
-                animationBuilder5.delay = 100;
-                animationBuilder5.repeat(0);
-                animationBuilder5.playOn(tv_text_six);
+                AnimationBuilder textSixFlash = AnimationHelper.with(AnimationType.Flash);
+                textSixFlash.pivotX = textItems.get(5).strokeWidth;
+                textSixFlash.pivotY = textItems.get(5).shadowRadius;
+                textSixFlash.delay = 100;
+                textSixFlash.repeat(0);
+                textSixFlash.playOn(tv_text_six);
 
             }
         } else {
@@ -831,11 +831,11 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
 
     public final void initViews() {
         seekbarPlay.setThumb(getResources().getDrawable(R.drawable.seekbar_thumb_red));
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams1.addRule(RelativeLayout.ABOVE, seekbarPlay.getId());
+        RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        labelParams.addRule(RelativeLayout.ABOVE, seekbarPlay.getId());
         // The left margin equals the thumb's center X, so the time label starts above the thumb.
-        layoutParams1.setMargins(seekbarPlay.getSeekBarThumb().getBounds().centerX(), 0, 0, 0);
-        tvVideoCurrentDur.setLayoutParams(layoutParams1);
+        labelParams.setMargins(seekbarPlay.getSeekBarThumb().getBounds().centerX(), 0, 0, 0);
+        tvVideoCurrentDur.setLayoutParams(labelParams);
         AppUtils.getInstance().adjustTextSizeForScreen(this);
         AppUtils.getInstance().logScreenSize(this);
         AppPaths.cachePath = AppUtils.getInstance().getCachePath(this);
@@ -1295,9 +1295,9 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         // The project name is compared case-insensitively. Both branches point tempPath and
         // videoInputPath at the same Downloads file.
         if (holder.items.get(0).getProjectName().equalsIgnoreCase("selvolor")) {
-            String jj= String.valueOf(holder.items.get(0));
-            String videoPath1 = jj;
-            Log.println(Log.ASSERT, "videoPath1111", videoPath1+"");
+            String itemPath= String.valueOf(holder.items.get(0));
+            String selectedPath = itemPath;
+            Log.println(Log.ASSERT, "videoPath1111", selectedPath+"");
 
             FfmpegManager ffmpeg = FfmpegManager.getInstance();
             ffmpeg.context = holder.context;
@@ -1318,8 +1318,8 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
 
         else{
 
-            String videoPath1 = audiopath;
-            Log.println(Log.ASSERT, "videoPath222", videoPath1+"");
+            String selectedPath = audiopath;
+            Log.println(Log.ASSERT, "videoPath222", selectedPath+"");
             FfmpegManager ffmpeg = FfmpegManager.getInstance();
             ffmpeg.context = holder.context;
             ffmpeg.tempPath = audiopath;
@@ -1539,29 +1539,29 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
 
     }
     @Override
-    public void setSize(int value, int type) {
+    public void setAnimationIndex(int value, int type) {
         switch (type) {
 
             case 1:
                 // selectedIndex 1–5 map to items 0–4. Every other value, including 0, falls
                 // through to item 5, so the list needs six items for that case.
-                TextStyleConfig item1 = (selectedIndex == 1) ? textItems.get(0) :
+                TextStyleConfig outlineConfig = (selectedIndex == 1) ? textItems.get(0) :
                         (selectedIndex == 2) ? textItems.get(1) :
                                 (selectedIndex == 3) ? textItems.get(2) :
                                         (selectedIndex == 4) ? textItems.get(3) :
                                                 (selectedIndex == 5) ? textItems.get(4) : textItems.get(5);
 
-                item1.outlineIndex = value;
+                outlineConfig.outlineIndex = value;
                 break;
 
             case 2:
-                TextStyleConfig item2 = (selectedIndex == 1) ? textItems.get(0) :
+                TextStyleConfig alignConfig = (selectedIndex == 1) ? textItems.get(0) :
                         (selectedIndex == 2) ? textItems.get(1) :
                                 (selectedIndex == 3) ? textItems.get(2) :
                                         (selectedIndex == 4) ? textItems.get(3) :
                                                 (selectedIndex == 5) ? textItems.get(4) : textItems.get(5);
 
-                item2.alignIndex = value;
+                alignConfig.alignIndex = value;
                 break;
         }
 
@@ -1704,12 +1704,12 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                 String.valueOf(height * 0.253d);
                 tv_text_two.getGlobalVisibleRect(rect);
                 tv_text_two.getMatrix().getValues(fArr);
-                double height2 = (float) rect.height();
-                String.valueOf(height2 * 0.729d);
+                double textTwoHeight = (float) rect.height();
+                String.valueOf(textTwoHeight * 0.729d);
                 tv_text_three.getGlobalVisibleRect(rect);
                 tv_text_three.getMatrix().getValues(fArr);
-                double height3 = (float) rect.height();
-                String.valueOf(height3 * 1.504d);
+                double textThreeHeight = (float) rect.height();
+                String.valueOf(textThreeHeight * 1.504d);
                 viVideo.getGlobalVisibleRect(rect);
                 viVideo.getMatrix().getValues(fArr);
                 // Reapplies each text item's stored style to its view: colour, font asset, size,
@@ -1815,8 +1815,8 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                         if (!pendingReset) {
                             return;
                         }
-                     } catch (Exception e2) {
-                        Log.e("do-whileException", "" + e2);
+                     } catch (Exception retryError) {
+                        Log.e("do-whileException", "" + retryError);
                         return;
                      }
                 } while (viVideo.getCurrentPosition() < videoDuration);
@@ -1831,11 +1831,11 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         Log.e("PlayAudio=", audioPath);
         // The first text item keeps the chosen audio path.
         textItems.get(0).note = audioPath;
-        MediaPlayer mediaPlayer2 = mediaPlayer;
-        if (mediaPlayer2 != null) {
+        MediaPlayer activePlayer = mediaPlayer;
+        if (activePlayer != null) {
             // An existing player is reset so it can take a new data source; otherwise one is
             // created.
-            mediaPlayer2.reset();
+            activePlayer.reset();
         } else {
             mediaPlayer = new MediaPlayer();
         }
@@ -1913,38 +1913,38 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             TextStyler.getInstance().applyStyle(this, clickedPosition);
             List<TextStyleConfig> list = textItems;
             float f = videoDuration;
-            float f3 = 2.0f;
+            float spacingDivisor = 2.0f;
             // These timing values are in seconds, derived from videoDuration. For 10000 ms,
             // letterSpacing = (10000/2/1000 - 1)/2 = 2.0.
-            list.get(0).letterSpacing = (((f / f3) / 1000.0f) - 1.0f) / 2.0f;
-            textItems.get(1).letterSpacing = (((videoDuration / f3) / 1000.0f) - 1.0f) / 2.0f;
-            textItems.get(2).letterSpacing = (((videoDuration / f3) / 1000.0f) - 1.0f) / 2.0f;
-            // For 10000 ms, endOffset = 9, f5 = 6 and f6 = (9 - 6)/2 + 6 = 7.5. That is the
+            list.get(0).letterSpacing = (((f / spacingDivisor) / 1000.0f) - 1.0f) / 2.0f;
+            textItems.get(1).letterSpacing = (((videoDuration / spacingDivisor) / 1000.0f) - 1.0f) / 2.0f;
+            textItems.get(2).letterSpacing = (((videoDuration / spacingDivisor) / 1000.0f) - 1.0f) / 2.0f;
+            // For 10000 ms, endOffset = 9, earliestOutDelay = 6 and outDelay = (9 - 6)/2 + 6 = 7.5. That is the
             // midpoint between half the duration plus one second and one second before the end.
             endOffset = (videoDuration / 1000.0f) - 1.0f;
-            float f4 = 2.0f;
-            float f5 = (videoDuration / f4) / 1000.0f + 1.0f;
-            float f6 = ((endOffset - f5) / f4) + f5;
-            textItems.get(0).strokeAlpha = f6;
-            textItems.get(1).strokeAlpha = f6;
-            textItems.get(2).strokeAlpha = f6;
+            float delayDivisor = 2.0f;
+            float earliestOutDelay = (videoDuration / delayDivisor) / 1000.0f + 1.0f;
+            float outDelay = ((endOffset - earliestOutDelay) / delayDivisor) + earliestOutDelay;
+            textItems.get(0).strokeAlpha = outDelay;
+            textItems.get(1).strokeAlpha = outDelay;
+            textItems.get(2).strokeAlpha = outDelay;
             // Items four to six are timed only when textCount equals exactly their count, so each
             // block touches a single extra item.
             if (textCount == 4) {
-                textItems.get(3).letterSpacing = (((videoDuration / f3) / 1000.0f) - 1.0f) / 2.0f;
-                textItems.get(3).strokeAlpha = f6;
+                textItems.get(3).letterSpacing = (((videoDuration / spacingDivisor) / 1000.0f) - 1.0f) / 2.0f;
+                textItems.get(3).strokeAlpha = outDelay;
              }
             if (textCount == 5) {
                 List<TextStyleConfig> list2 = textItems;
-                float f7 = videoDuration;
-                list2.get(4).letterSpacing = (((f7 / f3) / 1000.0f) - 1.0f) / 2.0f;
-                textItems.get(4).strokeAlpha = f6;
+                float videoLength = videoDuration;
+                list2.get(4).letterSpacing = (((videoLength / spacingDivisor) / 1000.0f) - 1.0f) / 2.0f;
+                textItems.get(4).strokeAlpha = outDelay;
              }
             if (textCount == 6) {
                 List<TextStyleConfig> list3 = textItems;
-                float f8 = videoDuration;
-                list3.get(5).letterSpacing = (((f8 / f3) / 1000.0f) - 1.0f) / 2.0f;
-                textItems.get(5).strokeAlpha = f6;
+                float videoLength = videoDuration;
+                list3.get(5).letterSpacing = (((videoLength / spacingDivisor) / 1000.0f) - 1.0f) / 2.0f;
+                textItems.get(5).strokeAlpha = outDelay;
              }
             mediaMetadataRetriever.release();
          } catch (Exception e) {
@@ -1957,13 +1957,13 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     public void addSliderLabel(String str) {
         fontNames.add(str);
         RangeSliderAdapter fontsAdapter = sliderAdapter;
-        ArrayList<String> fontNames2 = fontNames;
-        fontsAdapter.notifyItemRangeInserted(fontNames2.size() - 1, 1);
+        ArrayList<String> sliderLabels = fontNames;
+        fontsAdapter.notifyItemRangeInserted(sliderLabels.size() - 1, 1);
      }
 
     //===================================================
     @Override
-    public int scaleFor(int i) {
+    public int animationIndexFor(int i) {
         // selectedIndex is 1-based, so 0 would throw. An argument of 1 selects outlineIndex;
         // anything else selects alignIndex.
         return i == 1 ? textItems.get(selectedIndex - 1).outlineIndex : textItems.get(selectedIndex - 1).alignIndex;
@@ -1993,19 +1993,19 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             mediaMetadataRetriever.release();
             List<TextStyleConfig> list = textItems;
             float f = videoDuration;
-            float f3 = 2.0f;
+            float spacingDivisor = 2.0f;
             // Same derivation as for gallery videos. For 15000 ms, letterSpacing is 3.25,
-            // endOffset is 14, f5 is 8.5 and strokeAlpha is 11.25.
-            list.get(0).letterSpacing = (((f / f3) / 1000.0f) - 1.0f) / 2.0f;
-            textItems.get(1).letterSpacing = (((videoDuration / f3) / 1000.0f) - 1.0f) / 2.0f;
-            textItems.get(2).letterSpacing = (((videoDuration / f3) / 1000.0f) - 1.0f) / 2.0f;
+            // endOffset is 14, earliestOutDelay is 8.5 and strokeAlpha is 11.25.
+            list.get(0).letterSpacing = (((f / spacingDivisor) / 1000.0f) - 1.0f) / 2.0f;
+            textItems.get(1).letterSpacing = (((videoDuration / spacingDivisor) / 1000.0f) - 1.0f) / 2.0f;
+            textItems.get(2).letterSpacing = (((videoDuration / spacingDivisor) / 1000.0f) - 1.0f) / 2.0f;
             endOffset = (videoDuration / 1000.0f) - 1.0f;
-            float f4 = 2.0f;
-            float f5 = (videoDuration / f4) / 1000.0f + 1.0f;
-            float f6 = ((endOffset - f5) / f4) + f5;
-            textItems.get(0).strokeAlpha = f6;
-            textItems.get(1).strokeAlpha = f6;
-            textItems.get(2).strokeAlpha = f6;
+            float delayDivisor = 2.0f;
+            float earliestOutDelay = (videoDuration / delayDivisor) / 1000.0f + 1.0f;
+            float outDelay = ((endOffset - earliestOutDelay) / delayDivisor) + earliestOutDelay;
+            textItems.get(0).strokeAlpha = outDelay;
+            textItems.get(1).strokeAlpha = outDelay;
+            textItems.get(2).strokeAlpha = outDelay;
          } catch (Exception e) {
             DebugLog.log(e, "", "TrimCmd_Excp=");
          }
@@ -2017,14 +2017,14 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
      */
     public Float minSpacingStep;
     /**
-     * This is the divisor for the vertical position ratio written in setStartTime.
+     * This is the divisor for the vertical position ratio written in moveText.
      */
-    public float offsetQ;
+    public float previewHeight;
     public String audiodelay = "+3";
 
     // Nudges the selected text view by a step of its height: 0 left, 1 right, 2 down, 3 up.
     @Override
-    public void setStartTime(int startFactor) {
+    public void moveText(int moveDirection) {
         // The flag is cleared after the restart, so reStartVideo() runs only on the first nudge
         // after pendingReset is set. It runs whichever direction is requested, even an unknown
         // one.
@@ -2042,28 +2042,28 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         // returns: without one, a left nudge would also run the right nudge and cancel itself. Any
         // factor other than 0 to 3 moves nothing. The reset check and the screen-width refresh
         // above have still run by then.
-        switch (startFactor) {
+        switch (moveDirection) {
             case 0:
                 // selectedIndex 1 to 5 maps to tv_text_one..five and textItems 0 to 4. Every other
                 // value, including 0 and negatives, falls through to tv_text_six and
                 // textItems.get(5).
                 if (this.selectedIndex == 1) {
-                    MagicTextview magicTextview = this.tv_text_one;
-                    float measuredHeight = (float) magicTextview.getHeight();
+                    MagicTextview nudgedView = this.tv_text_one;
+                    float viewHeight = (float) nudgedView.getHeight();
                     // The step scales with the view's own height: a 120 px view with
                     // minSpacingStep 0.1 moves 12 px. A view that has not been laid out yet has
                     // height 0 and does not move. A null minSpacingStep throws
                     // NullPointerException when it is unboxed.
-                    magicTextview.setX(magicTextview.getX() - (measuredHeight * minSpacingStep.floatValue()));
+                    nudgedView.setX(nudgedView.getX() - (viewHeight * minSpacingStep.floatValue()));
                     // The pivot is computed from the X value just set, so it lands one more step
                     // to the left. For example, with X 300, height 120 and step 0.1, X becomes 288
                     // and the pivot 276.
-                    magicTextview.setPivotX(magicTextview.getX() - (((float) magicTextview.getHeight()) * minSpacingStep.floatValue()));
+                    nudgedView.setPivotX(nudgedView.getX() - (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
                     // strokeWidth keeps the raw X relative to the parent, while colorHex below
                     // keeps the screen-relative ratio. Both are written on each nudge so they stay
                     // in step.
-                    textItems.get(0).strokeWidth = magicTextview.getX();
-                    magicTextview.getLocationOnScreen(location);
+                    textItems.get(0).strokeWidth = nudgedView.getX();
+                    nudgedView.getLocationOnScreen(location);
                     // This records the on-screen left edge as a share of the display width, read
                     // after the move. For example, 270 px on a 1080 px screen gives "((w)*0.25)".
                     // If screenWidth is 0, float division yields Infinity or NaN and that text is
@@ -2072,223 +2072,223 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     Log.e("command X Left=", this.textItems.get(0).colorHex + "");
                     return;
                 } else if (this.selectedIndex == 2) {
-                    MagicTextview magicTextview2 = this.tv_text_two;
-                    float measuredHeight2 = (float) magicTextview2.getHeight();
-                    magicTextview2.setX(magicTextview2.getX() - (measuredHeight2 * minSpacingStep.floatValue()));
-                    magicTextview2.setPivotX(magicTextview2.getX() - (((float) magicTextview2.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(1).strokeWidth = magicTextview2.getX();
-                    magicTextview2.getLocationOnScreen(location);
+                    MagicTextview nudgedView = this.tv_text_two;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setX(nudgedView.getX() - (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotX(nudgedView.getX() - (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(1).strokeWidth = nudgedView.getX();
+                    nudgedView.getLocationOnScreen(location);
                     textItems.get(1).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
                     Log.e("command X Left 2=", this.textItems.get(1).colorHex + "");
                     return;
                 } else if (this.selectedIndex == 3) {
-                    MagicTextview magicTextview3 = this.tv_text_three;
-                    float measuredHeight3 = (float) magicTextview3.getHeight();
-                    magicTextview3.setX(magicTextview3.getX() - (measuredHeight3 * minSpacingStep.floatValue()));
-                    magicTextview3.setPivotX(magicTextview3.getX() - (((float) magicTextview3.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(2).strokeWidth = magicTextview3.getX();
-                    magicTextview3.getLocationOnScreen(location);
+                    MagicTextview nudgedView = this.tv_text_three;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setX(nudgedView.getX() - (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotX(nudgedView.getX() - (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(2).strokeWidth = nudgedView.getX();
+                    nudgedView.getLocationOnScreen(location);
                     textItems.get(2).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
                     Log.e("command X Left 3=", this.textItems.get(2).colorHex + "");
                     return;
                 } else if (this.selectedIndex == 4) {
-                    MagicTextview magicTextview4 = this.tv_text_four;
-                    float measuredHeight4 = (float) magicTextview4.getHeight();
-                    magicTextview4.setX(magicTextview4.getX() - (measuredHeight4 * minSpacingStep.floatValue()));
-                    magicTextview4.setPivotX(magicTextview4.getX() - (((float) magicTextview4.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(3).strokeWidth = magicTextview4.getX();
-                    magicTextview4.getLocationOnScreen(location);
+                    MagicTextview nudgedView = this.tv_text_four;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setX(nudgedView.getX() - (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotX(nudgedView.getX() - (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(3).strokeWidth = nudgedView.getX();
+                    nudgedView.getLocationOnScreen(location);
                     textItems.get(3).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
                     return;
                 } else if (this.selectedIndex == 5) {
-                    MagicTextview magicTextview5 = this.tv_text_five;
-                    float measuredHeight5 = (float) magicTextview5.getHeight();
-                    magicTextview5.setX(magicTextview5.getX() - (measuredHeight5 * minSpacingStep.floatValue()));
-                    magicTextview5.setPivotX(magicTextview5.getX() - (((float) magicTextview5.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(4).strokeWidth = magicTextview5.getX();
-                    magicTextview5.getLocationOnScreen(location);
+                    MagicTextview nudgedView = this.tv_text_five;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setX(nudgedView.getX() - (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotX(nudgedView.getX() - (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(4).strokeWidth = nudgedView.getX();
+                    nudgedView.getLocationOnScreen(location);
                     textItems.get(4).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
                     return;
                 } else {
-                    MagicTextview magicTextview6 = this.tv_text_six;
-                    float measuredHeight6 = (float) magicTextview6.getHeight();
-                    magicTextview6.setX(magicTextview6.getX() - (measuredHeight6 * minSpacingStep.floatValue()));
-                    magicTextview6.setPivotX(magicTextview6.getX() - (((float) magicTextview6.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(5).strokeWidth = magicTextview6.getX();
-                    magicTextview6.getLocationOnScreen(location);
+                    MagicTextview nudgedView = this.tv_text_six;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setX(nudgedView.getX() - (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotX(nudgedView.getX() - (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(5).strokeWidth = nudgedView.getX();
+                    nudgedView.getLocationOnScreen(location);
                     textItems.get(5).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
                     return;
                 }
             case 1:
                 if (this.selectedIndex == 1) {
-                    MagicTextview magicTextview7 = this.tv_text_one;
-                    float measuredHeight7 = (float) magicTextview7.getHeight();
-                    magicTextview7.setX(magicTextview7.getX() + (measuredHeight7 * minSpacingStep.floatValue()));
+                    MagicTextview nudgedView = this.tv_text_one;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setX(nudgedView.getX() + (viewHeight * minSpacingStep.floatValue()));
                     // This mirrors the left case: the pivot is set one further step to the right
                     // of the new X.
-                    magicTextview7.setPivotX(magicTextview7.getX() + (((float) magicTextview7.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(0).strokeWidth = magicTextview7.getX();
-                    magicTextview7.getLocationOnScreen(location);
+                    nudgedView.setPivotX(nudgedView.getX() + (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(0).strokeWidth = nudgedView.getX();
+                    nudgedView.getLocationOnScreen(location);
                     textItems.get(0).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
                     Log.e("command X Right 1=", this.textItems.get(0).colorHex + "");
                     return;
                 } else if (this.selectedIndex == 2) {
-                    MagicTextview magicTextview8 = this.tv_text_two;
-                    float measuredHeight8 = (float) magicTextview8.getHeight();
-                    magicTextview8.setX(magicTextview8.getX() + (measuredHeight8 * minSpacingStep.floatValue()));
-                    magicTextview8.setPivotX(magicTextview8.getX() + (((float) magicTextview8.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(1).strokeWidth = magicTextview8.getX();
-                    magicTextview8.getLocationOnScreen(location);
+                    MagicTextview nudgedView = this.tv_text_two;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setX(nudgedView.getX() + (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotX(nudgedView.getX() + (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(1).strokeWidth = nudgedView.getX();
+                    nudgedView.getLocationOnScreen(location);
                     textItems.get(1).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
                     Log.e("command X Right 2=", this.textItems.get(1).colorHex + "");
                     return;
                 } else if (this.selectedIndex == 3) {
-                    MagicTextview magicTextview9 = this.tv_text_three;
-                    float measuredHeight9 = (float) magicTextview9.getHeight();
-                    magicTextview9.setX(magicTextview9.getX() + (measuredHeight9 * minSpacingStep.floatValue()));
-                    magicTextview9.setPivotX(magicTextview9.getX() + (((float) magicTextview9.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(2).strokeWidth = magicTextview9.getX();
-                    magicTextview9.getLocationOnScreen(location);
+                    MagicTextview nudgedView = this.tv_text_three;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setX(nudgedView.getX() + (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotX(nudgedView.getX() + (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(2).strokeWidth = nudgedView.getX();
+                    nudgedView.getLocationOnScreen(location);
                     textItems.get(2).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
                     Log.e("command X Right 3=", this.textItems.get(2).colorHex + "");
                     return;
                 } else if (this.selectedIndex == 4) {
-                    MagicTextview magicTextview10 = this.tv_text_four;
-                    float measuredHeight10 = (float) magicTextview10.getHeight();
-                    magicTextview10.setX(magicTextview10.getX() + (measuredHeight10 * minSpacingStep.floatValue()));
-                    magicTextview10.setPivotX(magicTextview10.getX() + (((float) magicTextview10.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(3).strokeWidth = magicTextview10.getX();
-                    magicTextview10.getLocationOnScreen(location);
+                    MagicTextview nudgedView = this.tv_text_four;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setX(nudgedView.getX() + (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotX(nudgedView.getX() + (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(3).strokeWidth = nudgedView.getX();
+                    nudgedView.getLocationOnScreen(location);
                     textItems.get(3).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
                     return;
                 } else if (this.selectedIndex == 5) {
-                    MagicTextview magicTextview11 = this.tv_text_five;
-                    float measuredHeight11 = (float) magicTextview11.getHeight();
-                    magicTextview11.setX(magicTextview11.getX() + (measuredHeight11 * minSpacingStep.floatValue()));
-                    magicTextview11.setPivotX(magicTextview11.getX() + (((float) magicTextview11.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(4).strokeWidth = magicTextview11.getX();
-                    magicTextview11.getLocationOnScreen(location);
+                    MagicTextview nudgedView = this.tv_text_five;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setX(nudgedView.getX() + (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotX(nudgedView.getX() + (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(4).strokeWidth = nudgedView.getX();
+                    nudgedView.getLocationOnScreen(location);
                     textItems.get(4).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
                     return;
                 } else {
-                    MagicTextview magicTextview12 = this.tv_text_six;
-                    float measuredHeight12 = (float) magicTextview12.getHeight();
-                    magicTextview12.setX(magicTextview12.getX() + (measuredHeight12 * minSpacingStep.floatValue()));
-                    magicTextview12.setPivotX(magicTextview12.getX() + (((float) magicTextview12.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(5).strokeWidth = magicTextview12.getX();
-                    magicTextview12.getLocationOnScreen(location);
+                    MagicTextview nudgedView = this.tv_text_six;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setX(nudgedView.getX() + (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotX(nudgedView.getX() + (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(5).strokeWidth = nudgedView.getX();
+                    nudgedView.getLocationOnScreen(location);
                     textItems.get(5).colorHex = "((w)*" + (((float) location[0]) / ((float) this.screenWidth)) + ")";
                     return;
                 }
             case 2:
                 if (this.selectedIndex == 1) {
-                    MagicTextview magicTextview13 = this.tv_text_one;
-                    float measuredHeight13 = (float) magicTextview13.getHeight();
-                    magicTextview13.setY(magicTextview13.getY() + (measuredHeight13 * minSpacingStep.floatValue()));
+                    MagicTextview nudgedView = this.tv_text_one;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setY(nudgedView.getY() + (viewHeight * minSpacingStep.floatValue()));
                     // As with X, the pivot is taken from the Y just set, so it sits one further
                     // step below.
-                    magicTextview13.setPivotY(magicTextview13.getY() + (((float) magicTextview13.getHeight()) * minSpacingStep.floatValue()));
+                    nudgedView.setPivotY(nudgedView.getY() + (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
                     // shadowRadius keeps the raw Y relative to the parent. The ratio text follows
                     // in shadowColor.
-                    textItems.get(0).shadowRadius = magicTextview13.getY();
-                    // The Y offset is stored as a share of offsetQ. Multiplying by 100 and
+                    textItems.get(0).shadowRadius = nudgedView.getY();
+                    // The Y offset is stored as a share of previewHeight. Multiplying by 100 and
                     // dividing by 100 leaves the plain ratio up to float rounding: Y 480 with
-                    // offsetQ 1920 gives "(h*0.25)". This uses the parent-relative getY(), not the
-                    // on-screen position used for X. An offsetQ of 0 produces Infinity or NaN
+                    // previewHeight 1920 gives "(h*0.25)". This uses the parent-relative getY(), not the
+                    // on-screen position used for X. A previewHeight of 0 produces Infinity or NaN
                     // text.
-                    textItems.get(0).shadowColor = "(h*" + ((this.tv_text_one.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    textItems.get(0).shadowColor = "(h*" + ((this.tv_text_one.getY() * 100.0f) / this.previewHeight) / 100.0f + ")";
                     return;
                 } else if (this.selectedIndex == 2) {
-                    MagicTextview magicTextview14 = this.tv_text_two;
-                    float measuredHeight14 = (float) magicTextview14.getHeight();
-                    magicTextview14.setY(magicTextview14.getY() + (measuredHeight14 * minSpacingStep.floatValue()));
-                    magicTextview14.setPivotY(magicTextview14.getY() + (((float) magicTextview14.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(1).shadowRadius = magicTextview14.getY();
-                    textItems.get(1).shadowColor = "(h*" + ((this.tv_text_two.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    MagicTextview nudgedView = this.tv_text_two;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setY(nudgedView.getY() + (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotY(nudgedView.getY() + (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(1).shadowRadius = nudgedView.getY();
+                    textItems.get(1).shadowColor = "(h*" + ((this.tv_text_two.getY() * 100.0f) / this.previewHeight) / 100.0f + ")";
                     return;
                 } else if (this.selectedIndex == 3) {
-                    MagicTextview magicTextview15 = this.tv_text_three;
-                    float measuredHeight15 = (float) magicTextview15.getHeight();
-                    magicTextview15.setY(magicTextview15.getY() + (measuredHeight15 * minSpacingStep.floatValue()));
-                    magicTextview15.setPivotY(magicTextview15.getY() + (((float) magicTextview15.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(2).shadowRadius = magicTextview15.getY();
-                    textItems.get(2).shadowColor = "(h*" + ((this.tv_text_three.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    MagicTextview nudgedView = this.tv_text_three;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setY(nudgedView.getY() + (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotY(nudgedView.getY() + (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(2).shadowRadius = nudgedView.getY();
+                    textItems.get(2).shadowColor = "(h*" + ((this.tv_text_three.getY() * 100.0f) / this.previewHeight) / 100.0f + ")";
                     return;
                 } else if (this.selectedIndex == 4) {
-                    MagicTextview magicTextview16 = this.tv_text_four;
-                    float measuredHeight16 = (float) magicTextview16.getHeight();
-                    magicTextview16.setY(magicTextview16.getY() + (measuredHeight16 * minSpacingStep.floatValue()));
-                    magicTextview16.setPivotY(magicTextview16.getY() + (((float) magicTextview16.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(3).shadowRadius = magicTextview16.getY();
-                    textItems.get(3).shadowColor = "(h*" + ((this.tv_text_four.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    MagicTextview nudgedView = this.tv_text_four;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setY(nudgedView.getY() + (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotY(nudgedView.getY() + (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(3).shadowRadius = nudgedView.getY();
+                    textItems.get(3).shadowColor = "(h*" + ((this.tv_text_four.getY() * 100.0f) / this.previewHeight) / 100.0f + ")";
                     return;
                 } else if (this.selectedIndex == 5) {
-                    MagicTextview magicTextview17 = this.tv_text_five;
-                    float measuredHeight17 = (float) magicTextview17.getHeight();
-                    magicTextview17.setY(magicTextview17.getY() + (measuredHeight17 * minSpacingStep.floatValue()));
-                    magicTextview17.setPivotY(magicTextview17.getY() + (((float) magicTextview17.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(4).shadowRadius = magicTextview17.getY();
-                    textItems.get(4).shadowColor = "(h*" + ((this.tv_text_five.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    MagicTextview nudgedView = this.tv_text_five;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setY(nudgedView.getY() + (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotY(nudgedView.getY() + (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(4).shadowRadius = nudgedView.getY();
+                    textItems.get(4).shadowColor = "(h*" + ((this.tv_text_five.getY() * 100.0f) / this.previewHeight) / 100.0f + ")";
                     return;
                 } else {
-                    MagicTextview magicTextview18 = this.tv_text_six;
-                    float measuredHeight18 = (float) magicTextview18.getHeight();
-                    magicTextview18.setY(magicTextview18.getY() + (measuredHeight18 * minSpacingStep.floatValue()));
-                    magicTextview18.setPivotY(magicTextview18.getY() + (((float) magicTextview18.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(5).shadowRadius = magicTextview18.getY();
-                    textItems.get(5).shadowColor = "(h*" + ((this.tv_text_six.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    MagicTextview nudgedView = this.tv_text_six;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setY(nudgedView.getY() + (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotY(nudgedView.getY() + (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(5).shadowRadius = nudgedView.getY();
+                    textItems.get(5).shadowColor = "(h*" + ((this.tv_text_six.getY() * 100.0f) / this.previewHeight) / 100.0f + ")";
                     return;
                 }
             // An up nudge subtracts the step, because Y grows downward.
             case 3:
                 if (this.selectedIndex == 1) {
-                    MagicTextview magicTextview19 = this.tv_text_one;
-                    float measuredHeight19 = (float) magicTextview19.getHeight();
-                    magicTextview19.setY(magicTextview19.getY() - (measuredHeight19 * minSpacingStep.floatValue()));
+                    MagicTextview nudgedView = this.tv_text_one;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setY(nudgedView.getY() - (viewHeight * minSpacingStep.floatValue()));
                     // The pivot is taken from the Y just set, so it sits one further step above.
-                    magicTextview19.setPivotY(magicTextview19.getY() - (((float) magicTextview19.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(0).shadowRadius = magicTextview19.getY();
-                    textItems.get(0).shadowColor = "(h*" + ((this.tv_text_one.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    nudgedView.setPivotY(nudgedView.getY() - (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(0).shadowRadius = nudgedView.getY();
+                    textItems.get(0).shadowColor = "(h*" + ((this.tv_text_one.getY() * 100.0f) / this.previewHeight) / 100.0f + ")";
                     return;
                 } else if (this.selectedIndex == 2) {
-                    MagicTextview magicTextview20 = this.tv_text_two;
-                    float measuredHeight20 = (float) magicTextview20.getHeight();
-                    magicTextview20.setY(magicTextview20.getY() - (measuredHeight20 * minSpacingStep.floatValue()));
-                    magicTextview20.setPivotY(magicTextview20.getY() - (((float) magicTextview20.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(1).shadowRadius = magicTextview20.getY();
-                    textItems.get(1).shadowColor = "(h*" + ((this.tv_text_two.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    MagicTextview nudgedView = this.tv_text_two;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setY(nudgedView.getY() - (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotY(nudgedView.getY() - (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(1).shadowRadius = nudgedView.getY();
+                    textItems.get(1).shadowColor = "(h*" + ((this.tv_text_two.getY() * 100.0f) / this.previewHeight) / 100.0f + ")";
                     return;
                 } else if (this.selectedIndex == 3) {
-                    MagicTextview magicTextview21 = this.tv_text_three;
-                    float measuredHeight21 = (float) magicTextview21.getHeight();
-                    magicTextview21.setY(magicTextview21.getY() - (measuredHeight21 * minSpacingStep.floatValue()));
-                    magicTextview21.setPivotY(magicTextview21.getY() - (((float) magicTextview21.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(2).shadowRadius = magicTextview21.getY();
-                    textItems.get(2).shadowColor = "(h*" + ((this.tv_text_three.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    MagicTextview nudgedView = this.tv_text_three;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setY(nudgedView.getY() - (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotY(nudgedView.getY() - (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(2).shadowRadius = nudgedView.getY();
+                    textItems.get(2).shadowColor = "(h*" + ((this.tv_text_three.getY() * 100.0f) / this.previewHeight) / 100.0f + ")";
                     return;
                 } else if (this.selectedIndex == 4) {
-                    MagicTextview magicTextview22 = this.tv_text_four;
-                    float measuredHeight22 = (float) magicTextview22.getHeight();
-                    magicTextview22.setY(magicTextview22.getY() - (measuredHeight22 * minSpacingStep.floatValue()));
-                    magicTextview22.setPivotY(magicTextview22.getY() - (((float) magicTextview22.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(3).shadowRadius = magicTextview22.getY();
-                    textItems.get(3).shadowColor = "(h*" + ((this.tv_text_four.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    MagicTextview nudgedView = this.tv_text_four;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setY(nudgedView.getY() - (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotY(nudgedView.getY() - (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(3).shadowRadius = nudgedView.getY();
+                    textItems.get(3).shadowColor = "(h*" + ((this.tv_text_four.getY() * 100.0f) / this.previewHeight) / 100.0f + ")";
                     return;
                 } else if (this.selectedIndex == 5) {
-                    MagicTextview magicTextview23 = this.tv_text_five;
-                    float measuredHeight23 = (float) magicTextview23.getHeight();
-                    magicTextview23.setY(magicTextview23.getY() - (measuredHeight23 * minSpacingStep.floatValue()));
-                    magicTextview23.setPivotY(magicTextview23.getY() - (((float) magicTextview23.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(4).shadowRadius = magicTextview23.getY();
-                    textItems.get(4).shadowColor = "(h*" + ((this.tv_text_five.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    MagicTextview nudgedView = this.tv_text_five;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setY(nudgedView.getY() - (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotY(nudgedView.getY() - (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(4).shadowRadius = nudgedView.getY();
+                    textItems.get(4).shadowColor = "(h*" + ((this.tv_text_five.getY() * 100.0f) / this.previewHeight) / 100.0f + ")";
                     return;
                 } else {
-                    MagicTextview magicTextview24 = this.tv_text_six;
-                    float measuredHeight24 = (float) magicTextview24.getHeight();
-                    magicTextview24.setY(magicTextview24.getY() - (measuredHeight24 * minSpacingStep.floatValue()));
-                    magicTextview24.setPivotY(magicTextview24.getY() - (((float) magicTextview24.getHeight()) * minSpacingStep.floatValue()));
-                    textItems.get(5).shadowRadius = magicTextview24.getY();
-                    textItems.get(5).shadowColor = "(h*" + ((this.tv_text_six.getY() * 100.0f) / this.offsetQ) / 100.0f + ")";
+                    MagicTextview nudgedView = this.tv_text_six;
+                    float viewHeight = (float) nudgedView.getHeight();
+                    nudgedView.setY(nudgedView.getY() - (viewHeight * minSpacingStep.floatValue()));
+                    nudgedView.setPivotY(nudgedView.getY() - (((float) nudgedView.getHeight()) * minSpacingStep.floatValue()));
+                    textItems.get(5).shadowRadius = nudgedView.getY();
+                    textItems.get(5).shadowColor = "(h*" + ((this.tv_text_six.getY() * 100.0f) / this.previewHeight) / 100.0f + ")";
                     return;
                 }
             default:
@@ -2296,9 +2296,9 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public String getFontName() {
+    public String getTextSizeLabel() {
         // Returns defaultSize of the selected item, using the same 1-based mapping as
-        // setStartTime. Unknown indices read the sixth entry.
+        // moveText. Unknown indices read the sixth entry.
         if (selectedIndex == 1) {
             return textItems.get(0).defaultSize;
         } else if(selectedIndex == 2) {
@@ -2315,7 +2315,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public int getAlignment() {
+    public int getShadowColor() {
         // Returns offsetX of the selected item, using the same 1-based mapping. Indices outside 1
         // to 5 read the sixth entry.
         if (selectedIndex == 1) {
@@ -2334,7 +2334,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public String getText2() {
+    public String getSelectedSpacing() {
         // Returns defaultSpacing of the selected item, using the same 1-based mapping. Indices
         // outside 1 to 5 read the sixth entry.
         if (selectedIndex == 1) {
@@ -2366,7 +2366,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         matrix.getValues(values);
         // shadowRadius below is scaled from this view's visible height. If the view has not been laid
         // out yet, the height is 0 and so is the position.
-        float stringX = viViewRect.height();
+        float viewHeight = viViewRect.height();
 
 
         int shadowcolor=ViewHelper.getInstance().withAlpha(-30,1);
@@ -2427,7 +2427,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         textItems.get(i).colorHex = centerXExpression;
         textItems.get(i).shadowColor = "(h*0.4545)";
         textItems.get(i).strokeWidth =(float)(ViewHelper.getInstance().getDisplayDimension(this,"width")*0.40);
-        textItems.get(i).shadowRadius = (float)(stringX*0.729);
+        textItems.get(i).shadowRadius = (float)(viewHeight*0.729);
         textItems.get(i).textAlignment = "+0";
         // The render shadow offset "+3" matches the preview shadowDy of 3. Keep the two in step.
         textItems.get(i).textCase = shadowYOffset;
@@ -2504,24 +2504,24 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         matrix.getValues(values);
         // These heights come from each view's on-screen rectangle, so they only mean something
         // after layout. viViewRect is reused and overwritten by every call.
-        float stringX = viViewRect.height();
+        float textOneHeight = viViewRect.height();
 
         tv_text_two.getGlobalVisibleRect(viViewRect);
         matrix = tv_text_two.getMatrix();
         matrix.getValues(values);
-        float some = viViewRect.height();
+        float textTwoHeight = viViewRect.height();
 
         tv_text_three.getGlobalVisibleRect(viViewRect);
         matrix = tv_text_three.getMatrix();
         matrix.getValues(values);
-        float somthing = viViewRect.height();
+        float textThreeHeight = viViewRect.height();
 
         viVideo.getGlobalVisibleRect(viViewRect);
         matrix = viVideo.getMatrix();
         matrix.getValues(values);
         // The preview height is kept in a field for later use. It is read from the rectangle just
         // filled for viVideo.
-        offsetQ = viViewRect.height();
+        previewHeight = viViewRect.height();
 
         float vid_width = viViewRect.width();
 
@@ -2534,9 +2534,9 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         Log.e("setTextPositionX=", "" + textItems.get(0).strokeWidth);
         // The Y offsets are fractions of each text view's own height: 0.253, 0.729 and 1.504 for
         // items 0, 1 and 2.
-        textItems.get(0).shadowRadius = (float)(stringX*0.253);
+        textItems.get(0).shadowRadius = (float)(textOneHeight*0.253);
         Log.e("setTextPositionY=", "" + textItems.get(0).shadowRadius);
-        String Y_Axis = String.valueOf(stringX * 0.253);
+        String textOneY = String.valueOf(textOneHeight * 0.253);
 
         textItems.get(0).textAlignment = "+0";
         textItems.get(0).textCase = shadowYOffset;
@@ -2563,8 +2563,8 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         textItems.get(1).colorHex = centerXExpression;
         textItems.get(1).shadowColor = "(h*0.4545)";
         textItems.get(1).strokeWidth =(float)(ViewHelper.getInstance().getDisplayDimension(this, "width")*0.45);
-        textItems.get(1).shadowRadius = (float)(some*0.729);
-        String Y_Axis1 = String.valueOf(some*0.729);
+        textItems.get(1).shadowRadius = (float)(textTwoHeight*0.729);
+        String textTwoY = String.valueOf(textTwoHeight*0.729);
 
         textItems.get(1).textAlignment = "+0";
         textItems.get(1).textCase = shadowYOffset;
@@ -2585,8 +2585,8 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         textItems.get(2).colorHex = centerXExpression;
         textItems.get(2).shadowColor = "(h*0.5882)";
         textItems.get(2).strokeWidth =(float)(ViewHelper.getInstance().getDisplayDimension(this,"width")*0.20);
-        textItems.get(2).shadowRadius = (float)(somthing*1.504);
-        String Y_Axis2 = String.valueOf(somthing * 1.504);
+        textItems.get(2).shadowRadius = (float)(textThreeHeight*1.504);
+        String textThreeY = String.valueOf(textThreeHeight * 1.504);
 
         textItems.get(2).textAlignment = "+0";
         textItems.get(2).textCase = shadowYOffset;
@@ -2795,8 +2795,8 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             File insomnia = new File(getCacheDir(), "Android Insomnia.ttf");
             File file = insomnia;
             // Each pass replaces file, so only the last item's font path is checked.
-            for (int i2 = 0; i2 < this.textItems.size(); i2++) {
-                file = new File(getCacheDir(), this.textItems.get(i2).defaultFont);
+            for (int fontIndex = 0; fontIndex < this.textItems.size(); fontIndex++) {
+                file = new File(getCacheDir(), this.textItems.get(fontIndex).defaultFont);
             }
             if (file.exists()) {
                 Log.e("SAVED=", "FONTS");
@@ -2889,7 +2889,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public int getLayer() {
+    public int getTextColor() {
         if (this.selectedIndex == 1) {
             return this.textItems.get(0).height;
         }
@@ -2954,7 +2954,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public float getRotation() {
+    public float getInDuration() {
         if (this.selectedIndex == 1) {
             return this.textItems.get(0).lineSpacing;
         }
@@ -2974,7 +2974,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public float getSpacing() {
+    public float getOutDuration() {
         if (this.selectedIndex == 1) {
             return this.textItems.get(0).shadowDy;
         }
@@ -2994,7 +2994,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public String getTypeface() {
+    public String getStrokeWidthLabel() {
         if (this.selectedIndex == 1) {
             return this.textItems.get(0).loopCount;
         }
@@ -3014,7 +3014,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public void setHeight(int height) {
+    public void applyAnimation(int height) {
         if (this.pendingReset) {
             reStartVideo();
             this.pendingReset = false;
@@ -3287,7 +3287,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public void setRotation(float shadowAlpha, int progress) {
+    public void applyShadowOpacity(float shadowAlpha, int progress) {
         // Any edit made while pendingReset is set restarts the video once and clears the flag.
         // Later edits do not restart it again.
         if (pendingReset) {
@@ -3297,13 +3297,13 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
 
         int color;
         if (this.selectedIndex == 1) {
-            // loopCount holds the stroke progress that setSpacing stored as a string. A null value
+            // loopCount holds the stroke progress that applyStrokeWidth stored as a string. A null value
             // throws here, outside any catch. For integer progress the shadow path runs below -100
             // or from 0 up. Values from -100 to -1 get the fixed colour 251 instead, and in that
             // case alpha and progress are not stored.
             if (Float.parseFloat(this.textItems.get(0).loopCount) < -100.0F || Float.parseFloat(this.textItems.get(0).loopCount) > -1.0F) {
                 // Applies the new alpha to the colour last saved in offsetY. offsetX keeps the
-                // combined colour and shadowDx keeps the alpha, so setFontSize can reuse the
+                // combined colour and shadowDx keeps the alpha, so applyShadowColor can reuse the
                 // alpha later.
                 color = ViewHelper.getInstance().withAlpha(textItems.get(0).offsetY, shadowAlpha);
                 this.tv_text_one.setShadowLayer(this.textItems.get(0).lineHeight, this.textItems.get(0).scale, this.textItems.get(0).xPosition, color);
@@ -3373,7 +3373,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public void setSpacing(float strokeWidth, int progress) {
+    public void applyStrokeWidth(float strokeWidth, int progress) {
         if (this.pendingReset) {
             this.reStartVideo();
             this.pendingReset = false;
@@ -3449,7 +3449,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public void setFontSize(int shadowColor) {
+    public void applyShadowColor(int shadowColor) {
         if (this.pendingReset) {
             this.reStartVideo();
             this.pendingReset = false;
@@ -3457,11 +3457,11 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
 
         int color;
         if (this.selectedIndex == 1) {
-            // The bounds are inclusive here and exclusive in setRotation. A loopCount of exactly
+            // The bounds are inclusive here and exclusive in applyShadowOpacity. A loopCount of exactly
             // -100 therefore takes the shadow path here but the fixed-colour path there. Every
             // other integer value is treated the same by both methods.
             if (Float.parseFloat(this.textItems.get(0).loopCount) <= -100.0F || Float.parseFloat(this.textItems.get(0).loopCount) >= 0.0F) {
-                // Recombines the new shadow colour with the alpha that setRotation last saved in
+                // Recombines the new shadow colour with the alpha that applyShadowOpacity last saved in
                 // shadowDx. The result is cached in offsetX and the raw colour in offsetY, so the
                 // next alpha change starts from this colour.
                 color = ViewHelper.getInstance().withAlpha(shadowColor, textItems.get(0).shadowDx);
@@ -3526,7 +3526,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public void setVisible(int color, boolean useDefault) {
+    public void setSelectedTextColor(int color, boolean useDefault) {
         // Priority 7 is Log.ASSERT, so this line is logged at the highest level.
         Log.println(7, "color", color + "---------");
         if (this.pendingReset) {
@@ -3594,7 +3594,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     /**
-     * Returns the defaultColor of the selected item, the same colour setSpacing uses for a visible
+     * Returns the defaultColor of the selected item, the same colour applyStrokeWidth uses for a visible
      * stroke.
      */
     @Override
@@ -3613,7 +3613,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public void setPosition(int textSize, int progress) {
+    public void applyTextSize(int textSize, int progress) {
         float fontSize;
         if (this.pendingReset) {
             this.reStartVideo();
@@ -3801,7 +3801,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     public boolean musicLoaded;
 
     @Override
-    public String getFontPath() {
+    public String getShadowOpacityLabel() {
         // Selections 1 to 5 map to list indexes 0 to 4. Any other value, including 0 or 6, falls
         // through to index 5, so textItems needs at least six entries when such a value is
         // selected.
@@ -3821,7 +3821,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public void setFont(String typefaceName, int textSize) {
+    public void applyTextSpacing(String typefaceName, int textSize) {
 
         if (pendingReset) {
 
@@ -3905,18 +3905,18 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public void setScale(float f, boolean z) {
+    public void setAnimationSpeed(float f, boolean pauseVideo) {
 
-        // Playback is paused only when z is true. With z false the value is stored while the video
+        // Playback is paused only when pauseVideo is true. With pauseVideo false the value is stored while the video
         // keeps running.
-        if (z && pendingReset) {
+        if (pauseVideo && pendingReset) {
 
 
             reStartVideo();
             pendingReset = false;
         }
 
-        // actionMode is set by setColor and picks the target. 1 writes lineSpacing, 2
+        // actionMode is set by setAnimationMode and picks the target. 1 writes lineSpacing, 2
         // writes shadowDy, and any other value stores nothing.
         if (this.actionMode == 1) {
             if (selectedIndex == 1) {
@@ -3958,7 +3958,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             tv_text_one.setVisibility(0);
         }
         // The window runs from startTime to shadowDy + visibleDuration, so a shadowDy set through
-        // setScale moves its end. With shadowDy 2 and visibleDuration 3, the text stays visible
+        // setAnimationSpeed moves its end. With shadowDy 2 and visibleDuration 3, the text stays visible
         // until position 5.
         if (position >= textItems.get(0).letterSpacing
                 && position <= textItems.get(0).shadowDy + textItems.get(0).strokeAlpha) {
@@ -4112,10 +4112,10 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         negativeLargeOffset = -12.0F;
         positiveLargeOffset = 12.0F;
         negativeSmallOffset = -8.0F;
-        dW = negativeSmallOffset;
-        dX = positiveSmallOffset;
-        dY = negativeLargeOffset;
-        dZ = positiveLargeOffset;
+        minShadowDy = negativeSmallOffset;
+        maxShadowDy = positiveSmallOffset;
+        minShadowDx = negativeLargeOffset;
+        maxShadowDx = positiveLargeOffset;
         tempPath = new ArrayList<>();
         musicFileName = "final_music.mp3";
         musicLoaded = false;
@@ -4416,7 +4416,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public void setColor(int selected) {
+    public void setAnimationMode(int selected) {
 
 
         if (pendingReset) {
@@ -4426,7 +4426,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         }
 
 
-        // This value persists and later decides whether setScale writes lineSpacing (1) or
+        // This value persists and later decides whether setAnimationSpeed writes lineSpacing (1) or
         // shadowDy (2).
         this.actionMode = selected;
 
@@ -4483,46 +4483,45 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     // The shadow offsets come in pairs per text. The first of each pair goes to setShadowLayer as
-    // dx and the second as dy: scaleG/scaleH for text one, scaleI/scaleJ for two, scaleK/scaleL
-    // for three, scaleM/endScale for four, scaleO/scaleP for five and scaleQ/scaleR for six. Each
+    // dx and the second as dy: textOneShadowDx/textOneShadowDy for text one, textTwoShadowDx/textTwoShadowDy for two, textThreeShadowDx/textThreeShadowDy
+    // for three, textFourShadowDx/textFourShadowDy for four, textFiveShadowDx/textFiveShadowDy for five and textSixShadowDx/textSixShadowDy for six. Each
     // starts at 1.0, so the first shadow sits 1 px right and 1 px down before any nudge.
-    public float scaleG = 1.0f;
+    public float textOneShadowDx = 1.0f;
 
-    public float scaleH = 1.0f;
+    public float textOneShadowDy = 1.0f;
 
-    public float scaleI = 1.0f;
+    public float textTwoShadowDx = 1.0f;
 
-    public float scaleJ = 1.0f;
+    public float textTwoShadowDy = 1.0f;
 
-    public float scaleK = 1.0f;
+    public float textThreeShadowDx = 1.0f;
 
-    public float scaleL = 1.0f;
+    public float textThreeShadowDy = 1.0f;
 
-    public float scaleM = 1.0f;
+    public float textFourShadowDx = 1.0f;
 
-    // Despite its name, this is text four's vertical shadow offset, paired with scaleM.
-    public float endScale = 1.0f;
+    public float textFourShadowDy = 1.0f;
 
-    public float scaleO = 1.0f;
+    public float textFiveShadowDx = 1.0f;
 
-    public float scaleP = 1.0f;
+    public float textFiveShadowDy = 1.0f;
 
-    public float scaleQ = 1.0f;
+    public float textSixShadowDx = 1.0f;
 
-    public float scaleR = 1.0f;
+    public float textSixShadowDy = 1.0f;
 
     // This is the step factor multiplied by a text view's height on each nudge. It must be
-    // non-null before setAlignment is first called.
+    // non-null before nudgeShadow is first called.
     public Float endTime;
     public String defaultLineSpacing;
 
     /*
      * Shifts the shadow of the selected text: 0 moves it left, 1 right,
      * 2 down and 3 up, by endTime times the text view's height, within
-     * the dY/dZ (horizontal) and dW/dX (vertical) limits.
+     * the minShadowDx/maxShadowDx (horizontal) and minShadowDy/maxShadowDy (vertical) limits.
      */
     @Override
-    public void setAlignment(int i) {
+    public void nudgeShadow(int i) {
         // A pending reset is handled before the direction is read, so restartVideo runs even for a
         // direction value outside 0 to 3. The flag is cleared only after restartVideo returns, so
         // if that call throws, the reset is tried again on the next nudge.
@@ -4539,24 +4538,24 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     // NumberFormatException. When the value lies in -100 to -1 inclusive, nothing
                     // is nudged and only the stored shadow is reapplied.
                     if (!(Float.parseFloat(this.textItems.get(0).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(0).getLoopCount()) <= -1.0f)) {
-                        float f = this.scaleG;
-                        // The limit is tested before the step is added, so the offset can pass dZ
-                        // by up to one step. With dZ 10, scaleG 8 and a step of 6, the result is
+                        float currentOffset = this.textOneShadowDx;
+                        // The limit is tested before the step is added, so the offset can pass maxShadowDx
+                        // by up to one step. With maxShadowDx 10, textOneShadowDx 8 and a step of 6, the result is
                         // 14, and later right nudges then do nothing.
-                        if (f < this.dZ) {
+                        if (currentOffset < this.maxShadowDx) {
                             // Each step is the view's height times endTime. A 120 px view with
                             // endTime 0.05 gives 6 px per nudge. endTime is unboxed here, so it
                             // must be set before any nudge or a NullPointerException follows. A
                             // view not yet laid out reports height 0, and the nudge then moves
                             // nothing.
-                            Float valueOf = Float.valueOf(this.tv_text_one.getHeight() * this.endTime.floatValue());
-                            this.scaleG = f + valueOf;
-                            this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.scaleG, this.scaleH, this.textItems.get(0).getOffsetX());
-                            this.textItems.get(0).setScale((float) this.scaleG);
+                            Float nudgeStep = Float.valueOf(this.tv_text_one.getHeight() * this.endTime.floatValue());
+                            this.textOneShadowDx = currentOffset + nudgeStep;
+                            this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.textOneShadowDx, this.textOneShadowDy, this.textItems.get(0).getOffsetX());
+                            this.textItems.get(0).setScale((float) this.textOneShadowDx);
                             // Right nudges record the offset as text with an explicit plus between
-                            // the prefix and the value. With offsetFour "+4" and scaleG 7.0 the
+                            // the prefix and the value. With offsetFour "+4" and textOneShadowDx 7.0 the
                             // stored text is "(+4+7.0)".
-                            this.textItems.get(0).setTextAlignment("(" + this.offsetFour + "+" + this.scaleG + ")");
+                            this.textItems.get(0).setTextAlignment("(" + this.offsetFour + "+" + this.textOneShadowDx + ")");
                             return;
                         }
                         return;
@@ -4567,13 +4566,13 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.textItems.get(0).getScale(), this.textItems.get(0).getXPosition(), 251);
                 } else if (this.selectedIndex == 2) {
                     if (!(Float.parseFloat(this.textItems.get(1).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(1).getLoopCount()) <= -1.0f)) {
-                        float f2 = this.scaleI;
-                        if (f2 < this.dZ) {
-                            Float valueOf2 = Float.valueOf(this.tv_text_two.getHeight() * this.endTime.floatValue());
-                            this.scaleI = f2 + valueOf2;
-                            this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.scaleI, this.scaleJ, this.textItems.get(1).getOffsetX());
-                            this.textItems.get(1).setScale((float) this.scaleI);
-                            this.textItems.get(1).setTextAlignment("(" + this.offsetFour + "+" + this.scaleI + ")");
+                        float currentOffset = this.textTwoShadowDx;
+                        if (currentOffset < this.maxShadowDx) {
+                            Float nudgeStep = Float.valueOf(this.tv_text_two.getHeight() * this.endTime.floatValue());
+                            this.textTwoShadowDx = currentOffset + nudgeStep;
+                            this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.textTwoShadowDx, this.textTwoShadowDy, this.textItems.get(1).getOffsetX());
+                            this.textItems.get(1).setScale((float) this.textTwoShadowDx);
+                            this.textItems.get(1).setTextAlignment("(" + this.offsetFour + "+" + this.textTwoShadowDx + ")");
                             return;
                         }
                         return;
@@ -4581,13 +4580,13 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.textItems.get(1).getScale(), this.textItems.get(1).getXPosition(), 251);
                 } else if (this.selectedIndex == 3) {
                     if (!(Float.parseFloat(this.textItems.get(2).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(2).getLoopCount()) <= -1.0f)) {
-                        float f3 = this.scaleK;
-                        if (f3 < this.dZ) {
-                            Float valueOf3 = Float.valueOf(this.tv_text_three.getHeight() * this.endTime.floatValue());
-                            this.scaleK = f3 + valueOf3;
-                            this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.scaleK, this.scaleL, this.textItems.get(2).getOffsetX());
-                            this.textItems.get(2).setScale((float) this.scaleK);
-                            this.textItems.get(2).setTextAlignment("(" + this.offsetFour + "+" + this.scaleK + ")");
+                        float currentOffset = this.textThreeShadowDx;
+                        if (currentOffset < this.maxShadowDx) {
+                            Float nudgeStep = Float.valueOf(this.tv_text_three.getHeight() * this.endTime.floatValue());
+                            this.textThreeShadowDx = currentOffset + nudgeStep;
+                            this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.textThreeShadowDx, this.textThreeShadowDy, this.textItems.get(2).getOffsetX());
+                            this.textItems.get(2).setScale((float) this.textThreeShadowDx);
+                            this.textItems.get(2).setTextAlignment("(" + this.offsetFour + "+" + this.textThreeShadowDx + ")");
                             return;
                         }
                         return;
@@ -4595,13 +4594,13 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.textItems.get(2).getScale(), this.textItems.get(2).getXPosition(), 251);
                 } else if (this.selectedIndex == 4) {
                     if (!(Float.parseFloat(this.textItems.get(3).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(3).getLoopCount()) <= -1.0f)) {
-                        float f4 = this.scaleM;
-                        if (f4 < this.dZ) {
-                            Float valueOf4 = Float.valueOf(this.tv_text_four.getHeight() * this.endTime.floatValue());
-                            this.scaleM = f4 + valueOf4;
-                            this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.scaleM, this.endScale, this.textItems.get(3).getOffsetX());
-                            this.textItems.get(3).setScale((float) this.scaleM);
-                            this.textItems.get(3).setTextAlignment("(" + this.offsetFour + "+" + this.scaleM + ")");
+                        float currentOffset = this.textFourShadowDx;
+                        if (currentOffset < this.maxShadowDx) {
+                            Float nudgeStep = Float.valueOf(this.tv_text_four.getHeight() * this.endTime.floatValue());
+                            this.textFourShadowDx = currentOffset + nudgeStep;
+                            this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.textFourShadowDx, this.textFourShadowDy, this.textItems.get(3).getOffsetX());
+                            this.textItems.get(3).setScale((float) this.textFourShadowDx);
+                            this.textItems.get(3).setTextAlignment("(" + this.offsetFour + "+" + this.textFourShadowDx + ")");
                             return;
                         }
                         return;
@@ -4609,26 +4608,26 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.textItems.get(3).getScale(), this.textItems.get(3).getXPosition(), 251);
                 } else if (this.selectedIndex == 5) {
                     if (!(Float.parseFloat(this.textItems.get(4).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(4).getLoopCount()) <= -1.0f)) {
-                        float f5 = this.scaleO;
-                        if (f5 < this.dZ) {
-                            Float valueOf5 = Float.valueOf(this.tv_text_five.getHeight() * this.endTime.floatValue());
-                            this.scaleO = f5 + valueOf5;
-                            this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.scaleO, this.scaleP, this.textItems.get(4).getOffsetX());
-                            this.textItems.get(4).setScale((float) this.scaleO);
-                            this.textItems.get(4).setTextAlignment("(" + this.offsetFour + "+" + this.scaleO + ")");
+                        float currentOffset = this.textFiveShadowDx;
+                        if (currentOffset < this.maxShadowDx) {
+                            Float nudgeStep = Float.valueOf(this.tv_text_five.getHeight() * this.endTime.floatValue());
+                            this.textFiveShadowDx = currentOffset + nudgeStep;
+                            this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.textFiveShadowDx, this.textFiveShadowDy, this.textItems.get(4).getOffsetX());
+                            this.textItems.get(4).setScale((float) this.textFiveShadowDx);
+                            this.textItems.get(4).setTextAlignment("(" + this.offsetFour + "+" + this.textFiveShadowDx + ")");
                             return;
                         }
                         return;
                     }
                     this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.textItems.get(4).getScale(), this.textItems.get(4).getXPosition(), 251);
                 } else if (!(Float.parseFloat(this.textItems.get(5).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(5).getLoopCount()) <= -1.0f)) {
-                    float f6 = this.scaleQ;
-                    if (f6 < this.dZ) {
-                        Float valueOf6 = Float.valueOf(this.tv_text_six.getHeight() * this.endTime.floatValue());
-                        this.scaleQ = f6 + valueOf6;
-                        this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.scaleQ, this.scaleR, this.textItems.get(5).getOffsetX());
-                        this.textItems.get(5).setScale((float) this.scaleQ);
-                        this.textItems.get(5).setTextAlignment("(" + this.offsetFour + "+" + this.scaleQ + ")");
+                    float currentOffset = this.textSixShadowDx;
+                    if (currentOffset < this.maxShadowDx) {
+                        Float nudgeStep = Float.valueOf(this.tv_text_six.getHeight() * this.endTime.floatValue());
+                        this.textSixShadowDx = currentOffset + nudgeStep;
+                        this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.textSixShadowDx, this.textSixShadowDy, this.textItems.get(5).getOffsetX());
+                        this.textItems.get(5).setScale((float) this.textSixShadowDx);
+                        this.textItems.get(5).setTextAlignment("(" + this.offsetFour + "+" + this.textSixShadowDx + ")");
                     }
                 } else {
                     this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.textItems.get(5).getScale(), this.textItems.get(5).getXPosition(), 251);
@@ -4637,15 +4636,15 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             } else if (i == 2) {
                 if (this.selectedIndex == 1) {
                     if (!(Float.parseFloat(this.textItems.get(0).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(0).getLoopCount()) <= -1.0f)) {
-                        float f7 = this.scaleH;
-                        if (f7 < this.dX) {
-                            Float valueOf7 = Float.valueOf(this.tv_text_one.getHeight() * this.endTime.floatValue());
-                            this.scaleH = f7 + valueOf7;
-                            this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.scaleG, this.scaleH, this.textItems.get(0).getOffsetX());
-                            this.textItems.get(0).setXPosition((float) this.scaleH);
+                        float currentOffset = this.textOneShadowDy;
+                        if (currentOffset < this.maxShadowDy) {
+                            Float nudgeStep = Float.valueOf(this.tv_text_one.getHeight() * this.endTime.floatValue());
+                            this.textOneShadowDy = currentOffset + nudgeStep;
+                            this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.textOneShadowDx, this.textOneShadowDy, this.textItems.get(0).getOffsetX());
+                            this.textItems.get(0).setXPosition((float) this.textOneShadowDy);
                             // Down nudges store the plain decimal form of the new offset, for
                             // example "6.0", with no prefix.
-                            this.textItems.get(0).setTextCase(String.valueOf(this.scaleH));
+                            this.textItems.get(0).setTextCase(String.valueOf(this.textOneShadowDy));
                             return;
                         }
                         return;
@@ -4653,13 +4652,13 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.textItems.get(0).getScale(), this.textItems.get(0).getXPosition(), 251);
                 } else if (this.selectedIndex == 2) {
                     if (!(Float.parseFloat(this.textItems.get(1).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(1).getLoopCount()) <= -1.0f)) {
-                        float f8 = this.scaleJ;
-                        if (f8 < this.dX) {
-                            Float valueOf8 = Float.valueOf(this.tv_text_two.getHeight() * this.endTime.floatValue());
-                            this.scaleJ = f8 + valueOf8;
-                            this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.scaleI, this.scaleJ, this.textItems.get(1).getOffsetX());
-                            this.textItems.get(1).setXPosition((float) this.scaleJ);
-                            this.textItems.get(1).setTextCase(String.valueOf(this.scaleJ));
+                        float currentOffset = this.textTwoShadowDy;
+                        if (currentOffset < this.maxShadowDy) {
+                            Float nudgeStep = Float.valueOf(this.tv_text_two.getHeight() * this.endTime.floatValue());
+                            this.textTwoShadowDy = currentOffset + nudgeStep;
+                            this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.textTwoShadowDx, this.textTwoShadowDy, this.textItems.get(1).getOffsetX());
+                            this.textItems.get(1).setXPosition((float) this.textTwoShadowDy);
+                            this.textItems.get(1).setTextCase(String.valueOf(this.textTwoShadowDy));
                             return;
                         }
                         return;
@@ -4667,13 +4666,13 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.textItems.get(1).getScale(), this.textItems.get(1).getXPosition(), 251);
                 } else if (this.selectedIndex == 3) {
                     if (!(Float.parseFloat(this.textItems.get(2).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(2).getLoopCount()) <= -1.0f)) {
-                        float f9 = this.scaleL;
-                        if (f9 < this.dX) {
-                            Float valueOf9 = Float.valueOf(this.tv_text_three.getHeight() * this.endTime.floatValue());
-                            this.scaleL = f9 + valueOf9;
-                            this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.scaleK, this.scaleL, this.textItems.get(2).getOffsetX());
-                            this.textItems.get(2).setXPosition((float) this.scaleL);
-                            this.textItems.get(2).setTextCase(String.valueOf(this.scaleL));
+                        float currentOffset = this.textThreeShadowDy;
+                        if (currentOffset < this.maxShadowDy) {
+                            Float nudgeStep = Float.valueOf(this.tv_text_three.getHeight() * this.endTime.floatValue());
+                            this.textThreeShadowDy = currentOffset + nudgeStep;
+                            this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.textThreeShadowDx, this.textThreeShadowDy, this.textItems.get(2).getOffsetX());
+                            this.textItems.get(2).setXPosition((float) this.textThreeShadowDy);
+                            this.textItems.get(2).setTextCase(String.valueOf(this.textThreeShadowDy));
                             return;
                         }
                         return;
@@ -4681,13 +4680,13 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.textItems.get(2).getScale(), this.textItems.get(2).getXPosition(), 251);
                 } else if (this.selectedIndex == 4) {
                     if (!(Float.parseFloat(this.textItems.get(3).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(3).getLoopCount()) <= -1.0f)) {
-                        float f10 = this.endScale;
-                        if (f10 < this.dX) {
-                            Float valueOf10 = Float.valueOf(this.tv_text_four.getHeight() * this.endTime.floatValue());
-                            this.endScale = f10 + valueOf10;
-                            this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.scaleM, this.endScale, this.textItems.get(3).getOffsetX());
-                            this.textItems.get(3).setXPosition((float) this.endScale);
-                            this.textItems.get(3).setTextCase(String.valueOf(this.endScale));
+                        float currentOffset = this.textFourShadowDy;
+                        if (currentOffset < this.maxShadowDy) {
+                            Float nudgeStep = Float.valueOf(this.tv_text_four.getHeight() * this.endTime.floatValue());
+                            this.textFourShadowDy = currentOffset + nudgeStep;
+                            this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.textFourShadowDx, this.textFourShadowDy, this.textItems.get(3).getOffsetX());
+                            this.textItems.get(3).setXPosition((float) this.textFourShadowDy);
+                            this.textItems.get(3).setTextCase(String.valueOf(this.textFourShadowDy));
                             return;
                         }
                         return;
@@ -4695,26 +4694,26 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.textItems.get(3).getScale(), this.textItems.get(3).getXPosition(), 251);
                 } else if (this.selectedIndex == 5) {
                     if (!(Float.parseFloat(this.textItems.get(4).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(4).getLoopCount()) <= -1.0f)) {
-                        float f11 = this.scaleP;
-                        if (f11 < this.dX) {
-                            Float valueOf11 = Float.valueOf(this.tv_text_five.getHeight() * this.endTime.floatValue());
-                            this.scaleP = f11 + valueOf11;
-                            this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.scaleO, this.scaleP, this.textItems.get(4).getOffsetX());
-                            this.textItems.get(4).setXPosition((float) this.scaleP);
-                            this.textItems.get(4).setTextCase(String.valueOf(this.scaleP));
+                        float currentOffset = this.textFiveShadowDy;
+                        if (currentOffset < this.maxShadowDy) {
+                            Float nudgeStep = Float.valueOf(this.tv_text_five.getHeight() * this.endTime.floatValue());
+                            this.textFiveShadowDy = currentOffset + nudgeStep;
+                            this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.textFiveShadowDx, this.textFiveShadowDy, this.textItems.get(4).getOffsetX());
+                            this.textItems.get(4).setXPosition((float) this.textFiveShadowDy);
+                            this.textItems.get(4).setTextCase(String.valueOf(this.textFiveShadowDy));
                             return;
                         }
                         return;
                     }
                     this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.textItems.get(4).getScale(), this.textItems.get(4).getXPosition(), 251);
                 } else if (!(Float.parseFloat(this.textItems.get(5).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(5).getLoopCount()) <= -1.0f)) {
-                    float f12 = this.scaleR;
-                    if (f12 < this.dX) {
-                        Float valueOf12 = Float.valueOf(this.tv_text_six.getHeight() * this.endTime.floatValue());
-                        this.scaleR = f12 + valueOf12;
-                        this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.scaleQ, this.scaleR, this.textItems.get(5).getOffsetX());
-                        this.textItems.get(5).setXPosition((float) this.scaleR);
-                        this.textItems.get(5).setTextCase(String.valueOf(this.scaleR));
+                    float currentOffset = this.textSixShadowDy;
+                    if (currentOffset < this.maxShadowDy) {
+                        Float nudgeStep = Float.valueOf(this.tv_text_six.getHeight() * this.endTime.floatValue());
+                        this.textSixShadowDy = currentOffset + nudgeStep;
+                        this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.textSixShadowDx, this.textSixShadowDy, this.textItems.get(5).getOffsetX());
+                        this.textItems.get(5).setXPosition((float) this.textSixShadowDy);
+                        this.textItems.get(5).setTextCase(String.valueOf(this.textSixShadowDy));
                     }
                 } else {
                     this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.textItems.get(5).getScale(), this.textItems.get(5).getXPosition(), 251);
@@ -4723,12 +4722,12 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             } else if (i == 3) {
                 if (this.selectedIndex == 1) {
                     if (!(Float.parseFloat(this.textItems.get(0).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(0).getLoopCount()) <= -1.0f)) {
-                        float f13 = this.scaleH;
-                        if (f13 > this.dW) {
-                            Float valueOf13 = Float.valueOf(this.tv_text_one.getHeight() * this.endTime.floatValue());
-                            this.scaleH = f13 - valueOf13;
-                            this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.scaleG, this.scaleH, this.textItems.get(0).getOffsetX());
-                            String value = String.valueOf(this.scaleH);
+                        float currentOffset = this.textOneShadowDy;
+                        if (currentOffset > this.minShadowDy) {
+                            Float nudgeStep = Float.valueOf(this.tv_text_one.getHeight() * this.endTime.floatValue());
+                            this.textOneShadowDy = currentOffset - nudgeStep;
+                            this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.textOneShadowDx, this.textOneShadowDy, this.textItems.get(0).getOffsetX());
+                            String value = String.valueOf(this.textOneShadowDy);
                             String str = this.defaultLineSpacing;
                             // The match is on text, not on number. String.valueOf gives forms such
                             // as "4.0", which equal a defaultLineSpacing of "4.0" but not "4". A
@@ -4738,11 +4737,11 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                                 // On a match the stored text becomes audioDelay, a minus and the
                                 // value. With "+3" and 4.0 that is "+3-4.0". Otherwise the value
                                 // is followed by the literal "-2.0f", so -2.0 gives "-2.0-2.0f".
-                                this.textItems.get(0).setTextCase(this.audioDelay + "-" + String.valueOf(this.scaleH));
+                                this.textItems.get(0).setTextCase(this.audioDelay + "-" + String.valueOf(this.textOneShadowDy));
                             } else {
-                                this.textItems.get(0).setTextCase(String.valueOf(this.scaleH) + "-2.0f");
+                                this.textItems.get(0).setTextCase(String.valueOf(this.textOneShadowDy) + "-2.0f");
                             }
-                            this.textItems.get(0).setXPosition((float) this.scaleH);
+                            this.textItems.get(0).setXPosition((float) this.textOneShadowDy);
                             return;
                         }
                         return;
@@ -4750,17 +4749,17 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.textItems.get(0).getScale(), this.textItems.get(0).getXPosition(), 251);
                 } else if (this.selectedIndex == 2) {
                     if (!(Float.parseFloat(this.textItems.get(1).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(1).getLoopCount()) <= -1.0f)) {
-                        float f14 = this.scaleJ;
-                        if (f14 > this.dW) {
-                            Float valueOf14 = Float.valueOf(this.tv_text_two.getHeight() * this.endTime.floatValue());
-                            this.scaleJ = f14 - valueOf14;
-                            this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.scaleI, this.scaleJ, this.textItems.get(1).getOffsetX());
-                            this.textItems.get(1).setXPosition((float) this.scaleJ);
-                            if (String.valueOf(this.scaleJ).equalsIgnoreCase(this.defaultLineSpacing)) {
-                                this.textItems.get(1).setTextCase(this.audioDelay + "-" + String.valueOf(this.scaleJ));
+                        float currentOffset = this.textTwoShadowDy;
+                        if (currentOffset > this.minShadowDy) {
+                            Float nudgeStep = Float.valueOf(this.tv_text_two.getHeight() * this.endTime.floatValue());
+                            this.textTwoShadowDy = currentOffset - nudgeStep;
+                            this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.textTwoShadowDx, this.textTwoShadowDy, this.textItems.get(1).getOffsetX());
+                            this.textItems.get(1).setXPosition((float) this.textTwoShadowDy);
+                            if (String.valueOf(this.textTwoShadowDy).equalsIgnoreCase(this.defaultLineSpacing)) {
+                                this.textItems.get(1).setTextCase(this.audioDelay + "-" + String.valueOf(this.textTwoShadowDy));
                                 return;
                             }
-                            this.textItems.get(1).setTextCase(String.valueOf(this.scaleJ) + "-2.0f");
+                            this.textItems.get(1).setTextCase(String.valueOf(this.textTwoShadowDy) + "-2.0f");
                             return;
                         }
                         return;
@@ -4768,17 +4767,17 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.textItems.get(1).getScale(), this.textItems.get(1).getXPosition(), 251);
                 } else if (this.selectedIndex == 3) {
                     if (!(Float.parseFloat(this.textItems.get(2).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(2).getLoopCount()) <= -1.0f)) {
-                        float f15 = this.scaleL;
-                        if (f15 > this.dW) {
-                            Float valueOf15 = Float.valueOf(this.tv_text_three.getHeight() * this.endTime.floatValue());
-                            this.scaleL = f15 - valueOf15;
-                            this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.scaleK, this.scaleL, this.textItems.get(2).getOffsetX());
-                            this.textItems.get(2).setXPosition((float) this.scaleL);
-                            if (String.valueOf(this.scaleL).equalsIgnoreCase(this.defaultLineSpacing)) {
-                                this.textItems.get(2).setTextCase(this.audioDelay + "-" + String.valueOf(this.scaleL));
+                        float currentOffset = this.textThreeShadowDy;
+                        if (currentOffset > this.minShadowDy) {
+                            Float nudgeStep = Float.valueOf(this.tv_text_three.getHeight() * this.endTime.floatValue());
+                            this.textThreeShadowDy = currentOffset - nudgeStep;
+                            this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.textThreeShadowDx, this.textThreeShadowDy, this.textItems.get(2).getOffsetX());
+                            this.textItems.get(2).setXPosition((float) this.textThreeShadowDy);
+                            if (String.valueOf(this.textThreeShadowDy).equalsIgnoreCase(this.defaultLineSpacing)) {
+                                this.textItems.get(2).setTextCase(this.audioDelay + "-" + String.valueOf(this.textThreeShadowDy));
                                 return;
                             }
-                            this.textItems.get(2).setTextCase(String.valueOf(this.scaleL) + "-2.0f");
+                            this.textItems.get(2).setTextCase(String.valueOf(this.textThreeShadowDy) + "-2.0f");
                             return;
                         }
                         return;
@@ -4786,17 +4785,17 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.textItems.get(2).getScale(), this.textItems.get(2).getXPosition(), 251);
                 } else if (this.selectedIndex == 4) {
                     if (!(Float.parseFloat(this.textItems.get(3).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(3).getLoopCount()) <= -1.0f)) {
-                        float f16 = this.endScale;
-                        if (f16 > this.dW) {
-                            Float valueOf16 = Float.valueOf(this.tv_text_four.getHeight() * this.endTime.floatValue());
-                            this.endScale = f16 - valueOf16;
-                            this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.scaleM, this.endScale, this.textItems.get(3).getOffsetX());
-                            this.textItems.get(3).setXPosition((float) this.endScale);
-                            if (String.valueOf(this.endScale).equalsIgnoreCase(this.defaultLineSpacing)) {
-                                this.textItems.get(3).setTextCase(this.audioDelay + "-" + String.valueOf(this.endScale));
+                        float currentOffset = this.textFourShadowDy;
+                        if (currentOffset > this.minShadowDy) {
+                            Float nudgeStep = Float.valueOf(this.tv_text_four.getHeight() * this.endTime.floatValue());
+                            this.textFourShadowDy = currentOffset - nudgeStep;
+                            this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.textFourShadowDx, this.textFourShadowDy, this.textItems.get(3).getOffsetX());
+                            this.textItems.get(3).setXPosition((float) this.textFourShadowDy);
+                            if (String.valueOf(this.textFourShadowDy).equalsIgnoreCase(this.defaultLineSpacing)) {
+                                this.textItems.get(3).setTextCase(this.audioDelay + "-" + String.valueOf(this.textFourShadowDy));
                                 return;
                             }
-                            this.textItems.get(3).setTextCase(String.valueOf(this.endScale) + "-2.0f");
+                            this.textItems.get(3).setTextCase(String.valueOf(this.textFourShadowDy) + "-2.0f");
                             return;
                         }
                         return;
@@ -4804,34 +4803,34 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                     this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.textItems.get(3).getScale(), this.textItems.get(3).getXPosition(), 251);
                 } else if (this.selectedIndex == 5) {
                     if (!(Float.parseFloat(this.textItems.get(4).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(4).getLoopCount()) <= -1.0f)) {
-                        float f17 = this.scaleP;
-                        if (f17 > this.dW) {
-                            Float valueOf17 = Float.valueOf(this.tv_text_five.getHeight() * this.endTime.floatValue());
-                            this.scaleP = f17 - valueOf17;
-                            this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.scaleO, this.scaleP, this.textItems.get(4).getOffsetX());
-                            this.textItems.get(4).setXPosition((float) this.scaleP);
-                            if (String.valueOf(this.scaleP).equalsIgnoreCase(this.defaultLineSpacing)) {
-                                this.textItems.get(4).setTextCase(this.audioDelay + "-" + String.valueOf(this.scaleP));
+                        float currentOffset = this.textFiveShadowDy;
+                        if (currentOffset > this.minShadowDy) {
+                            Float nudgeStep = Float.valueOf(this.tv_text_five.getHeight() * this.endTime.floatValue());
+                            this.textFiveShadowDy = currentOffset - nudgeStep;
+                            this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.textFiveShadowDx, this.textFiveShadowDy, this.textItems.get(4).getOffsetX());
+                            this.textItems.get(4).setXPosition((float) this.textFiveShadowDy);
+                            if (String.valueOf(this.textFiveShadowDy).equalsIgnoreCase(this.defaultLineSpacing)) {
+                                this.textItems.get(4).setTextCase(this.audioDelay + "-" + String.valueOf(this.textFiveShadowDy));
                                 return;
                             }
-                            this.textItems.get(4).setTextCase(String.valueOf(this.scaleP) + "-2.0f");
+                            this.textItems.get(4).setTextCase(String.valueOf(this.textFiveShadowDy) + "-2.0f");
                             return;
                         }
                         return;
                     }
                     this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.textItems.get(4).getScale(), this.textItems.get(4).getXPosition(), 251);
                 } else if (!(Float.parseFloat(this.textItems.get(5).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(5).getLoopCount()) <= -1.0f)) {
-                    float f18 = this.scaleR;
-                    if (f18 > this.dW) {
-                        Float valueOf18 = Float.valueOf(this.tv_text_six.getHeight() * this.endTime.floatValue());
-                        this.scaleR = f18 - valueOf18;
-                        this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.scaleQ, this.scaleR, this.textItems.get(5).getOffsetX());
-                        this.textItems.get(5).setXPosition((float) this.scaleR);
-                        if (String.valueOf(this.scaleR).equalsIgnoreCase(this.defaultLineSpacing)) {
-                            this.textItems.get(5).setTextCase(this.audioDelay + "-" + String.valueOf(this.scaleR));
+                    float currentOffset = this.textSixShadowDy;
+                    if (currentOffset > this.minShadowDy) {
+                        Float nudgeStep = Float.valueOf(this.tv_text_six.getHeight() * this.endTime.floatValue());
+                        this.textSixShadowDy = currentOffset - nudgeStep;
+                        this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.textSixShadowDx, this.textSixShadowDy, this.textItems.get(5).getOffsetX());
+                        this.textItems.get(5).setXPosition((float) this.textSixShadowDy);
+                        if (String.valueOf(this.textSixShadowDy).equalsIgnoreCase(this.defaultLineSpacing)) {
+                            this.textItems.get(5).setTextCase(this.audioDelay + "-" + String.valueOf(this.textSixShadowDy));
                             return;
                         }
-                        this.textItems.get(5).setTextCase(String.valueOf(this.scaleR) + "-2.0f");
+                        this.textItems.get(5).setTextCase(String.valueOf(this.textSixShadowDy) + "-2.0f");
                         return;
                     }
                     return;
@@ -4843,15 +4842,15 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         } else {
             if (this.selectedIndex == 1) {
                 if (!(Float.parseFloat(this.textItems.get(0).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(0).getLoopCount()) <= -1.0f)) {
-                    float f19 = this.scaleG;
-                    if (f19 > this.dY) {
-                        Float valueOf19 = Float.valueOf(this.tv_text_one.getHeight() * this.endTime.floatValue());
-                        this.scaleG = f19 - valueOf19;
-                        this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.scaleG, this.scaleH, this.textItems.get(0).getOffsetX());
-                        this.textItems.get(0).setScale((float) this.scaleG);
+                    float currentOffset = this.textOneShadowDx;
+                    if (currentOffset > this.minShadowDx) {
+                        Float nudgeStep = Float.valueOf(this.tv_text_one.getHeight() * this.endTime.floatValue());
+                        this.textOneShadowDx = currentOffset - nudgeStep;
+                        this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.textOneShadowDx, this.textOneShadowDy, this.textItems.get(0).getOffsetX());
+                        this.textItems.get(0).setScale((float) this.textOneShadowDx);
                         // Left nudges store the same form as right nudges, so the value keeps its
-                        // own sign: a scaleG of -5.0 gives "(+4+-5.0)".
-                        this.textItems.get(0).setTextAlignment("(" + this.offsetFour + "+" + this.scaleG + ")");
+                        // own sign: a textOneShadowDx of -5.0 gives "(+4+-5.0)".
+                        this.textItems.get(0).setTextAlignment("(" + this.offsetFour + "+" + this.textOneShadowDx + ")");
                         return;
                     }
                     return;
@@ -4859,13 +4858,13 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                 this.tv_text_one.setShadowLayer(this.textItems.get(0).getLineSpacing(), this.textItems.get(0).getScale(), this.textItems.get(0).getXPosition(), 251);
             } else if (this.selectedIndex == 2) {
                 if (!(Float.parseFloat(this.textItems.get(1).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(1).getLoopCount()) <= -1.0f)) {
-                    float f20 = this.scaleI;
-                    if (f20 > this.dY) {
-                        Float valueOf20 = Float.valueOf(this.tv_text_two.getHeight() * this.endTime.floatValue());
-                        this.scaleI = f20 - valueOf20;
-                        this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.scaleI, this.scaleJ, this.textItems.get(1).getOffsetX());
-                        this.textItems.get(1).setScale((float) this.scaleI);
-                        this.textItems.get(1).setTextAlignment("(" + this.offsetFour + "+" + this.scaleI + ")");
+                    float currentOffset = this.textTwoShadowDx;
+                    if (currentOffset > this.minShadowDx) {
+                        Float nudgeStep = Float.valueOf(this.tv_text_two.getHeight() * this.endTime.floatValue());
+                        this.textTwoShadowDx = currentOffset - nudgeStep;
+                        this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.textTwoShadowDx, this.textTwoShadowDy, this.textItems.get(1).getOffsetX());
+                        this.textItems.get(1).setScale((float) this.textTwoShadowDx);
+                        this.textItems.get(1).setTextAlignment("(" + this.offsetFour + "+" + this.textTwoShadowDx + ")");
                         return;
                     }
                     return;
@@ -4873,13 +4872,13 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                 this.tv_text_two.setShadowLayer(this.textItems.get(1).getLineSpacing(), this.textItems.get(1).getScale(), this.textItems.get(1).getXPosition(), 251);
             } else if (this.selectedIndex == 3) {
                 if (!(Float.parseFloat(this.textItems.get(2).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(2).getLoopCount()) <= -1.0f)) {
-                    float f21 = this.scaleK;
-                    if (f21 > this.dY) {
-                        Float valueOf21 = Float.valueOf(this.tv_text_three.getHeight() * this.endTime.floatValue());
-                        this.scaleK = f21 - valueOf21;
-                        this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.scaleK, this.scaleL, this.textItems.get(2).getOffsetX());
-                        this.textItems.get(2).setScale((float) this.scaleK);
-                        this.textItems.get(2).setTextAlignment("(" + this.offsetFour + "+" + this.scaleK + ")");
+                    float currentOffset = this.textThreeShadowDx;
+                    if (currentOffset > this.minShadowDx) {
+                        Float nudgeStep = Float.valueOf(this.tv_text_three.getHeight() * this.endTime.floatValue());
+                        this.textThreeShadowDx = currentOffset - nudgeStep;
+                        this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.textThreeShadowDx, this.textThreeShadowDy, this.textItems.get(2).getOffsetX());
+                        this.textItems.get(2).setScale((float) this.textThreeShadowDx);
+                        this.textItems.get(2).setTextAlignment("(" + this.offsetFour + "+" + this.textThreeShadowDx + ")");
                         return;
                     }
                     return;
@@ -4887,13 +4886,13 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                 this.tv_text_three.setShadowLayer(this.textItems.get(2).getLineSpacing(), this.textItems.get(2).getScale(), this.textItems.get(2).getXPosition(), 251);
             } else if (this.selectedIndex == 4) {
                 if (!(Float.parseFloat(this.textItems.get(3).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(3).getLoopCount()) <= -1.0f)) {
-                    float f22 = this.scaleM;
-                    if (f22 > this.dY) {
-                        Float valueOf22 = Float.valueOf(this.tv_text_four.getHeight() * this.endTime.floatValue());
-                        this.scaleM = f22 - valueOf22;
-                        this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.scaleM, this.endScale, this.textItems.get(3).getOffsetX());
-                        this.textItems.get(3).setScale((float) this.scaleM);
-                        this.textItems.get(3).setTextAlignment("(" + this.offsetFour + "+" + this.scaleM + ")");
+                    float currentOffset = this.textFourShadowDx;
+                    if (currentOffset > this.minShadowDx) {
+                        Float nudgeStep = Float.valueOf(this.tv_text_four.getHeight() * this.endTime.floatValue());
+                        this.textFourShadowDx = currentOffset - nudgeStep;
+                        this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.textFourShadowDx, this.textFourShadowDy, this.textItems.get(3).getOffsetX());
+                        this.textItems.get(3).setScale((float) this.textFourShadowDx);
+                        this.textItems.get(3).setTextAlignment("(" + this.offsetFour + "+" + this.textFourShadowDx + ")");
                         return;
                     }
                     return;
@@ -4901,26 +4900,26 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                 this.tv_text_four.setShadowLayer(this.textItems.get(3).getLineSpacing(), this.textItems.get(3).getScale(), this.textItems.get(3).getXPosition(), 251);
             } else if (this.selectedIndex == 5) {
                 if (!(Float.parseFloat(this.textItems.get(4).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(4).getLoopCount()) <= -1.0f)) {
-                    float f23 = this.scaleO;
-                    if (f23 > this.dY) {
-                        Float valueOf23 = Float.valueOf(this.tv_text_five.getHeight() * this.endTime.floatValue());
-                        this.scaleO = f23 - valueOf23;
-                        this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.scaleO, this.scaleP, this.textItems.get(4).getOffsetX());
-                        this.textItems.get(4).setScale((float) this.scaleO);
-                        this.textItems.get(4).setTextAlignment("(" + this.offsetFour + "+" + this.scaleO + ")");
+                    float currentOffset = this.textFiveShadowDx;
+                    if (currentOffset > this.minShadowDx) {
+                        Float nudgeStep = Float.valueOf(this.tv_text_five.getHeight() * this.endTime.floatValue());
+                        this.textFiveShadowDx = currentOffset - nudgeStep;
+                        this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.textFiveShadowDx, this.textFiveShadowDy, this.textItems.get(4).getOffsetX());
+                        this.textItems.get(4).setScale((float) this.textFiveShadowDx);
+                        this.textItems.get(4).setTextAlignment("(" + this.offsetFour + "+" + this.textFiveShadowDx + ")");
                         return;
                     }
                     return;
                 }
                 this.tv_text_five.setShadowLayer(this.textItems.get(4).getLineSpacing(), this.textItems.get(4).getScale(), this.textItems.get(4).getXPosition(), 251);
             } else if (!(Float.parseFloat(this.textItems.get(5).getLoopCount()) >= -100.0f && Float.parseFloat(this.textItems.get(5).getLoopCount()) <= -1.0f)) {
-                float f24 = this.scaleQ;
-                if (f24 > this.dY) {
-                    Float valueOf24 = Float.valueOf(this.tv_text_six.getHeight() * this.endTime.floatValue());
-                    this.scaleQ = f24 - valueOf24;
-                    this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.scaleQ, this.scaleR, this.textItems.get(5).getOffsetX());
-                    this.textItems.get(5).setScale((float) this.scaleQ);
-                    this.textItems.get(5).setTextAlignment("(" + this.offsetFour + "+" + this.scaleQ + ")");
+                float currentOffset = this.textSixShadowDx;
+                if (currentOffset > this.minShadowDx) {
+                    Float nudgeStep = Float.valueOf(this.tv_text_six.getHeight() * this.endTime.floatValue());
+                    this.textSixShadowDx = currentOffset - nudgeStep;
+                    this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.textSixShadowDx, this.textSixShadowDy, this.textItems.get(5).getOffsetX());
+                    this.textItems.get(5).setScale((float) this.textSixShadowDx);
+                    this.textItems.get(5).setTextAlignment("(" + this.offsetFour + "+" + this.textSixShadowDx + ")");
                 }
             } else {
                 this.tv_text_six.setShadowLayer(this.textItems.get(5).getLineSpacing(), this.textItems.get(5).getScale(), this.textItems.get(5).getXPosition(), 251);
@@ -4929,18 +4928,18 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         }
     }
 
-    public void setSaveEnabled(boolean z) {
-        this.iv_save.setEnabled(z);
+    public void setSaveEnabled(boolean saveEnabled) {
+        this.iv_save.setEnabled(saveEnabled);
     }
 
-    public void setProgressVisible(boolean z) {
+    public void setProgressVisible(boolean progressShown) {
         // GONE also gives up the bar's layout space, while INVISIBLE would keep the space and only
         // hide the bar.
-        this.progressBar.setVisibility(z ? View.VISIBLE : View.GONE);
+        this.progressBar.setVisibility(progressShown ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setWidth(int i) {
+    public void setTextCount(int i) {
         // Counts above 6 are ignored and leave textCount unchanged. Counts up to 6, including 0
         // and negatives, are stored, but only 4, 5 and 6 add a text.
         if (i <= 6) {
@@ -4976,14 +4975,14 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public void setLayer(int i) {
+    public void selectTextSlot(int i) {
         // The selected index is one-based: 1 picks item 0 and tv_text_one. Nothing checks the
-        // range, and values outside 1 to 5 behave as 6 in setAlignment.
+        // range, and values outside 1 to 5 behave as 6 in nudgeShadow.
         this.selectedIndex = i;
     }
 
     @Override
-    public int getStartTime() {
+    public int getTextCount() {
         // This reports how many texts exist, and 0 before the list is created, so callers need no
         // null check.
         if (this.textItems != null) {
@@ -5074,7 +5073,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public String getLabel() {
+    public String getSelectedViewText() {
         int index = this.selectedIndex;
         // Indexes 1 to 5 pick the matching view; any other value, including 0 or a negative, falls
         // through to tv_text_six.
@@ -5083,7 +5082,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public int getBackground() {
+    public int getSelectedSlot() {
         return this.selectedIndex;
     }
 
@@ -5105,7 +5104,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
             window.addFlags(Integer.MIN_VALUE);
             window.setStatusBarColor(getResources().getColor(R.color.app_grey));
         }
-        int i2 = Build.VERSION.SDK_INT;
+        int sdkVersion = Build.VERSION.SDK_INT;
         // Flag 4 hides the status bar.
         getWindow().getDecorView().setSystemUiVisibility(4);
         this.callback = this;
@@ -5163,30 +5162,30 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
                 this.audioPaused = false;
             }
             refreshVideoViews();
-        } catch (Exception e2) {
-            DebugLog.log(e2, "", "Exception_onResume");
+        } catch (Exception retryError) {
+            DebugLog.log(retryError, "", "Exception_onResume");
         }
     }
 
     @Override
-    public void onRequestPermissionsResult(int i2, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int permissionRequestCode, String[] requestedPermissions, int[] permissionResults) {
         // A result of 0 means granted. The gallery opens only when the first two results are both
         // granted; fewer than two results counts as denied.
-        if (iArr.length <= 0 || iArr[0] != 0) {
-            super.onRequestPermissionsResult(i2, strArr, iArr);
-            // An empty permissions array returns before strArr[0] is read.
-            if (strArr.length == 0) {
+        if (permissionResults.length <= 0 || permissionResults[0] != 0) {
+            super.onRequestPermissionsResult(permissionRequestCode, requestedPermissions, permissionResults);
+            // An empty permissions array returns before requestedPermissions[0] is read.
+            if (requestedPermissions.length == 0) {
                 return;
             }
-            strArr[0].equalsIgnoreCase("android.permission.RECORD_AUDIO");
+            requestedPermissions[0].equalsIgnoreCase("android.permission.RECORD_AUDIO");
             return;
         }
-        if (iArr.length <= 1 || iArr[1] != 0) {
-            super.onRequestPermissionsResult(i2, strArr, iArr);
-            if (strArr.length == 0) {
+        if (permissionResults.length <= 1 || permissionResults[1] != 0) {
+            super.onRequestPermissionsResult(permissionRequestCode, requestedPermissions, permissionResults);
+            if (requestedPermissions.length == 0) {
                 return;
             }
-            strArr[0].equalsIgnoreCase("android.permission.RECORD_AUDIO");
+            requestedPermissions[0].equalsIgnoreCase("android.permission.RECORD_AUDIO");
             return;
         }
         pickVideoFromGallery();

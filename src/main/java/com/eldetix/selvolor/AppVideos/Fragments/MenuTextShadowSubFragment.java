@@ -27,7 +27,7 @@ import app.selvolor.util.AppPaths;
 import app.selvolor.util.ViewHelper;
 
 /**
- * Shadow settings page. The direction buttons call styleSettings.setAlignment once on a tap and
+ * Shadow settings page. The direction buttons call styleSettings.nudgeShadow once on a tap and
  * repeatedly during a long press, and the seek bar sets opacity.
  */
 public class MenuTextShadowSubFragment extends Fragment {
@@ -60,10 +60,10 @@ public class MenuTextShadowSubFragment extends Fragment {
         ViewHelper.getInstance().applyWhiteFilter(this.ivTextShadowMoveLeft);
         ViewHelper.getInstance().applyWhiteFilter(this.ivTextShadowMoveTop);
         ViewHelper.getInstance().applyWhiteFilter(this.ivTextShadowMoveDown);
-        // getFontPath() must hold a decimal integer here, or parseInt throws
+        // getShadowOpacityLabel() must hold a decimal integer here, or parseInt throws
         // NumberFormatException. The same text also fills the label.
-        this.tvShadowOpacityOutput.setText(this.styleSettings.getFontPath());
-        this.sbShadowOpacity.setProgress(Integer.parseInt(this.styleSettings.getFontPath()));
+        this.tvShadowOpacityOutput.setText(this.styleSettings.getShadowOpacityLabel());
+        this.sbShadowOpacity.setProgress(Integer.parseInt(this.styleSettings.getShadowOpacityLabel()));
         AnimationUtils.loadAnimation(getActivity(), R.anim.fadein);
         this.sbShadowOpacity.setOnSeekBarChangeListener(new ShadowOpacityListener(this));
         return inflate;
@@ -82,20 +82,20 @@ public class MenuTextShadowSubFragment extends Fragment {
     public void onClickShadowMenuItem(View view) {
         switch (view.getId()) {
             case R.id.iv_logo_shadow_top_move:
-                this.styleSettings.setAlignment(3);
+                this.styleSettings.nudgeShadow(3);
                 return;
             case R.id.iv_logo_shadowdown_move:
-                this.styleSettings.setAlignment(2);
+                this.styleSettings.nudgeShadow(2);
                 return;
             case R.id.iv_logo_shadowleft_move:
-                this.styleSettings.setAlignment(0);
+                this.styleSettings.nudgeShadow(0);
                 return;
             case R.id.iv_logo_shadowright_move:
-                this.styleSettings.setAlignment(1);
+                this.styleSettings.nudgeShadow(1);
                 return;
             case R.id.iv_shadow_color:
                 // 0 is View.VISIBLE.
-                this.shadowColorLayout.setVisibility(0);
+                this.shadowColorLayout.setVisibility(View.VISIBLE);
                 ViewHelper.getInstance().bindGradient(this.mTop, this.mBottom, 3, this.styleSettings);
                 return;
             default:
@@ -143,25 +143,25 @@ public class MenuTextShadowSubFragment extends Fragment {
         view.onTouchEvent(motionEvent);
         switch (view.getId()) {
             case R.id.iv_logo_shadow_top_move:
-                if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && AppPaths.longPressActive) {
+                if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && AppPaths.longPressActive) {
                     AppPaths.longPressActive = false;
                     return true;
                 }
                 break;
             case R.id.iv_logo_shadowdown_move:
-                if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && AppPaths.longPressActive) {
+                if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && AppPaths.longPressActive) {
                     AppPaths.longPressActive = false;
                     return true;
                 }
                 break;
             case R.id.iv_logo_shadowleft_move:
-                if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && AppPaths.longPressActive) {
+                if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && AppPaths.longPressActive) {
                     AppPaths.longPressActive = false;
                     return true;
                 }
                 break;
             case R.id.iv_logo_shadowright_move:
-                if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && AppPaths.longPressActive) {
+                if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && AppPaths.longPressActive) {
                     AppPaths.longPressActive = false;
                     return true;
                 }
@@ -188,7 +188,7 @@ public class MenuTextShadowSubFragment extends Fragment {
                             @Override
                             public void run() {
                                 if (System.currentTimeMillis() > currentTimeMillis) {
-                                    MenuTextShadowSubFragment.this.styleSettings.setAlignment(i);
+                                    MenuTextShadowSubFragment.this.styleSettings.nudgeShadow(i);
                                 }
                             }
                         });

@@ -76,7 +76,7 @@ public class MenubarAnimationFragment extends Fragment {
     public List<TextFontItem> animationItems;
     public StyleSettings listener;
     /**
-     * True selects mode 1 (in) for scaleFor, setColor and the adapter, and false selects mode 2
+     * True selects mode 1 (in) for animationIndexFor, setAnimationMode and the adapter, and false selects mode 2
      * (out).
      */
     public boolean animationIn = true;
@@ -92,16 +92,16 @@ public class MenubarAnimationFragment extends Fragment {
     }
 
     /**
-     * Does nothing until initAnimationList has created the adapter. scaleFor must return an index
+     * Does nothing until initAnimationList has created the adapter. animationIndexFor must return an index
      * in 0..13, or the list lookup throws.
      */
     public void updateSelectedItem() {
         if (animationAdapter != null) {
             int optionSelected;
             if (animationIn)
-                optionSelected = listener.scaleFor(1);
+                optionSelected = listener.animationIndexFor(1);
             else
-                optionSelected = listener.scaleFor(2);
+                optionSelected = listener.animationIndexFor(2);
 
             // The old flag is cleared before the new one is set, so exactly one item stays marked.
             // If both indexes are the same, the flag ends up true again.
@@ -117,7 +117,7 @@ public class MenubarAnimationFragment extends Fragment {
         screenWidth = ViewHelper.getInstance().getDisplayDimension(getActivity(), "width");
         screenHeight = ViewHelper.getInstance().getDisplayDimension(getActivity(), "height");
         // Fixed-size list of 14 presets with "None" at index 0. Stored prefs positions and
-        // scaleFor results are indexes into it, so inserting or reordering entries shifts every
+        // animationIndexFor results are indexes into it, so inserting or reordering entries shifts every
         // saved choice.
         animationItems = Arrays.asList(new TextFontItem("None"),
                 //////////////////// slide
@@ -168,19 +168,19 @@ public class MenubarAnimationFragment extends Fragment {
         if (listener != null) {
             // Tabs are revealed cumulatively: 5 shows four and five, and 6 also shows six and
             // hides the add button. Any other value keeps the layout's defaults.
-            if (listener.getStartTime() == 4) {
+            if (listener.getTextCount() == 4) {
                 tvTextFour.setVisibility(View.VISIBLE);
-            } else if (listener.getStartTime() == 5) {
+            } else if (listener.getTextCount() == 5) {
                 tvTextFour.setVisibility(View.VISIBLE);
                 tvTextFive.setVisibility(View.VISIBLE);
-            } else if (listener.getStartTime() == 6) {
+            } else if (listener.getTextCount() == 6) {
                 tvTextFour.setVisibility(View.VISIBLE);
                 tvTextFive.setVisibility(View.VISIBLE);
                 tvTextSix.setVisibility(View.VISIBLE);
                 ivAdd.setVisibility(View.GONE);
             }
-            // Values outside 1..6 leave every tab unhighlighted and skip setLayer.
-            switch (listener.getBackground()) {
+            // Values outside 1..6 leave every tab unhighlighted and skip selectTextSlot.
+            switch (listener.getSelectedSlot()) {
                 case 1:
                     selectTextOne();
                     break;
@@ -281,12 +281,12 @@ public class MenubarAnimationFragment extends Fragment {
         if (animationIn) {
             DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvAnimationOut);
             DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_orange, tvAnimationIN);
-            listener.setColor(1);
+            listener.setAnimationMode(1);
 
         } else {
             DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_orange,tvAnimationOut);
             DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvAnimationIN);
-            listener.setColor(2);
+            listener.setAnimationMode(2);
 
         }
         initAnimationList();
@@ -298,36 +298,36 @@ public class MenubarAnimationFragment extends Fragment {
         // Exact float equality against the same literals. A stored value outside this set leaves
         // the label and the seek bar untouched.
         if (animationIn) {
-            if (listener.getRotation() == 0.1f) {
+            if (listener.getInDuration() == 0.1f) {
                 tvSpeedOutput.setText(getResources().getString(R.string.x_fast));
                 sbAnimationDuration_Speed.setProgress(4);
-            } else if (listener.getRotation() == 0.25f) {
+            } else if (listener.getInDuration() == 0.25f) {
                 tvSpeedOutput.setText(getResources().getString(R.string.fast));
                 sbAnimationDuration_Speed.setProgress(3);
-            } else if (listener.getRotation() == 0.5f) {
+            } else if (listener.getInDuration() == 0.5f) {
                 tvSpeedOutput.setText(getResources().getString(R.string.normal));
                 sbAnimationDuration_Speed.setProgress(2);
-            } else if (listener.getRotation() == 0.75f) {
+            } else if (listener.getInDuration() == 0.75f) {
                 tvSpeedOutput.setText(getResources().getString(R.string.slow));
                 sbAnimationDuration_Speed.setProgress(1);
-            } else if (listener.getRotation() == 1f) {
+            } else if (listener.getInDuration() == 1f) {
                 tvSpeedOutput.setText(getResources().getString(R.string.x_slow));
                 sbAnimationDuration_Speed.setProgress(0);
             }
         } else {
-            if (listener.getSpacing() == 0.1f) {
+            if (listener.getOutDuration() == 0.1f) {
                 tvSpeedOutput.setText(getResources().getString(R.string.x_fast));
                 sbAnimationDuration_Speed.setProgress(4);
-            } else if (listener.getSpacing() == 0.25f) {
+            } else if (listener.getOutDuration() == 0.25f) {
                 tvSpeedOutput.setText(getResources().getString(R.string.fast));
                 sbAnimationDuration_Speed.setProgress(3);
-            } else if (listener.getSpacing() == 0.5f) {
+            } else if (listener.getOutDuration() == 0.5f) {
                 tvSpeedOutput.setText(getResources().getString(R.string.normal));
                 sbAnimationDuration_Speed.setProgress(2);
-            } else if (listener.getSpacing() == 0.75f) {
+            } else if (listener.getOutDuration() == 0.75f) {
                 tvSpeedOutput.setText(getResources().getString(R.string.slow));
                 sbAnimationDuration_Speed.setProgress(1);
-            } else if (listener.getSpacing() == 1f) {
+            } else if (listener.getOutDuration() == 1f) {
                 tvSpeedOutput.setText(getResources().getString(R.string.x_slow));
                 sbAnimationDuration_Speed.setProgress(0);
             }
@@ -360,7 +360,7 @@ public class MenubarAnimationFragment extends Fragment {
                     }
                     Log.e("setDur=", speed + "");
                     boolean isAnimationIn = animationIn;
-                    listener.setScale(speed, seekParams.fromUser);
+                    listener.setAnimationSpeed(speed, seekParams.fromUser);
 
                 }
 
@@ -380,7 +380,7 @@ public class MenubarAnimationFragment extends Fragment {
     }
 
     /**
-     * Each selectText method highlights only its own tab and passes its number to setLayer. It
+     * Each selectText method highlights only its own tab and passes its number to selectTextSlot. It
      * then re-reads the list selection and speed from the listener.
      */
     public final void selectTextFive() {
@@ -390,7 +390,7 @@ public class MenubarAnimationFragment extends Fragment {
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvTextFour);
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_orange, tvTextFive);
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvTextSix);
-        listener.setLayer(5);
+        listener.selectTextSlot(5);
         updateSelectedItem();
         updateSpeedView();
     }
@@ -402,7 +402,7 @@ public class MenubarAnimationFragment extends Fragment {
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_orange, tvTextFour);
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvTextFive);
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvTextSix);
-        listener.setLayer(4);
+        listener.selectTextSlot(4);
         updateSelectedItem();
         updateSpeedView();
     }
@@ -414,7 +414,7 @@ public class MenubarAnimationFragment extends Fragment {
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvTextFour);
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvTextFive);
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvTextSix);
-        listener.setLayer(1);
+        listener.selectTextSlot(1);
         updateSelectedItem();
         updateSpeedView();
     }
@@ -426,7 +426,7 @@ public class MenubarAnimationFragment extends Fragment {
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvTextFour);
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvTextFive);
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_orange, tvTextSix);
-        listener.setLayer(6);
+        listener.selectTextSlot(6);
         updateSelectedItem();
         updateSpeedView();
     }
@@ -438,7 +438,7 @@ public class MenubarAnimationFragment extends Fragment {
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvTextFour);
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvTextFive);
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvTextSix);
-        listener.setLayer(3);
+        listener.selectTextSlot(3);
         updateSelectedItem();
         updateSpeedView();
     }
@@ -450,7 +450,7 @@ public class MenubarAnimationFragment extends Fragment {
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvTextFour);
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvTextFive);
         DebugLog.applyTextColor(MenubarAnimationFragment.this,R.color.app_white, tvTextSix);
-        listener.setLayer(2);
+        listener.selectTextSlot(2);
         updateSelectedItem();
         updateSpeedView();
     }
