@@ -11,14 +11,14 @@ public interface StyleSettings {
     void applyTextSize(int textSize, int progress);
     void setSelectedTextColor(int color, boolean useDefault);
     void setText(CharSequence text);
-    void setLabel(String label);
+    void applyFont(String fontName);
     void applyTextSpacing(String spacing, int progress);
     void applyShadowOpacity(float shadowAlpha, int progress);
     void setAnimationMode(int mode);
     void setAnimationIndex(int value, int type);
     void nudgeShadow(int direction);
-    void setDuration(int duration);
-    int getWidth();
+    void applyStrokeColor(int strokeColor);
+    int getStrokeColor();
     void setTextCount(int count);
     void applyAnimation(int position);
     int animationIndexFor(int i);

@@ -80,7 +80,7 @@ public class ViewHelper {
                 if (gradientFilter == 1) {
                     styleSettings.setSelectedTextColor(color, false);
                 } else if (gradientFilter == 2) {
-                    styleSettings.setDuration(color);
+                    styleSettings.applyStrokeColor(color);
                 } else if (gradientFilter == 3) {
                     styleSettings.applyShadowColor(color);
                 }
@@ -92,7 +92,7 @@ public class ViewHelper {
             gradientView.setColor(styleSettings.getTextColor());
         }
         if (gradientFilter == 2) {
-            gradientView.setColor(styleSettings.getWidth());
+            gradientView.setColor(styleSettings.getStrokeColor());
         }
         if (gradientFilter == 3) {
             gradientView.setColor(styleSettings.getShadowColor());

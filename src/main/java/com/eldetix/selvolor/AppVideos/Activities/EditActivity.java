@@ -3163,7 +3163,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public void setDuration(int duration) {
+    public void applyStrokeColor(int strokeColor) {
         if (this.pendingReset) {
             reStartVideo();
             this.pendingReset = false;
@@ -3171,68 +3171,68 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
         if (this.strokeEdited) {
             if (this.selectedIndex == 1) {
                 this.tv_text_one.invalidate();
-                // The stroke uses duration only when loopCount is below -1 or above 0. For
+                // The stroke uses strokeColor only when loopCount is below -1 or above 0. For
                 // loopCount from -1 to 0 inclusive, it is drawn with 0. loopCount must parse as a
                 // float.
                 if (Float.parseFloat(this.textItems.get(0).loopCount) < -1.0f || Float.parseFloat(this.textItems.get(0).loopCount) > 0.0f) {
-                    this.tv_text_one.setStroke(this.textItems.get(0).defaultLineHeight, duration);
+                    this.tv_text_one.setStroke(this.textItems.get(0).defaultLineHeight, strokeColor);
                 } else {
                     this.tv_text_one.setStroke(this.textItems.get(0).defaultLineHeight, 0);
                 }
-                this.textItems.get(0).defaultColor = duration;
+                this.textItems.get(0).defaultColor = strokeColor;
             } else if (this.selectedIndex == 2) {
                 this.tv_text_two.invalidate();
                 if (Float.parseFloat(this.textItems.get(1).loopCount) < -1.0f || Float.parseFloat(this.textItems.get(1).loopCount) > 0.0f) {
-                    this.tv_text_two.setStroke(this.textItems.get(1).defaultLineHeight, duration);
+                    this.tv_text_two.setStroke(this.textItems.get(1).defaultLineHeight, strokeColor);
                 } else {
                     this.tv_text_two.setStroke(this.textItems.get(1).defaultLineHeight, 0);
                 }
-                this.textItems.get(1).defaultColor = duration;
+                this.textItems.get(1).defaultColor = strokeColor;
             } else if (this.selectedIndex == 3) {
                 this.tv_text_three.invalidate();
                 if (Float.parseFloat(this.textItems.get(2).loopCount) < -1.0f || Float.parseFloat(this.textItems.get(2).loopCount) > 0.0f) {
-                    this.tv_text_three.setStroke(this.textItems.get(2).defaultLineHeight, duration);
+                    this.tv_text_three.setStroke(this.textItems.get(2).defaultLineHeight, strokeColor);
                 } else {
                     this.tv_text_three.setStroke(this.textItems.get(2).defaultLineHeight, 0);
                 }
-                this.textItems.get(2).defaultColor = duration;
+                this.textItems.get(2).defaultColor = strokeColor;
             } else if (this.selectedIndex == 4) {
                 this.tv_text_four.invalidate();
                 if (Float.parseFloat(this.textItems.get(3).loopCount) < -1.0f || Float.parseFloat(this.textItems.get(3).loopCount) > 0.0f) {
-                    this.tv_text_four.setStroke(this.textItems.get(3).defaultLineHeight, duration);
+                    this.tv_text_four.setStroke(this.textItems.get(3).defaultLineHeight, strokeColor);
                 } else {
                     this.tv_text_four.setStroke(this.textItems.get(3).defaultLineHeight, 0);
                 }
-                this.textItems.get(3).defaultColor = duration;
+                this.textItems.get(3).defaultColor = strokeColor;
             } else if (this.selectedIndex == 5) {
                 this.tv_text_five.invalidate();
                 if (Float.parseFloat(this.textItems.get(4).loopCount) < -1.0f || Float.parseFloat(this.textItems.get(4).loopCount) > 0.0f) {
-                    this.tv_text_five.setStroke(this.textItems.get(4).defaultLineHeight, duration);
+                    this.tv_text_five.setStroke(this.textItems.get(4).defaultLineHeight, strokeColor);
                 } else {
                     this.tv_text_five.setStroke(this.textItems.get(4).defaultLineHeight, 0);
                 }
-                this.textItems.get(4).defaultColor = duration;
+                this.textItems.get(4).defaultColor = strokeColor;
             } else {
                 this.tv_text_six.invalidate();
                 if (Float.parseFloat(this.textItems.get(5).loopCount) < -1.0f || Float.parseFloat(this.textItems.get(5).loopCount) > 0.0f) {
-                    this.tv_text_six.setStroke(this.textItems.get(5).defaultLineHeight, duration);
+                    this.tv_text_six.setStroke(this.textItems.get(5).defaultLineHeight, strokeColor);
                 } else {
                     this.tv_text_six.setStroke(this.textItems.get(5).defaultLineHeight, 0);
                 }
-                this.textItems.get(5).defaultColor = duration;
+                this.textItems.get(5).defaultColor = strokeColor;
             }
         } else if (this.selectedIndex == 1) {
-            this.textItems.get(0).defaultColor = duration;
+            this.textItems.get(0).defaultColor = strokeColor;
         } else if (this.selectedIndex == 2) {
-            this.textItems.get(1).defaultColor = duration;
+            this.textItems.get(1).defaultColor = strokeColor;
         } else if (this.selectedIndex == 3) {
-            this.textItems.get(2).defaultColor = duration;
+            this.textItems.get(2).defaultColor = strokeColor;
         } else if (this.selectedIndex == 4) {
-            this.textItems.get(3).defaultColor = duration;
+            this.textItems.get(3).defaultColor = strokeColor;
         } else if (this.selectedIndex == 5) {
-            this.textItems.get(4).defaultColor = duration;
+            this.textItems.get(4).defaultColor = strokeColor;
         } else if (this.selectedIndex == 6) {
-            this.textItems.get(5).defaultColor = duration;
+            this.textItems.get(5).defaultColor = strokeColor;
         }
     }
 
@@ -3598,7 +3598,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
      * stroke.
      */
     @Override
-    public int getWidth() {
+    public int getStrokeColor() {
         if (this.selectedIndex == 1) {
             return this.textItems.get(0).defaultColor;
         } else if (this.selectedIndex == 2) {
@@ -3864,7 +3864,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
     }
 
     @Override
-    public void setLabel(String text) {
+    public void applyFont(String text) {
 
         if (pendingReset) {
 

@@ -66,7 +66,7 @@ public class MenuTextFontSubFragment extends Fragment {
         this.mPickerUI.setOnClickItemPickerUIListener(new PickerUI.OnItemClickListener() {
             @Override
             public void onItemClickPickerUI(int position, String valueResult) {
-                styleSettings.setLabel(valueResult);
+                styleSettings.applyFont(valueResult);
             }
         });
         return inflate;
