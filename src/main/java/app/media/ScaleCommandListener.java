@@ -83,7 +83,7 @@ public class ScaleCommandListener extends ExecuteBinaryResponseHandler {
     @Override
     public void onSuccess(String message) {
         Log.e("scalingVideo", "Sucess command : ffmpeg " + message);
-        ((EditActivity) context).loadVideo2(scaler.outputPath);
+        ((EditActivity) context).loadScaledVideo(scaler.outputPath);
     }
 
     @Override

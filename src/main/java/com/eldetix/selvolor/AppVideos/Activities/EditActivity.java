@@ -3251,7 +3251,7 @@ public class EditActivity extends AppCompatActivity implements StyleSettings, Mo
      * failure is caught and shown as an error dialog, including a null list, a bad URI, unreadable
      * metadata, or an exception from the later calls.
      */
-    public void loadVideo2(String path) {
+    public void loadScaledVideo(String path) {
         try {
             this.textItems.get(0).fontPath = "0003";
             this.textItems.get(0).fontName = "0003";
