@@ -1,8 +1,8 @@
 package app.text;
 
 /**
- * Settings for one styled text item: text, label, font, color, size, position, rotation, spacing,
- * alignment, timing and layer. Some values have both a setter and a getter; reset() is declared
+ * Settings for the selected text item: text, font, colours, size, spacing, stroke, shadow, position,
+ * animation and timing. Some values have both a setter and a getter; reset() is declared
  * here with no stated effect.
  */
 public interface StyleSettings {
